@@ -1,0 +1,6 @@
+package com.ralvinia.home.common.observers
+
+interface IDataObserver {
+    fun addDataObservers()
+    fun removeDataObservers()
+}

@@ -1,0 +1,16 @@
+package com.ralvinia.home.di
+
+import com.ralvinia.home.viewmodels.health.HealthEventsViewModel
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object HealthEventsViewModelProvider : Function2<Scope, ParametersHolder, HealthEventsViewModel> {
+  /**
+   * The single dependency comes from the scope; passed parameters are never read.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder) =
+    HealthEventsViewModel(
+        p1.get(),
+    )
+}

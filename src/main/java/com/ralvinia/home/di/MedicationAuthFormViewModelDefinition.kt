@@ -1,0 +1,23 @@
+package com.ralvinia.home.di
+
+import com.ralvinia.home.viewmodels.health.MedicationAuthFormViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Callers must pass the service id list at index 0 and the children id list at index 1.
+ */
+internal object MedicationAuthFormViewModelDefinition: Lambda<MedicationAuthFormViewModel>(2), Function2<Scope, ParametersHolder, MedicationAuthFormViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): MedicationAuthFormViewModel {
+        return MedicationAuthFormViewModel(
+            serviceIds = p2.elementAt(0, List::class),
+            childrenIds = p2.elementAt(1, List::class),
+            getMedicationListUseCase = p1.get(),
+            createMedicationAuthService = p1.get()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralvinia.home.di
+
+import com.ralvinia.home.viewmodels.health.UploadNutritionPhotoViewModel
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object UploadNutritionPhotoViewModelProvider :
+  Function2<Scope, ParametersHolder, UploadNutritionPhotoViewModel> {
+  /**
+   * Both constructor arguments are resolved by type from the Koin scope; a missing binding throws
+   * on creation.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder) =
+    UploadNutritionPhotoViewModel(
+        p1.get(),
+        p1.get())
+}

@@ -1,0 +1,1 @@
+package com.ralvinia.home.features.learning.parentcontent

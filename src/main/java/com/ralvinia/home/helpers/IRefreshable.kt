@@ -1,0 +1,11 @@
+package com.ralvinia.home.helpers
+
+/**
+ * Callers start a refresh and are told when it has finished.
+ */
+interface IRefreshable {
+
+    fun startRefresh()
+
+    fun refreshCompleted()
+}

@@ -1,0 +1,7 @@
+package com.ralvinia.home.integrations.twilio
+
+/**
+ * Extends Error rather than Exception, so catch (e: Exception) won't catch it.
+ */
+data class RoomCompletedError(override val message: String?):
+    Error()

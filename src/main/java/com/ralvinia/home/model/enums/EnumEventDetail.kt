@@ -1,0 +1,9 @@
+package com.ralvinia.home.model.enums
+
+enum class EnumEventDetail {
+    NAME,
+    AMOUNT,
+    IMAGE,
+    UNIT,
+    NOTE
+}

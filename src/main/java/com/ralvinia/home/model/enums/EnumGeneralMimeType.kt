@@ -1,0 +1,5 @@
+package com.ralvinia.home.model.enums
+
+enum class EnumGeneralMimeType {
+    Video, Image, Other
+}

@@ -1,0 +1,7 @@
+package com.ralvinia.home.model.enums
+
+enum class EnumUploadStatus {
+    PENDING,
+    FAILED,
+    UPLOADED
+}

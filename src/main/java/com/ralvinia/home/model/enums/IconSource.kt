@@ -1,0 +1,5 @@
+package com.ralvinia.home.model.enums
+
+enum class IconSource {
+    URL, RESOURCE
+}

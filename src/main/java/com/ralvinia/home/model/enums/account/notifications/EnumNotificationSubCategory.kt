@@ -1,0 +1,64 @@
+package com.ralvinia.home.model.enums.account.notifications
+
+import androidx.annotation.Keep
+
+@Keep
+enum class EnumNotificationSubCategory {
+    ABSENCE_ACTIONED,
+    ABSENCE_DISMISSED,
+    AWAKE,
+    COMMENT_EDUCATOR,
+    COMMENT_PARENT,
+    CREATED,
+    CREATED_OTHER,
+    CWA_CREATED,
+    DRY,
+    EDUCATOR_CHECKIN,
+    EDUCATOR_CHECKOUT,
+    EXTRADAY_ACTIONED,
+    EXTRADAY_DISMISSED,
+    GUARDIAN_CHECKIN,
+    GUARDIAN_CHECKOUT,
+    HEALTH,
+    HOLIDAY_ACTIONED,
+    HOLIDAY_DISMISSED,
+    INCIDENT,
+    INVITATION_ACCEPTED,
+    LATEDROPOFF_ACKNOWLEDGED,
+    LATEDROPOFF_DISMISSED,
+    LATEPICKUP_ACKNOWLEDGED,
+    LATEPICKUP_DISMISSED,
+    LESSON_STARTED,
+    MEDICAL,
+    NUTRITION,
+    PERCENTAGE_CHANGE,
+    POO,
+    SLEEP,
+    SLEEP_CHECK,
+    SOILED,
+    SUN_PROTECTION,
+    WEE,
+    WET,
+    WET_AND_SOILED,
+    /**
+     * The alphabetical run ends above. Reordering changes ordinal() and values() order for every
+     * later entry.
+     */
+    COMMENT_EDUCATOR_OWNED,
+    COMMENT_PARENT_OWNED,
+    BOOKING_ABSENT,
+    NUTRITION_REJECTED,
+    SOILED_CLOTHES,
+    REST_START,
+    REST_CHECK,
+    REST_END,
+    SLEPT_POORLY,
+    SLEPT_WELL,
+    TOILET_ATTEMPT,
+    MODIFIED,
+    NAPPY_CREAM,
+    COMMENT,
+    SERVICE_PARENT_MESSAGE,
+    SERVICE_PARENT_COMMENT,
+    DIRECT_DEBIT_SETUP
+}

@@ -1,0 +1,6 @@
+package com.ralvinia.home.model.enums.account.notifications
+
+enum class NotificationReadStatus {
+    READ,
+    UNREAD
+}

@@ -1,0 +1,11 @@
+package com.ralvinia.home.model.errors
+
+import androidx.annotation.Keep
+
+/**
+ * The non-null message overrides Throwable.message and is forwarded to Error.
+ */
+@Keep
+class ToiletEventApiError(
+    override val message: String
+) : Error(message)

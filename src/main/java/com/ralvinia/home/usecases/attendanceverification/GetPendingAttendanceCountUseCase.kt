@@ -1,0 +1,16 @@
+package com.ralvinia.home.usecases.attendanceverification
+
+import com.ralvinia.home.common.ApiResponse
+import com.ralvinia.home.repositories.AttendanceVerificationRepository
+
+class GetPendingAttendanceCountUseCase(
+	private val attendanceVerificationRepository: AttendanceVerificationRepository
+) {
+
+	/**
+	 * Passes the repository result through. The count map itself may be null.
+	 */
+	suspend fun execute(): ApiResponse<Map<String, Int>?> {
+		return attendanceVerificationRepository.getPendingAttendanceCount()
+	}
+}

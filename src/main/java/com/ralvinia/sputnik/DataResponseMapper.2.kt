@@ -1,0 +1,13 @@
+package com.ralvinia.sputnik
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses the same Data type as DataMapper; callers receive the result typed as Any.
+ */
+class DataResponseMapper : ResponseFieldMapper<Any> {
+    override fun map(reader: ResponseReader): Any {
+        return HealthEventsQuery.Data.invoke(reader)
+    }
+}

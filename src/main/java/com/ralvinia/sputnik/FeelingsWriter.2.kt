@@ -1,0 +1,11 @@
+package com.ralvinia.sputnik
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal object FeelingsWriter : (List<GetObservationByIdWithContentQuery.Feeling?>?, ResponseWriter.ListItemWriter) ->
+    Unit {
+  override fun invoke(value: List<GetObservationByIdWithContentQuery.Feeling?>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
+    // A null list writes no items; a null element passes a null marshaller.
+    value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+  }
+}

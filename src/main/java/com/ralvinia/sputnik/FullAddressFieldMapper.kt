@@ -1,0 +1,14 @@
+package com.ralvinia.sputnik
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Delegates to FullAddress.invoke; the nullable return type comes from the ResponseFieldMapper
+ * interface.
+ */
+class FullAddressFieldMapper : ResponseFieldMapper<GetParentGuardianDetailsQuery.FullAddress> {
+  public override fun map(responseReader: ResponseReader):
+      GetParentGuardianDetailsQuery.FullAddress? =
+      GetParentGuardianDetailsQuery.FullAddress.invoke(responseReader)
+}

@@ -1,0 +1,9 @@
+package com.velralin.networking
+
+/**
+ * JSON hands the raw response through unchanged. Object requires a JsonObject body.
+ */
+internal enum class ResponseType {
+    JSON,
+    Object
+}

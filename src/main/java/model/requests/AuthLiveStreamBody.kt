@@ -1,0 +1,11 @@
+package model.requests
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No SerialName here, so the JSON key is the property name.
+ */
+@Serializable
+data class AuthLiveStreamBody (
+    var name: String
+)

@@ -1,0 +1,147 @@
+package networking.httpclients
+
+import com.velralin.IAuthenticationManager
+import com.velralin.INetworkConnectivityManager
+import com.velralin.common.applicationDispatcher
+import com.velralin.common.logMessage
+import com.velralin.networking.HttpNetworkClient
+
+import common.EnumNetworkError
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.readBytes
+import io.ktor.client.statement.readText
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import model.errors.NetworkError
+
+import networking.ApiErrorHandler
+
+import sputnik.IAuthTokenHeader
+
+open class RalviniaDefaultHttpClient(
+    authManager: IAuthenticationManager? = null,
+    private val networkConnectivityManager: INetworkConnectivityManager? = null
+) : HttpNetworkClient(authManager), IAuthorisedHttpClient, IAuthTokenHeader {
+
+    override var client: HttpClient = HttpClient {
+        setDefaults(this)
+    }
+    open var apiErrorHandler: ApiErrorHandler? = null
+
+    open fun commonHeaders(): Map<String, String> {
+        return authTokenHeaders(authManager)
+    }
+
+    open suspend fun request(
+        url: String,
+        method: HttpMethod,
+        body: Any?,
+        requestHeaders: Map<String, String> = emptyMap(),
+        completion: ((response: Any?, error: Error?) -> Unit)?
+    ) {
+        // A missing connectivity manager counts as connected; only an explicit false stops the
+        // request here.
+        if(!(networkConnectivityManager?.isConnectedToActiveNetwork ?: true)) {
+            completion?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
+            return
+        }
+
+        // The request is recorded before sending so a later generated error can refer to it.
+        apiErrorHandler?.setRequest(url, body?.toString())
+
+        try {
+            val requestBuilder = HttpRequestBuilder()
+            setDefaults(
+                requestBuilder,
+                url,
+                method,
+                body,
+                body?.let { true } ?: false
+            )
+            setHeaders(requestBuilder, requestHeaders)
+            setHeaders(requestBuilder, commonHeaders())
+
+            val statement = HttpStatement(requestBuilder, client)
+
+            statement.execute { httpResponse ->
+                val responseText = httpResponse.readText()
+                if (httpResponse.status.isSuccess()) {
+                    handleSuccess(responseText, httpResponse, completion)
+                } else {
+                    handleFailure(responseText, httpResponse, completion)
+                }
+            }
+        } catch (e: Exception) {
+            // Failures while building, sending, reading or handling the response all surface as
+            // UNSTABLE_CONNECTION.
+            completion?.invoke(null, NetworkError(EnumNetworkError.UNSTABLE_CONNECTION))
+        }
+    }
+
+    open fun handleError(): Error? {
+        return apiErrorHandler?.generateApiError()
+    }
+
+    override fun handleSuccess(
+        response: String,
+        httpResponse: HttpResponse,
+        completion: ((response: Any?, error: Error?) -> Unit)?
+    ) {
+        completion?.invoke(response, null)
+    }
+
+    override suspend fun handleFailure(
+        response: String,
+        httpResponse: HttpResponse,
+        completion: ((response: Any?, error: Error?) -> Unit)?
+    ) {
+        // The response is recorded before the authorisation check so both failure paths build
+        // their error from it.
+        apiErrorHandler?.setResponse(response, httpResponse.status)
+
+        if (isAuthorised(httpResponse.call, response)) {
+            completion?.invoke(null, apiErrorHandler?.generateApiError())
+            return
+        }
+
+        authenticateAndRetry(
+            httpCall = httpResponse.call,
+            authManager = authManager,
+            action = { httpRetryResponse ->
+                GlobalScope.launch(applicationDispatcher) {
+                    httpRetryResponse?.let { retryResponse ->
+                        val response = retryResponse.readText()
+                        // Only a Forbidden retry yields an error; any other retry status passes
+                        // its text with a null error.
+                        val error: Error? = if (retryResponse.status == HttpStatusCode.Forbidden) {
+                            apiErrorHandler?.generateApiError()
+                        } else {
+                            null
+                        }
+
+                        completion?.invoke(response, error)
+                    } ?: run {
+                        // No retry response or no completion: log the original failure instead
+                        val retryResponse = httpResponse.call.response.readBytes().decodeToString()
+                        // If re-reading the original body gives an empty string, the text read
+                        // before the retry is logged instead.
+                        val responseParsed = retryResponse.ifEmpty { response }
+
+                        logMessage("${httpResponse.call.request.url} received ${httpResponse.status} with error: $responseParsed")
+                        completion?.invoke(null, apiErrorHandler?.generateApiError())
+                    }
+                }
+            }
+        )
+    }
+
+}
