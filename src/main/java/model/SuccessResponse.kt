@@ -1,12 +1,11 @@
 package model
 
 /**
- * Because response is typed Any?, callers rely on type to tell what it holds; pageInfo may be
- * null.
+ * Callers rely on type to tell what response holds; pageInfo may be null.
  */
-data class SuccessResponse(
-    val response: Any?,
-    val pageInfo: PageInfo?,
+data class SuccessResponse<T, P : PageInfo>(
+    val response: T,
+    val pageInfo: P? = null,
     val type: SuccessResponseType
 ) {
     /**

@@ -42,7 +42,7 @@ class BearerAuthFeature(private val unsecuredEndpoints: List<UnsecuredEndpoint>,
                 if (feature.requiresAuthentication(context.url.buildString())) {
                     context.headers {
                         // set replaces any Authorization header already on the request.
-                        this.set(HttpHeaders.Authorization, "Bearer ${feature.authManager?.getAccessToken()}")
+                        this.set(HttpHeaders.Authorization, "Bearer ${feature.authManager?.accessToken}")
                     }
                     proceed()
                 } else {

@@ -45,7 +45,7 @@ class NetworkResponseHandler(
                     is ParentGuardian -> callback?.invoke(obj, null, null)
                     is Service -> callback?.invoke(obj, null, null)
                     is User -> callback?.invoke(obj, null, null)
-                    is SuccessResponse<*> -> {
+                    is SuccessResponse<*, *> -> {
                         // Only the payload types listed here reach the caller. Any other type, or
                         // a null response, is reported as an "Unsupported object status" error.
                         if (obj.response is List<*> ||

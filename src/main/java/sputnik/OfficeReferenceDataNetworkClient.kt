@@ -14,7 +14,7 @@ class OfficeReferenceDataNetworkClient(secretKey: String) : IOfficeReferenceData
 
     override fun getCountiesAndStates(
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return referenceDataManager.getCountiesAndStates(returnType, callback)
     }

@@ -22,7 +22,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
     override fun linkDeviceToken(
         token: String,
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.linkDeviceToken(token, returnType, callback)
     }
@@ -34,7 +34,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
         deviceToken: String,
         authToken: String,
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.linkDeviceToken(
             deviceToken,
@@ -52,7 +52,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
         deviceToken: String,
         authTokens: Map<String, String>,
         returnType: ResponseType,
-        callback: ((payload: Map<String, Any>, error: Map<String, Error?>) -> Unit)?
+        callback: ((payload: Map<String, Any?>, error: Map<String, Error?>) -> Unit)?
     ) {
         return pushNotificationDataManager.linkDeviceTokenWithAll(
             deviceToken,
@@ -65,7 +65,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
     override fun unlinkDeviceToken(
         token: String,
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.unlinkDeviceToken(token, returnType, callback)
     }
@@ -74,7 +74,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
         deviceToken: String,
         authToken: String,
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.unlinkDeviceToken(
             deviceToken,
@@ -91,7 +91,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
         deviceToken: String,
         authTokens: Map<String, String>,
         returnType: ResponseType,
-        callback: ((payload: Map<String, Any>, error: Map<String, Error?>) -> Unit)?
+        callback: ((payload: Map<String, Any?>, error: Map<String, Error?>) -> Unit)?
     ) {
         return pushNotificationDataManager.unlinkDeviceTokenForAll(
             deviceToken,
@@ -103,14 +103,14 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
 
     override fun notifications(
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.notifications(returnType, callback)
     }
 
     override fun getSettings(
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.getSettings(returnType, callback)
     }
@@ -118,7 +118,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
     override fun updateSettings(
         settings: List<NotificationSetting>,
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.updateSettings(settings, returnType, callback)
     }
@@ -126,7 +126,7 @@ class PushNotificationNetworkClient : IPushNotificationDataRequests {
     override fun markNotificationAsRead(
         notificationId: Long,
         returnType: ResponseType,
-        callback: ((payload: Any, error: Error?) -> Unit)?
+        callback: ((payload: Any?, error: Error?) -> Unit)?
     ) {
         return pushNotificationDataManager.markNotificationAsRead(notificationId, returnType, callback)
     }

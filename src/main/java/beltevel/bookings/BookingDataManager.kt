@@ -69,7 +69,7 @@ class BookingDataManager : IBookingDataRequests {
             CreateBookingRequestMutation(
                 bookingFkey = Input.optional(bookingFkey),
                 childFkey = childFkey,
-                comments = Input.optional(comments),
+                comment = Input.optional(comments),
                 endTime = endTime,
                 serviceFkey = serviceFkey,
                 startTime = startTime,

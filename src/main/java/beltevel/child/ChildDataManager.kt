@@ -49,7 +49,7 @@ class ChildDataManager(): IChildDataRequests {
         // Sort entries keep the map's iteration order, so pass an ordered map when field priority
         // matters.
         for (item in sortBy) {
-            list.add(SortBy(field = Input.optional(item.key), order = Input.optional(item.value)))
+            list.add(SortBy(field_ = Input.optional(item.key), order = Input.optional(item.value)))
         }
         return list
     }
@@ -59,7 +59,7 @@ class ChildDataManager(): IChildDataRequests {
         returnType: ResponseType,
         callback: ((result: Any?, error: Error?, pageInfo: PageInfo?) -> Unit)?
     ) {
-        val query = GetChildEventByIDQuery(id = eventId)
+        val query = GetChildEventByIDQuery(eventId = eventId)
         GraphClient.send(query, returnType, callback)
     }
 
@@ -79,7 +79,7 @@ class ChildDataManager(): IChildDataRequests {
         val categories = category ?: defaultChildEventCategories()
 
         val query = GetChildEventsQuery(
-            addChildFkeys = Input.optional(childFkeys),
+            childFkeys = Input.optional(childFkeys),
             categories = Input.optional(categories),
             startDate = startDate,
             endDate = endDate,
@@ -117,7 +117,7 @@ class ChildDataManager(): IChildDataRequests {
         val mutation = CreateChildEventMutation(
             childFkey = childFkey,
             serviceFkey = serviceFkey,
-            roomId = Input.optional(roomId),
+            roomFkey = Input.optional(roomId),
             category = category.toString().lowercase(),
             action = action.toString().lowercase(),
             note = Input.optional(note),
@@ -159,11 +159,11 @@ class ChildDataManager(): IChildDataRequests {
         val mutation = UpdateChildEventMutation(
             eventId = eventId,
             note = Input.optional(note),
-            detail = Input.optional(jsonDetail),
+            details = Input.optional(jsonDetail),
             displayTime = Input.optional(displayTime),
-            mediaIds = Input.optional(mediaIds),
-            eventDate = eventDate,
-            eventTime = eventTime
+            mediaIDs = Input.optional(mediaIds),
+            date = eventDate,
+            time = eventTime
         )
 
         GraphClient.create(mutation, returnType, callback)
@@ -189,11 +189,11 @@ class ChildDataManager(): IChildDataRequests {
         val mutation = UpdateChildEventMutation(
             eventId = eventId,
             note = Input.optional(note),
-            detail = Input.optional(jsonDetail),
+            details = Input.optional(jsonDetail),
             displayTime = Input.optional(displayTime),
-            mediaIds = Input.optional(mediaIds),
-            eventDate = eventDate,
-            eventTime = eventTime
+            mediaIDs = Input.optional(mediaIds),
+            date = eventDate,
+            time = eventTime
         )
         GraphClient.create(mutation, returnType, callback)
     }
@@ -207,20 +207,20 @@ class ChildDataManager(): IChildDataRequests {
             childFkey = childFkey,
             serviceFkey = serviceFkey,
             mediaIds = medicationAuthorisation.mediaIds,
-            expiryDate = medicationAuthorisation.administerExpiryDate,
-            frequency = medicationAuthorisation.administerFrequency,
-            isProvided = medicationAuthorisation.isMedicationProvided,
-            dosageText = medicationAuthorisation.medicine.dosage,
-            expiry = medicationAuthorisation.medicine.expiry,
-            dosageType = medicationAuthorisation.medicine.unit,
-            method = medicationAuthorisation.medicine.method,
-            name = medicationAuthorisation.medicine.name,
-            appId = Input.optional(medicationAuthorisation.medicine.id),
-            lastAdministeredDate = Input.optional(medicationAuthorisation.lastAdministeredAt),
-            childSelfAdminister = Input.optional(medicationAuthorisation.childCanAdminister),
+            administerExpiryDate = medicationAuthorisation.administerExpiryDate,
+            administerFrequency = medicationAuthorisation.administerFrequency,
+            isMedicationProvided = medicationAuthorisation.isMedicationProvided,
+            medicationDosage = medicationAuthorisation.medicine.dosage,
+            medicationExpiryDate = medicationAuthorisation.medicine.expiry,
+            medicationMeasurement = medicationAuthorisation.medicine.unit,
+            medicationMethod = medicationAuthorisation.medicine.method,
+            medicationName = medicationAuthorisation.medicine.name,
+            medicationId = Input.optional(medicationAuthorisation.medicine.id),
+            lastAdministeredAt = Input.optional(medicationAuthorisation.lastAdministeredAt),
+            childCanAdminister = Input.optional(medicationAuthorisation.childCanAdminister),
             amountProvided = Input.optional(medicationAuthorisation.amountProvided),
-            selfAdministerTimes = Input.optional(medicationAuthorisation.administerTimes),
-            selfAdministerDetails = Input.optional(medicationAuthorisation.administerDetails)
+            administerTimes = Input.optional(medicationAuthorisation.administerTimes),
+            administerDetails = Input.optional(medicationAuthorisation.administerDetails)
         )
         GraphClient.create(mutation, returnType, callback)
     }
@@ -235,7 +235,7 @@ class ChildDataManager(): IChildDataRequests {
             // This counts events across all six default categories for a single day, with start
             // and end set to the same date.
             val query = HealthEventsCountForDateQuery(
-                addChildFkeys = Input.optional(listOf(childFkey)),
+                childFkeys = Input.optional(listOf(childFkey)),
                 categories = Input.optional(defaultChildEventCategories()),
                 startDate = date,
                 endDate = date,

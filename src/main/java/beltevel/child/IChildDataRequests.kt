@@ -35,14 +35,14 @@ interface IChildDataRequests {
      */
     fun getChildEvents(
         childFkeys: List<String>,
-        category: List<ChildEventCategory>,
+        category: List<ChildEventCategory>?,
         startDate: String,
         endDate: String,
         first: Int = 50,
         after: String? = null,
         sortBy: Map<String, String>? = null,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     /**
@@ -55,7 +55,7 @@ interface IChildDataRequests {
     fun getChildEventById(
         eventId: Int,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     // MARK: - Event Creation
@@ -82,9 +82,9 @@ interface IChildDataRequests {
         date: String,
         time: String,
         displayTime: String,
-        detail: SleepDetail,
+        detail: SleepDetail?,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     /**
@@ -107,7 +107,7 @@ interface IChildDataRequests {
         time: String,
         displayTime: String,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     /**
@@ -124,7 +124,7 @@ interface IChildDataRequests {
         serviceFkey: String,
         medicationAuthorisation: MedicationAuthorisation,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     /**
@@ -151,7 +151,7 @@ interface IChildDataRequests {
         displayTime: String,
         mediaIds: List<Int> = emptyList(),
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     /**
@@ -176,7 +176,7 @@ interface IChildDataRequests {
         time: String,
         displayTime: String,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     // MARK: - Event Updates
@@ -192,14 +192,14 @@ interface IChildDataRequests {
      */
     fun updateChildEvent(
         eventId: Int,
-        details: Any?,
+        details: Any,
         note: String,
         mediaIds: List<Int>,
         displayTime: String,
         eventDate: String,
         eventTime: String,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     /**
@@ -212,7 +212,7 @@ interface IChildDataRequests {
     fun deleteChildEvent(
         eventId: Int,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     /**
@@ -235,7 +235,7 @@ interface IChildDataRequests {
         eventDate: String,
         eventTime: String,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
     
     // MARK: - Daily Diary
@@ -254,6 +254,6 @@ interface IChildDataRequests {
         date: String,
         resultSize: Int? = GraphClient.defaultResultSize,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?, PageInfo?) -> Unit
+        callback: ((Any?, Error?, PageInfo?) -> Unit)?
     )
 }

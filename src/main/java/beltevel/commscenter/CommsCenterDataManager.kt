@@ -30,7 +30,7 @@ class CommsCenterDataManager : ICommsCenterDataRequests {
         callback: ((Any?, Error?, PageInfo?) -> Unit)?
     ) {
         try {
-            val query = GetCommsCenterPostByFkeyQuery(postFkey = postFkey)
+            val query = GetCommsCenterPostByFkeyQuery(fkey = postFkey)
             GraphClient.send(query, returnType, callback)
         } catch (e: Exception) {
             // An exception while building or sending the request is not thrown to the caller. It

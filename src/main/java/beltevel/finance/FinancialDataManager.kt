@@ -47,7 +47,7 @@ class FinancialDataManager: IFinancialDataRequests {
                             // The balance comes only from the cleared response; AccountSummary
                             // takes pending before scheduled.
                             callback?.invoke(
-                                AccountSummary(cleared.closingBalance, cleared.closingBalanceRaw, cleared.transactions.map{ mapToTransactionModel(it) }, pending.transactions.map{ mapToTransactionModel(it) }, scheduled.transactions.map{ mapToTransactionModel(it) }),
+                                AccountSummary(cleared.closingBalance, cleared.closingBalanceRaw, cleared.transactions.map{ it.mapToTransactionModel() }, pending.transactions.map{ it.mapToTransactionModel() }, scheduled.transactions.map{ it.mapToTransactionModel() }),
                                 error,
                                 null
                             )

@@ -154,7 +154,7 @@ class LiveStreamDataManager: LiveStreamRequests {
                         // The error is cast to ApiError and converted, so callers get the live
                         // stream form rather than the raw error. This cast runs even when no
                         // callback was given.
-                        val apiError = asLiveStreamError(error as ApiError)
+                        val apiError = (error as ApiError).asLiveStreamError()
                         if (callback != null) {
                             callback.invoke(data, apiError)
                             handledError = true

@@ -13,7 +13,7 @@ interface LiveStreamRequests {
         childIds: List<Int>,
         roomId: Int,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?) -> Unit
+        callback: ((Any?, Error?) -> Unit)?
     )
     /**
      * startLiveStream and stopLiveStream take the same arguments and address one stream within a
@@ -23,26 +23,26 @@ interface LiveStreamRequests {
         serviceId: Int,
         streamId: Int,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?) -> Unit
+        callback: ((Any?, Error?) -> Unit)?
     )
     fun stopLiveStream(
         serviceId: Int,
         streamId: Int,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?) -> Unit
+        callback: ((Any?, Error?) -> Unit)?
     )
     fun authLiveStream(
         name: String,
         streamId: Int,
         serviceId: Int,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?) -> Unit
+        callback: ((Any?, Error?) -> Unit)?
     )
 
     fun listLiveStream(
         serviceId: Int,
         returnType: ResponseType = ResponseType.Object,
-        callback: (Any?, Error?) -> Unit
+        callback: ((Any?, Error?) -> Unit)?
     )
 
 }

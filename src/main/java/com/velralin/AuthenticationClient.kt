@@ -47,10 +47,10 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
         // callback may still run after the caller has gone away.
         GlobalScope.launch(applicationDispatcher) {
 
-            val credentials = StargateCredentials(username = username,
+            val credentials = StargateCredentials(identifier = username,
                     password = password,
-                    identifierTypes = strategies,
-                    serviceId = serviceId)
+                    strategies = strategies,
+                    service_id = serviceId)
 
             getRequester().request(URI.StargateAuth, credentials) { result, error ->
                 if (error != null && callback != null)
@@ -151,9 +151,9 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
         GlobalScope.launch(applicationDispatcher) {
             try {
                 getRequester().request(URI.StargateContexts,
-                        StargateContextsRequest(identifierTypes = strategies),
-                        shouldAuth = true,
-                        headers = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
+                        StargateContextsRequest(strategies = strategies),
+                        isJson = true,
+                        requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
                     (result as? JsonObject)?.apply {
                         // The object is turned back into text and parsed again. If parsing yields
                         // null, the stored contexts are set to null.
@@ -179,8 +179,8 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
             try {
                 getRequester().request(URI.StargateContext,
                         StargateContextRequest(userRef, HodorStrategy.Parent.toString()),
-                        shouldAuth = true,
-                        headers = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
+                        isJson = true,
+                        requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
                     (result as? JsonObject)?.let {
                         // getValue throws if "token" is missing. In that case neither the token
                         // nor selectedUserRef is updated.
@@ -210,8 +210,8 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                 try {
                     getRequester().request(URI.StargateContext,
                             StargateContextRequest(userRef, HodorStrategy.Parent.name),
-                            shouldAuth = true,
-                            headers = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
+                            isJson = true,
+                            requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
 
                         (result as? JsonObject)?.let {
                             // The per-context error is ignored here. A context whose response is
@@ -237,12 +237,12 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
             // The phone number is sent as the identifier, and identifierType tells the server how
             // to read it.
             val request = NewStargateCredentialsRequest(identifier = phoneNo,
-                    pin = pin,
-                    identifierType = identifierType)
+                    password = pin,
+                    identifier_type = identifierType)
             getRequester().request(URI.StargateCredentials,
                     request,
-                    shouldAuth = true,
-                    headers = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
+                    isJson = true,
+                    requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
                 if (error != null) {
                     callback?.invoke(null, error, null)
                 }
@@ -267,12 +267,12 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
         GlobalScope.launch(applicationDispatcher) {
             // No identifier is sent. The request goes out with the current authentication headers
             // instead.
-            val request = NewStargateCredentialsRequest(pin = pin,
-                    identifierType = identifierType)
+            val request = NewStargateCredentialsRequest(password = pin,
+                    identifier_type = identifierType)
             getRequester().request(URI.ResetStargateCredentials,
                     request,
-                    shouldAuth = true,
-                    headers = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
+                    isJson = true,
+                    requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
                 if (error != null) {
                     callback?.invoke(null, error, null)
                 }
@@ -292,7 +292,7 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
     override fun authenticateUser(username: String, password: String,
                                   callback: ((Any?, Error?, PageInfo?) -> Unit)?) {
         GlobalScope.launch(applicationDispatcher) {
-            val credentials = UserCredentials(username = username, password = password)
+            val credentials = UserCredentials(user = username, password = password)
             getRequester().request(URI.Login, credentials) { jsonElement, error ->
                 (jsonElement as? JsonObject)?.let { setAuthManagerForHodor(username, password, it) }
 
@@ -306,12 +306,12 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
         GlobalScope.launch(applicationDispatcher) {
             // The identifier takes the form "<enum name>/<id>", for example a Parent with id 42
             // gives "Parent/42".
-            val credentials = ApiImpersonationRequest(userIdentifier = "${userType.name}/$userId")
+            val credentials = ApiImpersonationRequest(subject = "${userType.name}/$userId")
 
             getRequester().request(URI.Impersonation,
                     credentials,
-                    shouldAuth = true,
-                    headers = mapOf(HttpHeaders.Authorization to "Bearer $jwt")) { jsonElement, error ->
+                    isJson = true,
+                    requestHeaders = mapOf(HttpHeaders.Authorization to "Bearer $jwt")) { jsonElement, error ->
 
                 (jsonElement as? JsonObject)?.let {
                     val token = (it.getValue("token") as JsonPrimitive).content
@@ -328,12 +328,12 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                                           callback: ((Any?, Error?, PageInfo?) -> Unit)?) {
         GlobalScope.launch(applicationDispatcher) {
             // The userRef is sent unchanged as the identifier, with no type prefix.
-            val credentials = ApiImpersonationRequest(userIdentifier = "$userRef")
+            val credentials = ApiImpersonationRequest(subject = "$userRef")
 
             getRequester().request(URI.Impersonation,
                     credentials,
-                    shouldAuth = true,
-                    headers = mapOf(HttpHeaders.Authorization to "Bearer $jwt")) { jsonElement, error ->
+                    isJson = true,
+                    requestHeaders = mapOf(HttpHeaders.Authorization to "Bearer $jwt")) { jsonElement, error ->
                 val token = (jsonElement as? JsonObject)?.let {
                     (it.getValue("token") as JsonPrimitive).content
                 }
@@ -352,8 +352,8 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
             // session.
             getRequester().request(URI.Refresh,
                     "",
-                    shouldAuth = false,
-                    headers = mapOf("Cookie" to cookie)) { jsonElement, error ->
+                    isJson = false,
+                    requestHeaders = mapOf("Cookie" to cookie)) { jsonElement, error ->
 
                 (jsonElement as? JsonObject)?.let {
                     val token = (it.getValue("token") as JsonPrimitive).content
@@ -366,10 +366,10 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
         }
     }
 
-    override fun sendResetPassword(email: String, strategies: MutableList<String>,
+    override fun sendResetPassword(email: String, strategies: List<String>,
                                    callback: ((Any?, Error?, PageInfo?) -> Unit)?) {
         GlobalScope.launch(applicationDispatcher) {
-            val credentials = ResetPasswordRequest(identifier = email, identifierTypes = strategies)
+            val credentials = ResetPasswordRequest(user = email, strategies = strategies)
             getRequester().request(URI.StargateResetPassword, credentials) { jsonElement, error ->
 
                 if(jsonElement is JsonObject && callback != null) {

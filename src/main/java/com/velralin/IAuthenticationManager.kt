@@ -9,8 +9,8 @@ import model.stargate.StargateCredentials
  * Session and credential state, plugged in through SputnikConfiguration.authenticationManager.
  */
 interface IAuthenticationManager {
-    var accessToken: String?
-    var refreshCookie: String?
+    var accessToken: String
+    var refreshCookie: String
     val accessTokenUserType: HodorStrategy?
 
     var selectedUserRef: String?

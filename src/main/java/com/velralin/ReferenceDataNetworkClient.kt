@@ -23,7 +23,7 @@ internal class ReferenceDataNetworkClient : IReferenceDataRequests {
      * types is non-null and passed as given. What an empty list returns is decided by the manager.
      */
     override fun getReferenceData(
-        types: List<ReferenceType>,
+        types: List<ReferenceType?>,
         returnType: ResponseType,
         callback: ((Any?, Error?, PageInfo?) -> Unit)?
     ) {

@@ -4,7 +4,7 @@ package networking.config
  * Each method returns a host URL for the configured environment.
  */
 interface INetworkConfig {
-    fun getAuthenticationEndpoint(): String
-    fun getGatewayEndpoint(): String
-    fun getBookingsEndpoint(): String
+    val authenticationEndpoint: String
+    val gatewayEndpoint: String
+    val bookingsEndpoint: String
 }

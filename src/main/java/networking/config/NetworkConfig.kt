@@ -4,7 +4,7 @@ import com.velralin.networking.NetworkEnvironment
 
 class NetworkConfig(private val environment: NetworkEnvironment) : INetworkConfig {
 
-    override fun getAuthenticationEndpoint(): String {
+    override val authenticationEndpoint: String get() {
         // Because this when has no else branch, a new NetworkEnvironment value fails to compile
         // here until it is mapped.
         return when (this.environment) {
@@ -18,7 +18,7 @@ class NetworkConfig(private val environment: NetworkEnvironment) : INetworkConfi
      * StagingBravo gets its own host only for the gateway. Auth and bookings fall back to the
      * shared staging hosts.
      */
-    override fun getGatewayEndpoint(): String {
+    override val gatewayEndpoint: String get() {
         return when (this.environment) {
             NetworkEnvironment.Production -> "https://gateway.app.example"
             NetworkEnvironment.Staging -> "https://staging-gateway.app.example"
@@ -28,7 +28,7 @@ class NetworkConfig(private val environment: NetworkEnvironment) : INetworkConfi
     /**
      * This is the same host that OfficeAPIConfiguration builds its URLs on.
      */
-    override fun getBookingsEndpoint(): String {
+    override val bookingsEndpoint: String get() {
         return when (this.environment){
             NetworkEnvironment.Production -> "https://office.app.example"
             NetworkEnvironment.Staging,

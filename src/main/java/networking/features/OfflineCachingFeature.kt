@@ -34,7 +34,7 @@ class OfflineCachingFeature(
      * as online.
      */
     fun isOffline(): Boolean = networkConnectivityManager?.run {
-        hasNetworkConnection.not() || isConnectedToActiveNetwork.not()
+        hasNetworkConnection.not() || getIsConnectedToActiveNetwork().not()
     } ?: false
 
     private fun loadCacheByRequestBody(requestBody: String) =

@@ -25,7 +25,7 @@ class HodorHttpClient(authManager: IAuthenticationManager? = null, private val c
     private val apiErrorHandler = ApiErrorHandler(ApiErrorHandler.EnumAPISource.HODOR)
 
     override var client: HttpClient = HttpClient {
-        super.setDefaults(this)
+        setDefaults()
     }
 
     /**
@@ -42,7 +42,7 @@ class HodorHttpClient(authManager: IAuthenticationManager? = null, private val c
 
         // When offline, the callback gets NO_INTERNET_CONNECTION and no request is built or sent.
         connectivityManager?.let {
-            if (!it.isConnectedToActiveNetwork) {
+            if (!it.getIsConnectedToActiveNetwork()) {
                 function?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
                 return
             }
@@ -52,15 +52,15 @@ class HodorHttpClient(authManager: IAuthenticationManager? = null, private val c
 
             val httpRequestBuilder = HttpRequestBuilder()
             // A null body is sent as an empty string. The overload below passes null through.
-            super.setDefaults(httpRequestBuilder, uri, content ?: "", isJson)
+            httpRequestBuilder.setDefaults(uri, content ?: "", isJson)
             HttpStatement(httpRequestBuilder, client).execute {
 
                 // Keep the refresh cookie sent back by the server
                 it.headers["set-cookie"]?.let { cookie ->
-                    authManager?.setRefreshCookie(cookie)
+                    authManager?.refreshCookie = cookie
                 }
 
-                parse(it) { result: Any?, error: Error? ->
+                it.parse { result: Any?, error: Error? ->
                     function?.invoke(result, error)
                 }
 
@@ -84,7 +84,7 @@ class HodorHttpClient(authManager: IAuthenticationManager? = null, private val c
         this.apiErrorHandler.setRequest(uri.toString(), content?.toString())
 
         connectivityManager?.let {
-            if (!it.isConnectedToActiveNetwork) {
+            if (!it.getIsConnectedToActiveNetwork()) {
                 function?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
                 return
             }
@@ -93,19 +93,19 @@ class HodorHttpClient(authManager: IAuthenticationManager? = null, private val c
         try {
 
             val httpRequestBuilder = HttpRequestBuilder()
-            super.setDefaults(httpRequestBuilder, uri, content, isJson)
+            httpRequestBuilder.setDefaults(uri, content, isJson)
             // Extra headers are applied after the defaults and skipped for an empty map.
             if (requestHeaders.isNotEmpty()) {
-                setHeaders(httpRequestBuilder, requestHeaders)
+                httpRequestBuilder.setHeaders(requestHeaders)
             }
             HttpStatement(httpRequestBuilder, client).execute {
 
                 // Keep the refresh cookie sent back by the server
                 it.headers["set-cookie"]?.let { cookie ->
-                    authManager?.setRefreshCookie(cookie)
+                    authManager?.refreshCookie = cookie
                 }
 
-                parse(it) { result: Any?, error: Error? ->
+                it.parse { result: Any?, error: Error? ->
                     function?.invoke(result, error)
                 }
 

@@ -78,7 +78,7 @@ interface IAuthorisedHttpClient {
         // Rebuilds the earlier request by copying its method, URL, headers and body, so it is sent
         // again unchanged through the same client.
         builder.takeFrom(httpClientCall.response.call.request)
-        val statement = HttpStatement(builder, httpClientCall.client)
+        val statement = HttpStatement(builder, httpClientCall.client!!)
         return statement.execute { it }
     }
 
@@ -116,7 +116,7 @@ interface IAuthorisedHttpClient {
         completion: (HttpResponse?) -> Unit
     ) {
         val authClient = AuthenticationClient()
-        authClient.authenticateUser(email = credentials.user, password = credentials.password) { _, error, _ ->
+        authClient.authenticateUser(username = credentials.user, password = credentials.password) { _, error, _ ->
             if (error == null) {
                 GlobalScope.launch(applicationDispatcher) {
                     completion(retry(httpClientCall))
@@ -138,7 +138,7 @@ interface IAuthorisedHttpClient {
         SputnikConfiguration.authenticationManager?.accessToken = ""
         val authClient = AuthenticationClient()
         authClient.authenticateStargate(
-            identifier = credentials.identifier,
+            username = credentials.identifier,
             password = credentials.password,
             strategies = credentials.strategies,
             serviceId = credentials.service_id

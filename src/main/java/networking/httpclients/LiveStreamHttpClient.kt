@@ -41,7 +41,7 @@ class LiveStreamHttpClient(authManager: IAuthenticationManager? = null, private 
     override val serializer  = KotlinxSerializer()
 
     override var client: HttpClient = HttpClient {
-        setDefaults(this)
+        setDefaults()
     }
 
     private fun addAuthTokenToHeader(builder: HttpRequestBuilder) =
@@ -53,15 +53,15 @@ class LiveStreamHttpClient(authManager: IAuthenticationManager? = null, private 
         apiErrorHandler.setRequest(url, body?.toString())
 
         // A missing networkManager counts as offline, so no request is sent.
-        if (networkManager?.isConnectedToActiveNetwork != true) {
+        if (networkManager?.getIsConnectedToActiveNetwork() != true) {
             return completion?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION)) ?: Unit
         }
         try {
             val hasBody: Boolean = body != null
 
             client.request<HttpStatement> {
-                setDefaults(this, url, method, body, hasBody)
-                setHeaders(this, requestHeaders)
+                setDefaults(url, method, body, hasBody)
+                setHeaders(requestHeaders)
                 addAuthTokenToHeader(this)
             }.execute {
                 it.readText().also { data ->
@@ -97,13 +97,13 @@ class LiveStreamHttpClient(authManager: IAuthenticationManager? = null, private 
         completion: ((Any?, Error?) -> Unit)?
     ) {
         // send back error if we're already authorised
-        if (isAuthorised(httpResponse.call)) {
+        if (httpResponse.call.isAuthorised()) {
             return completion?.invoke(null, apiErrorHandler.generateApiError()) ?: Unit
         }
 
         // readText and readBytes suspend, so the retry result is handled in a coroutine on
         // applicationDispatcher.
-        authenticateAndRetry(httpResponse.call, authManager) { newCall ->
+        httpResponse.call.authenticateAndRetry(authManager) { newCall ->
             GlobalScope.launch(applicationDispatcher) {
                 // if authorising produced a retry response, pass its text on
                 if (newCall != null) {

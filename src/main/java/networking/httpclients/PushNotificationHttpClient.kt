@@ -43,13 +43,11 @@ class PushNotificationHttpClient(
 
 	override val serializer = KotlinxSerializer()
 	override var client: HttpClient = HttpClient {
-		setDefaults(
-			this
-		)
+		setDefaults()
 	}
 
 	private fun addAuthTokenToHeader(builder: HttpRequestBuilder) =
-		addAuthTokenToHeader(builder, authManager?.getAccessToken())
+		addAuthTokenToHeader(builder, authManager?.accessToken)
 
 	private fun addAuthTokenToHeader(
 		builder: HttpRequestBuilder,
@@ -88,8 +86,8 @@ class PushNotificationHttpClient(
 		} else {
 			try {
 				val builder = HttpRequestBuilder()
-				setDefaults(builder, url, method, body, body != null)
-				setHeaders(builder, requestHeaders)
+				builder.setDefaults(url, method, body, body != null)
+				builder.setHeaders(requestHeaders)
 
 				// A null token falls back to the auth manager's current access token; a given
 				// token is used as is.
@@ -137,13 +135,13 @@ class PushNotificationHttpClient(
 	) {
 		// When the call counts as authorised, the failure is not an auth problem and is reported
 		// directly; otherwise the call goes through authenticateAndRetry.
-		if (isAuthorised(httpResponse.call)) {
+		if (httpResponse.call.isAuthorised()) {
 			val error: ApiError = apiErrorHandler.generateApiError()
 			completion?.invoke(null, error)
 		} else {
 			// The retry result is delivered in a new coroutine on applicationDispatcher, so this
 			// function can return before the completion runs.
-			authenticateAndRetry(httpResponse.call, authManager) { retryResponse ->
+			httpResponse.call.authenticateAndRetry(authManager) { retryResponse ->
 				GlobalScope.launch(applicationDispatcher) {
 					retryResponse?.let { retried ->
 						val responseString = retried.readText()

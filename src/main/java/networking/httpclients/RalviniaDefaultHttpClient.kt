@@ -33,7 +33,7 @@ open class RalviniaDefaultHttpClient(
 ) : HttpNetworkClient(authManager), IAuthorisedHttpClient, IAuthTokenHeader {
 
     override var client: HttpClient = HttpClient {
-        setDefaults(this)
+        setDefaults()
     }
     open var apiErrorHandler: ApiErrorHandler? = null
 
@@ -50,7 +50,7 @@ open class RalviniaDefaultHttpClient(
     ) {
         // A missing connectivity manager counts as connected; only an explicit false stops the
         // request here.
-        if(!(networkConnectivityManager?.isConnectedToActiveNetwork ?: true)) {
+        if(!(networkConnectivityManager?.getIsConnectedToActiveNetwork() ?: true)) {
             completion?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
             return
         }
@@ -60,15 +60,14 @@ open class RalviniaDefaultHttpClient(
 
         try {
             val requestBuilder = HttpRequestBuilder()
-            setDefaults(
-                requestBuilder,
+            requestBuilder.setDefaults(
                 url,
                 method,
                 body,
                 body?.let { true } ?: false
             )
-            setHeaders(requestBuilder, requestHeaders)
-            setHeaders(requestBuilder, commonHeaders())
+            requestBuilder.setHeaders(requestHeaders)
+            requestBuilder.setHeaders(commonHeaders())
 
             val statement = HttpStatement(requestBuilder, client)
 
@@ -108,15 +107,14 @@ open class RalviniaDefaultHttpClient(
         // their error from it.
         apiErrorHandler?.setResponse(response, httpResponse.status)
 
-        if (isAuthorised(httpResponse.call, response)) {
+        if (httpResponse.call.isAuthorised(response)) {
             completion?.invoke(null, apiErrorHandler?.generateApiError())
             return
         }
 
-        authenticateAndRetry(
-            httpCall = httpResponse.call,
+        httpResponse.call.authenticateAndRetry(
             authManager = authManager,
-            action = { httpRetryResponse ->
+            completion = { httpRetryResponse ->
                 GlobalScope.launch(applicationDispatcher) {
                     httpRetryResponse?.let { retryResponse ->
                         val response = retryResponse.readText()

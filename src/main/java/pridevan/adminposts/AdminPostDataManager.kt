@@ -23,7 +23,7 @@ class AdminPostDataManager(private val sharedSecret: String): IAdminPostDataRequ
         return PrideVanHttpClient(SputnikConfiguration.authenticationManager,
             SputnikConfiguration.cacheManager,
             SputnikConfiguration.networkConnectivityManager,
-            sharedSecret = this.sharedSecret
+            sharedSecretKey = this.sharedSecret
          )
     }
     private fun getNetworkConfig(): OfficeAPIConfiguration {

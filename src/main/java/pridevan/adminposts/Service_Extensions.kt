@@ -7,10 +7,10 @@ import model.pridevan.RalviniaFkeyMapper
  */
 fun model.pridevan.contexts.Service.toAdminPostService(): com.velralin.model.Service {
     return com.velralin.model.Service(
-        serviceId = RalviniaFkeyMapper.mapIdToFkey(serviceId.toInt()),
+        fkey = RalviniaFkeyMapper.mapIdToFkey(serviceId.toInt()),
         name = this.serviceName,
         timezone = this.timezone,
-        phoneNumber = this.phoneNumber,
+        phone = this.phoneNumber,
         image = this.image
     )
 }

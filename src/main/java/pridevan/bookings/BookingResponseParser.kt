@@ -8,11 +8,9 @@ import com.velralin.model.bookings.Booking
 import com.velralin.model.bookings.EnumBookingFlag
 import com.velralin.model.bookings.EnumBookingStatus
 import com.velralin.model.bookings.IBookingEvent
-import kotlinx.serialization.builtins.list
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.SerializationException
 import model.PageInfo
 import model.bookings.AttendanceRecord
 import model.bookings.BookingFee
@@ -21,6 +19,7 @@ import model.pridevan.contexts.ChildBookingsDate
 import model.pridevan.contexts.ChildCenterBookings
 import model.pridevan.contexts.getFinishDateTime
 import model.pridevan.contexts.getStartDateTime
+import pridevan.adminposts.toAdminPostService
 
 object BookingResponseParser {
 
@@ -32,21 +31,19 @@ object BookingResponseParser {
         try{
             // ignoreUnknownKeys lets the payload carry fields the models lack, and isLenient
             // relaxes quoting rules.
-            val parser = Json(
-                JsonConfiguration.Stable.copy(
-                    ignoreUnknownKeys = true,
+            val parser = Json {
+                    ignoreUnknownKeys = true
                     isLenient = true
-                )
-            )
+            }
 
-            val bookingData: List<ChildCenterBookings> = parser.parse(ChildCenterBookings.serializer().list, response)
+            val bookingData: List<ChildCenterBookings> = parser.decodeFromString(ListSerializer(ChildCenterBookings.serializer()), response)
             val internalModel = getBookingsByChildren(bookingData,date)
             if (callback != null) callback(internalModel, null, null)
 
-        }catch (e: JsonDecodingException){
+        }catch (e: SerializationException){
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        }catch (e: JsonException){
+        }catch (e: IllegalArgumentException){
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         }catch (e: Throwable){
@@ -60,21 +57,19 @@ object BookingResponseParser {
      */
     fun bookingByMonth(response: String, callback: ((Any?, Error?, PageInfo?) -> Unit)? = null){
         try{
-            val parser = Json(
-                JsonConfiguration.Stable.copy(
-                    ignoreUnknownKeys = true,
+            val parser = Json {
+                    ignoreUnknownKeys = true
                     isLenient = true
-                )
-            )
+            }
 
-            val bookingData: List<ChildBookingsDate> = parser.parse(ChildBookingsDate.serializer().list, response)
+            val bookingData: List<ChildBookingsDate> = parser.decodeFromString(ListSerializer(ChildBookingsDate.serializer()), response)
             val internalModel = parseChildBookingsByDateList(bookingData)
             if (callback != null) callback(internalModel, null, null)
 
-        }catch (e: JsonDecodingException){
+        }catch (e: SerializationException){
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        }catch (e: JsonException){
+        }catch (e: IllegalArgumentException){
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         }catch (e: Throwable){
@@ -89,21 +84,19 @@ object BookingResponseParser {
      */
     fun asBooking(response: String, callback: ((Any?, Error?, PageInfo?) -> Unit)? = null){
         try{
-            val parser = Json(
-                JsonConfiguration.Stable.copy(
-                    ignoreUnknownKeys = true,
+            val parser = Json {
+                    ignoreUnknownKeys = true
                     isLenient = true
-                )
-            )
+            }
 
-            val bookingData: ChildCenterBookings = parser.parse(ChildCenterBookings.serializer(), response)
+            val bookingData: ChildCenterBookings = parser.decodeFromString(ChildCenterBookings.serializer(), response)
             val internalModel = parseChildCenterSingleBooking(bookingData)
             if (callback != null) callback(internalModel, null, null)
 
-        }catch (e: JsonDecodingException){
+        }catch (e: SerializationException){
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        }catch (e: JsonException){
+        }catch (e: IllegalArgumentException){
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         }
@@ -119,7 +112,7 @@ object BookingResponseParser {
             it.child?.let { child ->
                 val bookingChild = Child(child.childId.toInt(), child.firstName, child.fullName)
                 it.service?.let { centre ->
-                    val service = Service(centre.serviceId.toInt(), centre.serviceName, centre.phoneNumber, centre.timezone, centre.image)
+                    val service = centre.toAdminPostService()
                     bookingChild.service = service
                     bookingsList[bookingChild] = getBookings(bookingChild, service , it.bookings, date)
                 }
@@ -146,7 +139,7 @@ object BookingResponseParser {
             it.child?.let { child ->
                 val bookingChild = Child(child.childId.toInt(), child.firstName, child.fullName)
                 it.service?.let { centre ->
-                    val service = Service(centre.serviceId.toInt(), centre.serviceName, centre.phoneNumber, centre.timezone, centre.image)
+                    val service = centre.toAdminPostService()
 
                     bookingList.addAll(getBookings(bookingChild, service , it.bookings, date))
 
@@ -168,7 +161,7 @@ object BookingResponseParser {
         childCenterBooking.child?.let {
             val bookingChild = Child(it.childId.toInt(), it.firstName, it.fullName)
             childCenterBooking.service?.let { centre ->
-                val service = Service(centre.serviceId.toInt(), centre.serviceName, centre.phoneNumber, centre.timezone, centre.image)
+                val service = centre.toAdminPostService()
                 childCenterBooking.booking?.let {
                     bookingEvent = it.toBookingEvent(bookingChild, service, it.date)
                 }

@@ -3,9 +3,7 @@ package pridevan.bookings
 import com.velralin.common.logMessage
 import com.velralin.model.bookings.BookingSuggestion
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.SerializationException
 import model.PageInfo
 import model.bookings.AttendableSuggestions
 import model.bookings.BookingFee
@@ -31,17 +29,17 @@ object BookingSuggestionsResponseParser {
         try {
             // ignoreUnknownKeys lets extra response fields through without failing the parse.
             // isLenient relaxes JSON syntax checks. A new Json instance is built on every call.
-            val networkingJson = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true))
-            val learnResponse = networkingJson.parse(BookingSuggestionsDate.serializer(), response)
+            val networkingJson = Json { ignoreUnknownKeys = true; isLenient = true }
+            val learnResponse = networkingJson.decodeFromString(BookingSuggestionsDate.serializer(), response)
 
             // A callback that throws on success is caught below, so the callback is then called a
             // second time, with an error.
             val result = parseApiToInternalModel(learnResponse)
             callback?.invoke(result, null, null)
-        } catch (e: JsonDecodingException) {
+        } catch (e: SerializationException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        } catch (e: JsonException) {
+        } catch (e: IllegalArgumentException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         } catch (e: Throwable) {
@@ -60,15 +58,15 @@ object BookingSuggestionsResponseParser {
         callback: ((Any?, Error?, PageInfo?) -> Unit)? = null
     ) {
         try {
-            val networkingJson = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true))
-            val bookingSuggestionsResponse = networkingJson.parse(APIAttendableBookingSuggestions.serializer(), response)
+            val networkingJson = Json { ignoreUnknownKeys = true; isLenient = true }
+            val bookingSuggestionsResponse = networkingJson.decodeFromString(APIAttendableBookingSuggestions.serializer(), response)
 
             val result = parseApiToInternalModel(bookingSuggestionsResponse, date)
             callback?.invoke(result, null, null)
-        } catch (e: JsonDecodingException) {
+        } catch (e: SerializationException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        } catch (e: JsonException) {
+        } catch (e: IllegalArgumentException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         } catch (e: Throwable) {

@@ -25,7 +25,7 @@ class HubGuestDataManager(private val sharedSecretKey: String) : IHubGuestDataRe
         get() = PrideVanHttpClient(
             authManager = SputnikConfiguration.authenticationManager,
             cacheManager = SputnikConfiguration.cacheManager,
-            networkMonitor = SputnikConfiguration.networkConnectivityManager,
+            networkManager = SputnikConfiguration.networkConnectivityManager,
             sharedSecretKey = sharedSecretKey
         )
 
@@ -67,7 +67,7 @@ class HubGuestDataManager(private val sharedSecretKey: String) : IHubGuestDataRe
                 // capitalize() uppercases only the first character, so "ada" becomes "Ada",
                 // "mcKay" becomes "McKay", and an empty name stays empty.
                 val inviteGuest = APINewHubGuest(
-                    hubGuest = APIHubGuest(
+                    guest = APIHubGuest(
                         firstName = firstName.capitalize(),
                         lastName = lastName.capitalize(),
                         email = email,
@@ -101,7 +101,7 @@ class HubGuestDataManager(private val sharedSecretKey: String) : IHubGuestDataRe
                 // Only id and address are set. The guest id travels in the body while the provider
                 // id goes in the URL.
                 val updateGuest = APINewHubGuest(
-                    hubGuest = APIHubGuest(
+                    guest = APIHubGuest(
                         id = hubGuestID,
                         address = address
                     )

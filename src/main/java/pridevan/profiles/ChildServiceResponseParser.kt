@@ -2,15 +2,14 @@ package pridevan.profiles
 
 import com.velralin.common.logMessage
 import com.velralin.model.ServiceChildren
-import kotlinx.serialization.builtins.list
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.SerializationException
 import model.PageInfo
 import model.pridevan.contexts.Service
-import pridevan.bookings.financial.toService
+import pridevan.adminposts.toAdminPostService
 
 /**
  * Expects a JSON object whose "centers" array holds the services.
@@ -22,8 +21,8 @@ class ChildServiceResponseParser(private val response: String) {
             getCenterListAsJsonArray(response)?.run {
                 callback?.invoke(
                     toServiceChildrenList(
-                        Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true))
-                            .parse(Service.serializer().list, toString())
+                        Json { ignoreUnknownKeys = true; isLenient = true }
+                            .decodeFromString(ListSerializer(Service.serializer()), toString())
                     ),
                     null,
                     null
@@ -33,10 +32,10 @@ class ChildServiceResponseParser(private val response: String) {
                 Error("No centers found for parent"),
                 null
             )
-        } catch (ex: JsonDecodingException) {
+        } catch (ex: SerializationException) {
             logMessage(ex.message)
             callback?.invoke(null, Error(ex.message), null)
-        } catch (ex: JsonException) {
+        } catch (ex: IllegalArgumentException) {
             logMessage(ex.message)
             callback?.invoke(null, Error(ex.message), null)
         }
@@ -44,15 +43,15 @@ class ChildServiceResponseParser(private val response: String) {
 
     // Lenient parsing that tolerates unknown keys in the response
     private fun getCenterListAsJsonArray(json: String): JsonArray? =
-        Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true))
-            .parseJson(json).jsonObject.getArrayOrNull("centers")
+        Json { ignoreUnknownKeys = true; isLenient = true }
+            .parseToJsonElement(json).jsonObject["centers"] as? JsonArray
 
     /**
      * Keeps service order; a service with null children gets an empty child list.
      */
     private fun toServiceChildrenList(services: List<Service>) = services.map {
         ServiceChildren(
-            it.toService(), it.children?.map {
+            it.toAdminPostService(), it.children?.map {
                 com.velralin.model.Child(
                     it.childId.toInt(), it.firstName, it.fullName
                 )

@@ -34,7 +34,7 @@ class OfficeReferenceDataManager(private val sharedSecretKey: String): IOfficeRe
             // An exception thrown while building the client or config, or by request itself,
             // reaches the callback as Error(e).
             try {
-                networkClient.request(networkConfig.countriesAndStates, HttpMethod.Get, null, parameters = mapOf()) { result, error ->
+                networkClient.request(networkConfig.getCountriesAndStates(), HttpMethod.Get, null, requestHeaders = mapOf()) { result, error ->
                     if (result is String) {
                         // A String result goes to the parser, which calls the callback itself.
                         // Other results pass through unchanged with the error.

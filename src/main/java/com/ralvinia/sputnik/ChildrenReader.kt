@@ -7,5 +7,5 @@ import com.ralvinia.sputnik.GetParentGuardianDetailsQuery.Child
  * Each children item is an object, so it is read through ChildReader.
  */
 internal object ChildrenReader : (ListItemReader) -> Child {
-  public override fun invoke(reader: ListItemReader): Child = reader.readObject(ChildReader)
+  public override fun invoke(reader: ListItemReader): Child = reader.readObject(GetParentGuardianDetailsQuery.ChildReader)
 }

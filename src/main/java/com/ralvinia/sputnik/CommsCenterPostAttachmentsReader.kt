@@ -8,6 +8,6 @@ internal object CommsCenterPostAttachmentsReader : Function1<ResponseReader.List
    * Each list item is read as a nested object, then parsed as Attachment.
    */
   override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject {
-    CommsCenterPostAttachmentReader.invoke(it)
+    Attachment.invoke(it)
   }
 }

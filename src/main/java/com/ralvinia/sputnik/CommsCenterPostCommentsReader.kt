@@ -8,6 +8,6 @@ internal object CommsCenterPostCommentsReader : Function1<ResponseReader.ListIte
    * Each list item is read as a nested object before parsing as Comment.
    */
   override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject {
-    CommsCenterPostCommentReader.invoke(it)
+    Comment.invoke(it)
   }
 }

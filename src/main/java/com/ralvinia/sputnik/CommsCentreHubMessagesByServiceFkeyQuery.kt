@@ -30,7 +30,7 @@ data class CommsCentreHubMessagesByServiceFkeyQuery(
    * it is used.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "serviceFkey" must match the variableName bound in ParentGuardian's list arguments
     // and the $serviceFkey name in QUERY_DOCUMENT, or the argument resolves to nothing.
     override fun valueMap(): Map<String, Any?> {

@@ -95,7 +95,7 @@ data class CommsCentreHubMessagesByServiceIdQuery(
   /**
    * Data is used both as the raw result and the wrapped result, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun operationId(): String = OPERATION_ID
 

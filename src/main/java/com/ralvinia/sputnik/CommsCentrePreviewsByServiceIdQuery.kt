@@ -232,7 +232,9 @@ data class CommsCentrePreviewsByServiceIdQuery(
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+        value?.forEach { value ->
         listItemWriter.writeObject(value?.marshaller())
+        }
       }
       writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
     }
@@ -727,5 +729,23 @@ data class CommsCentrePreviewsByServiceIdQuery(
      */
     const val OPERATION_ID: String =
         "5f1ae2237149bcd4b30614a3060b6aa8321ef3abfccd59a9ca9d9a72fae53a4f"
+  }
+
+  /**
+   * Builds the AsParentGuardian fragment by handing the whole reader to its constructor; map never
+   * returns null here.
+   */
+  class AsParentGuardianMapper : ResponseFieldMapper<CommsCentrePreviewsByServiceIdQuery.AsParentGuardian> {
+    public override fun map(responseReader: ResponseReader):
+        CommsCentrePreviewsByServiceIdQuery.AsParentGuardian =
+        CommsCentrePreviewsByServiceIdQuery.AsParentGuardian(responseReader)
+  }
+
+  /**
+   * Context's constructor reads every field, so this only forwards the reader.
+   */
+  class ContextMapper : ResponseFieldMapper<CommsCentrePreviewsByServiceIdQuery.Context> {
+    public override fun map(responseReader: ResponseReader): CommsCentrePreviewsByServiceIdQuery.Context =
+        CommsCentrePreviewsByServiceIdQuery.Context(responseReader)
   }
 }

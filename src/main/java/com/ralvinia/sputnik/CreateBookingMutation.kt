@@ -115,7 +115,7 @@ data class CreateBookingMutation(
      * equals, hashCode, copy or toString. Those use only the six inputs.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Values are stored as given. endTime and startTime are not converted here, unlike in
         // marshaller.
         override fun valueMap(): Map<String, Any?> {

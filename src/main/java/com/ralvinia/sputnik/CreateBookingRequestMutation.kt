@@ -41,7 +41,7 @@ data class CreateBookingRequestMutation(
    * time it is called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent Input leaves the key out of the map entirely. A defined Input whose value is

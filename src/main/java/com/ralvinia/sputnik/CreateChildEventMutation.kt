@@ -167,7 +167,7 @@ data class CreateChildEventMutation(
       operator fun invoke(reader: ResponseReader): Data {
         // A null createChildEvent in the response yields Data(null) without calling
         // CreateChildEvent.invoke.
-        val createChildEvent = reader.readObject<CreateChildEvent?>(RESPONSE_FIELDS[0]) {
+        val createChildEvent = reader.readObject<CreateChildEvent>(RESPONSE_FIELDS[0]) {
           CreateChildEvent.invoke(it)
         }
         return Data(createChildEvent)
@@ -235,7 +235,7 @@ data class CreateChildEventMutation(
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["childFkey"] = childFkey

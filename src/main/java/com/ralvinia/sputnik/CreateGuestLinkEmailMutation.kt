@@ -83,6 +83,17 @@ data class CreateGuestLinkEmailMutation (
     scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     )
 
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+    )
+
   override fun operationId(): String = OPERATION_ID
 
   override fun wrapData(data: Data?): Data? = data

@@ -25,7 +25,7 @@ data class CreateLearningTableCommentMutation(
    * Kept out of Java serialization. The values come from the id and content properties.
    */
   @Transient
-  private val variables: Operation.Variables = object: Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // Keys must match the $id and $content names declared in QUERY_DOCUMENT, or the server sees
       // unbound variables.
@@ -71,14 +71,14 @@ data class CreateLearningTableCommentMutation(
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
           operation = this,
-          autoPersistQuery = false,
+          autoPersistQueries = false,
           withQueryDocument = true,
           scalarTypeAdapters = scalarTypeAdapters
       )
 
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
-      autoPersistQuery = false,
+      autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   )
@@ -89,7 +89,7 @@ data class CreateLearningTableCommentMutation(
     scalarTypeAdapters: ScalarTypeAdapters,
   ): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
-      autoPersistQuery = autoPersistQueries,
+      autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument,
       scalarTypeAdapters = scalarTypeAdapters
   )
@@ -99,7 +99,7 @@ data class CreateLearningTableCommentMutation(
   /**
    * Data is already the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val createLearningTableComment: CreateLearningTableComment?,

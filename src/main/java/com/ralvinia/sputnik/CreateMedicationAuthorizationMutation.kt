@@ -40,7 +40,7 @@ data class CreateMedicationAuthorizationMutation(
 	val amountProvided: Input<String> = Input.absent(),
 	val administerTimes: Input<List<String?>> = Input.absent(),
 	val administerDetails: Input<String> = Input.absent()
-) : Mutation<CreateMedicationAuthorizationMutation.Data, Data, Operation.Variables> {
+) : Mutation<CreateMedicationAuthorizationMutation.Data, CreateMedicationAuthorizationMutation.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT

@@ -24,7 +24,7 @@ import okio.ByteString
 
 data class CreateMomentMutation(
   val serviceFkey: String,
-  val caption: Input<String?> = Input.absent(),
+  val caption: Input<String> = Input.absent(),
   val childFkeys: List<String>,
   val mediaIds: List<Int>,
   val feeelingIds: Input<List<Int>> = Input.absent()
@@ -36,7 +36,7 @@ data class CreateMomentMutation(
   /**
    * Data is both the raw and the wrapped result type, so it is passed through unchanged.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

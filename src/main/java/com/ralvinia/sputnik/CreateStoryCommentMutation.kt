@@ -28,7 +28,7 @@ data class CreateStoryCommentMutation(
      * id and content compare equal.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             return mapOf(
                 "id" to id,

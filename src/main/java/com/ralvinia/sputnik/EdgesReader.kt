@@ -8,6 +8,6 @@ import com.ralvinia.sputnik.GetIncidentRecordsQuery.Edge
  */
 internal object EdgesReader : (ResponseReader.ListItemReader) -> Edge? {
   override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject(
-      EdgeReader
+      GetIncidentRecordsQuery.EdgeReader
   )
 }

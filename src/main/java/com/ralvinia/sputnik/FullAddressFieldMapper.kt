@@ -4,11 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Delegates to FullAddress.invoke; the nullable return type comes from the ResponseFieldMapper
- * interface.
+ * Delegates to FullAddress.invoke.
  */
 class FullAddressFieldMapper : ResponseFieldMapper<GetParentGuardianDetailsQuery.FullAddress> {
   public override fun map(responseReader: ResponseReader):
-      GetParentGuardianDetailsQuery.FullAddress? =
+      GetParentGuardianDetailsQuery.FullAddress =
       GetParentGuardianDetailsQuery.FullAddress.invoke(responseReader)
 }

@@ -33,7 +33,7 @@ data class GeneratePayNowUrlMutation(
    * which use only amount and serviceFkey.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
 
     // Keys must match the $amount and $serviceFkey names declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> {

@@ -24,7 +24,7 @@ data class GetAttendableBookingForServiceFkeyQuery(
   val serviceFkey: String
 ) : Query<GetAttendableBookingForServiceFkeyQuery.Data, GetAttendableBookingForServiceFkeyQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must match the variableName used in ParentGuardian's attendableBookings argument

@@ -28,7 +28,7 @@ data class GetAttendableSuggestionsForChildFkeyAndServiceFkeyQuery(
    * serviceFkey.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT ($childKey, $serviceFkey), not
     // the field argument name childFkey.
     override fun valueMap(): Map<String, Any?> {

@@ -86,7 +86,7 @@ data class GetBookingByFkeyQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  @Transient private val variables: Operation.Variables = object : Operation.Variables {
+  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     // A fresh map is built on each call, so callers may change the result without affecting this
     // query.
     override fun valueMap(): Map<String, Any> {

@@ -208,7 +208,7 @@ data class GetBookingSuggestionsForDateRangeAndChildQuery(
      * Built once per query instance and reads the constructor values, so the data class equality
      * and the sent variables always agree.
      */
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
         // No null checks are needed because every constructor parameter is non-null.
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {

@@ -40,7 +40,7 @@ data class GetBookingsForDateRangeQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
   @Transient
-  private val variables: Operation.Variables = object : Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mapOf(
           "from" to from,
           "to" to to

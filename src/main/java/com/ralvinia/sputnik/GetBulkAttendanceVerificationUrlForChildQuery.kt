@@ -82,7 +82,7 @@ data class GetBulkAttendanceVerificationUrlForChildQuery(val childFkey: String) 
   /**
    * The wrapped type and the data type are the same here, so the data is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
@@ -95,7 +95,7 @@ data class GetBulkAttendanceVerificationUrlForChildQuery(val childFkey: String) 
    * childFkey each time it is called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // Both this map and the marshaller below must carry every variable the query document

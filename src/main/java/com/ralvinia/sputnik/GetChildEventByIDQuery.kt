@@ -405,7 +405,7 @@ data class GetChildEventByIDQuery(val eventId: Int) : Query<GetChildEventByIDQue
                     child = readObject<Child>(RESPONSE_FIELDS[4]) { reader ->
                         Child(reader)
                     },
-                    contributors = readList<Contributor?>(RESPONSE_FIELDS[5]) { reader ->
+                    contributors = readList<Contributor>(RESPONSE_FIELDS[5]) { reader ->
                         reader.readObject<Contributor> { reader ->
                             Contributor(reader)
                         }
@@ -415,7 +415,7 @@ data class GetChildEventByIDQuery(val eventId: Int) : Query<GetChildEventByIDQue
                     eventDate = readCustomType<Any>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField),
                     eventTime = readString(RESPONSE_FIELDS[9]),
                     externalId = readString(RESPONSE_FIELDS[10]),
-                    media = readList<Medium?>(RESPONSE_FIELDS[11]) { reader ->
+                    media = readList<Medium>(RESPONSE_FIELDS[11]) { reader ->
                         reader.readObject<Medium> { reader ->
                             Medium(reader)
                         }

@@ -134,7 +134,7 @@ data class GetChildEventsQuery(
     /**
      * Data is used both as the raw data and the wrapped result, so no conversion is needed here.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -772,4 +772,106 @@ data class GetChildEventsQuery(
             override fun name(): String = "GetChildEvents"
         }
     }
+
+  /**
+   * Mapper for Child; NodeChildReader parses through the same Child.invoke.
+   */
+  class ChildFieldMapper : ResponseFieldMapper<GetChildEventsQuery.Child> {
+    public override fun map(responseReader: ResponseReader): GetChildEventsQuery.Child  =
+        GetChildEventsQuery.Child.invoke(responseReader)
+  }
+
+  /**
+   * Adapter exposing Contributor parsing as a mapper; logic stays in Contributor.invoke.
+   */
+  class ContributorFieldMapper : ResponseFieldMapper<GetChildEventsQuery.Contributor> {
+    public override fun map(responseReader: ResponseReader): GetChildEventsQuery.Contributor  =
+        GetChildEventsQuery.Contributor.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for the Fragments holder; all parsing is in Fragments.invoke, none here.
+   */
+  class ContributorFragmentsFieldMapper : ResponseFieldMapper<GetChildEventsQuery.Contributor.Fragments> {
+    public override fun map(responseReader: ResponseReader): GetChildEventsQuery.Contributor.Fragments  =
+        GetChildEventsQuery.Contributor.Fragments.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for the query's Data type; all parsing is in Data.invoke.
+   */
+  class DataFieldMapper : ResponseFieldMapper<GetChildEventsQuery.Data> {
+    public override fun map(responseReader: ResponseReader): GetChildEventsQuery.Data  =
+        GetChildEventsQuery.Data.invoke(responseReader)
+  }
+
+  /**
+   * Reads the ParentGuardian object within Data; the result type allows null.
+   */
+  internal object DataParentGuardianReader : Function1<ResponseReader, GetChildEventsQuery.ParentGuardian?> {
+    public override
+        fun invoke(reader: ResponseReader): GetChildEventsQuery.ParentGuardian?  =
+        GetChildEventsQuery.ParentGuardian.invoke(reader)
+  }
+
+  /**
+   * Mapper for Medium; shares Medium.invoke with NodeMediumObjectReader, so both parse alike.
+   */
+  class MediumFieldMapper : ResponseFieldMapper<GetChildEventsQuery.Medium> {
+    public override fun map(responseReader: ResponseReader): GetChildEventsQuery.Medium  =
+        GetChildEventsQuery.Medium.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for ParentGuardian; DataParentGuardianReader uses the same ParentGuardian.invoke path.
+   */
+  class ParentGuardianFieldMapper : ResponseFieldMapper<GetChildEventsQuery.ParentGuardian> {
+    public override fun map(responseReader: ResponseReader): GetChildEventsQuery.ParentGuardian  =
+        GetChildEventsQuery.ParentGuardian.invoke(responseReader)
+  }
+
+  /** Writes the query's variables; optional inputs are written only when defined. */
+  internal class VariablesMarshaller(
+    private val query: GetChildEventsQuery
+  ) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      // Undefined inputs are omitted from the variables; a defined input with a null value still
+      // writes the key with a null list.
+      if (query.childFkeys.defined) {
+        writer.writeList("childFkeys", query.childFkeys.value?.let { listItem ->
+          InputFieldWriter.ListWriter { listItemWriter ->
+            listItem.forEach { listItem_ ->
+              listItemWriter.writeString(listItem_)
+            }
+          }
+        })
+      }
+      if (query.categories.defined) {
+        // Enum entries are sent by rawValue; a null entry writes a null string.
+        writer.writeList("categories", query.categories.value?.let { listItem ->
+          InputFieldWriter.ListWriter { listItemWriter ->
+            listItem.forEach { listItem_ ->
+              listItemWriter.writeString(listItem_?.rawValue)
+            }
+          }
+        })
+      }
+      // These variables are always written, unlike the optional inputs.
+      writer.writeCustom("startDate", CustomType.DATE, query.startDate)
+      writer.writeCustom("endDate", CustomType.DATE, query.endDate)
+      writer.writeInt("first", query.first)
+      if (query.after.defined) {
+        writer.writeString("after", query.after.value)
+      }
+      if (query.sortBy.defined) {
+        writer.writeList("sortBy", query.sortBy.value?.let { listItem ->
+          InputFieldWriter.ListWriter { listItemWriter ->
+            listItem.forEach { listItem_ ->
+              listItemWriter.writeObject(listItem_?.marshaller())
+            }
+          }
+        })
+      }
+    }
+  }
 }

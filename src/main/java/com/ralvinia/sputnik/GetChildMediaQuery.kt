@@ -112,7 +112,7 @@ data class GetChildMediaQuery(
    * from the constructor properties.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["childFkey"] = childFkey
@@ -150,7 +150,7 @@ data class GetChildMediaQuery(
   /**
    * Data and the wrapped type are the same class here, so there is nothing to unwrap.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -341,7 +341,9 @@ data class GetChildMediaQuery(
       // Null edges are written as null list items, so the list length and positions survive a
       // write and read round trip.
       writer.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
+            value?.forEach { value ->
               listItemWriter.writeObject(value?.marshaller())
+            }
           }
       writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
     }
@@ -427,10 +429,14 @@ data class GetChildMediaQuery(
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], media) { value, listItemWriter ->
+            value?.forEach { value ->
               listItemWriter.writeObject(value?.marshaller())
+            }
           }
       writer.writeList(RESPONSE_FIELDS[2], taggedChildren) { value, listItemWriter ->
+            value?.forEach { value ->
               listItemWriter.writeObject(value?.marshaller())
+            }
           }
       writer.writeString(RESPONSE_FIELDS[3], type)
       writer.writeInt(RESPONSE_FIELDS[4], typeId)
@@ -500,7 +506,9 @@ data class GetChildMediaQuery(
       writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, fullName)
       writer.writeString(RESPONSE_FIELDS[4], fkey)
       writer.writeList(RESPONSE_FIELDS[5], consents) { value, listItemWriter ->
+            value?.forEach { value ->
               listItemWriter.writeString(value)
+            }
           }
     }
 

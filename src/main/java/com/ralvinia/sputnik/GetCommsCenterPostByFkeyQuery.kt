@@ -18,12 +18,13 @@ import com.ralvinia.sputnik.type.CustomType
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class GetCommsCenterPostByFkeyQuery(
   val fkey: String
 ) : Query<GetCommsCenterPostByFkeyQuery.Data, GetCommsCenterPostByFkeyQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must equal the variableName in the commsCenterPost argument map. A new map is
@@ -111,7 +112,7 @@ data class GetCommsCenterPostByFkeyQuery(
    * Data serves as both the operation data and the wrapped result, so this returns its argument
    * unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val parentGuardian: ParentGuardian?
@@ -784,6 +785,78 @@ data class GetCommsCenterPostByFkeyQuery(
      */
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "GetCommsCenterPostByFkey"
+    }
+  }
+
+  /**
+   * Adapts Author1.invoke to Apollo's ResponseFieldMapper interface; the class holds no fields.
+   */
+  class Author1Mapper : ResponseFieldMapper<Author1> {
+    override fun map(responseReader: ResponseReader): Author1 =
+        Author1.invoke(responseReader)
+  }
+
+  /**
+   * Adapts Author.invoke to Apollo's ResponseFieldMapper interface; the class holds no fields.
+   */
+  class AuthorMapper : ResponseFieldMapper<Author> {
+    override fun map(responseReader: ResponseReader): Author =
+        Author.invoke(responseReader)
+  }
+
+  /**
+   * Function object so Author parsing can be passed where a reader lambda is expected.
+   */
+  internal object CreatedByAuthorReader : (ResponseReader) -> Author {
+    override fun invoke(reader: ResponseReader): Author = Author.invoke(reader)
+  }
+
+  /**
+   * Adapts CreatedBy.invoke to Apollo's ResponseFieldMapper interface; the class holds no fields.
+   */
+  class CreatedByMapper : ResponseFieldMapper<CreatedBy> {
+    override fun map(responseReader: ResponseReader): CreatedBy =
+        CreatedBy.invoke(responseReader)
+  }
+
+  /**
+   * Adapts Data.invoke to Apollo's ResponseFieldMapper interface; the class holds no fields.
+   */
+  class DataMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data =
+        Data.invoke(responseReader)
+  }
+
+  /**
+   * Mapper form of this parse; all field reading is left to LastUpdatedBy.invoke.
+   */
+  public class LastUpdatedByMapper : ResponseFieldMapper<GetCommsCenterPostByFkeyQuery.LastUpdatedBy> {
+    public override fun map(responseReader: ResponseReader): GetCommsCenterPostByFkeyQuery.LastUpdatedBy =
+        GetCommsCenterPostByFkeyQuery.LastUpdatedBy.invoke(responseReader)
+  }
+
+  /**
+   * Same parse as ParentGuardianReader, wrapped for callers that take a ResponseFieldMapper.
+   */
+  public class ParentGuardianMapper : ResponseFieldMapper<GetCommsCenterPostByFkeyQuery.ParentGuardian> {
+    public override fun map(responseReader: ResponseReader): GetCommsCenterPostByFkeyQuery.ParentGuardian =
+        GetCommsCenterPostByFkeyQuery.ParentGuardian.invoke(responseReader)
+  }
+
+  /**
+   * Stateless singleton usable wherever a (ResponseReader) -> ParentGuardian function is expected.
+   */
+  internal object ParentGuardianReader : Function1<ResponseReader, GetCommsCenterPostByFkeyQuery.ParentGuardian> {
+    override fun invoke(reader: ResponseReader): GetCommsCenterPostByFkeyQuery.ParentGuardian =
+        GetCommsCenterPostByFkeyQuery.ParentGuardian.invoke(reader)
+  }
+
+  public class VariablesMarshaller(
+    private val query: GetCommsCenterPostByFkeyQuery
+  ) : InputFieldMarshaller {
+    public override fun marshal(writer: InputFieldWriter) {
+      // The query's only variable; the key must match the variable name the query declares.
+      writer.writeString("fkey", query.fkey)
     }
   }
 }

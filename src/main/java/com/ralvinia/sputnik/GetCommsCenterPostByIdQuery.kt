@@ -103,7 +103,7 @@ data class GetCommsCenterPostByIdQuery(val postId: Int, val serviceId: Int) : Qu
      * Data serves as both the raw and the wrapped result type, so the parsed value is returned
      * unchanged.
      */
-    override fun wrapData(data: Data): Data  = data
+    override fun wrapData(data: Data?): Data?  = data
 
     /**
      * AsParentGuardian is the one implementer shown. The interface exposes only marshaller, so
@@ -924,4 +924,26 @@ data class GetCommsCenterPostByIdQuery(val postId: Int, val serviceId: Int) : Qu
             override fun name(): String = "GetCommsCenterPostById"
         }
     }
+
+  /**
+   * Adapts AsParentGuardian.invoke to Apollo's ResponseFieldMapper interface; all parsing happens
+   * there.
+   */
+  class AsParentGuardianMapper : ResponseFieldMapper<AsParentGuardian> {
+    override fun map(responseReader: ResponseReader) = AsParentGuardian.invoke(responseReader)
+  }
+
+  /**
+   * Same target as AsParentGuardianMapper, exposed as a Function1 instead of a mapper.
+   */
+  internal object ContextAsParentGuardianReader : Function1<ResponseReader, AsParentGuardian> {
+    override fun invoke(reader: ResponseReader) = AsParentGuardian.invoke(reader)
+  }
+
+  /**
+   * Apollo mapper for Context; parsing is delegated to Context.invoke, not done here.
+   */
+  class ContextMapper : ResponseFieldMapper<Context> {
+    override fun map(responseReader: ResponseReader) = Context.invoke(responseReader)
+  }
 }

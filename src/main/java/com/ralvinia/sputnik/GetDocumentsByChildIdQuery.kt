@@ -21,6 +21,7 @@ import com.ralvinia.sputnik.type.DocumentStatus
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Request for one child's documents as a paged connection. Only childFkey is required. The other
@@ -107,7 +108,7 @@ data class GetDocumentsByChildIdQuery(
      * properties each time it is called rather than copying them.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Only defined inputs become keys. For example, firstPages = Input.optional(20) with
         // everything else absent gives {"ChildFkey": id, "firstPages": 20}. A defined input with a
         // null value still adds its key, mapped to null.
@@ -704,4 +705,89 @@ data class GetDocumentsByChildIdQuery(
             }
         }
     }
+
+  /**
+   * Builds a Child from the reader. Field parsing stays in Child's constructor.
+   */
+  class ChildFieldMapper : ResponseFieldMapper<GetDocumentsByChildIdQuery.Child> {
+    override fun map(responseReader: ResponseReader): GetDocumentsByChildIdQuery.Child =
+        GetDocumentsByChildIdQuery.Child(responseReader)
+  }
+
+  /**
+   * Mapper for the query's root Data. Data's constructor reads every field.
+   */
+  class DataFieldMapper : ResponseFieldMapper<GetDocumentsByChildIdQuery.Data> {
+    override fun map(responseReader: ResponseReader): GetDocumentsByChildIdQuery.Data =
+        GetDocumentsByChildIdQuery.Data(responseReader)
+  }
+
+  /**
+   * Builds an Edge from the reader. Field parsing is left to Edge's constructor.
+   */
+  class EdgeFieldMapper : ResponseFieldMapper<GetDocumentsByChildIdQuery.Edge> {
+    override fun map(responseReader: ResponseReader): GetDocumentsByChildIdQuery.Edge =
+        GetDocumentsByChildIdQuery.Edge(responseReader)
+  }
+
+  /**
+   * Reads one Node object. It is stateless, so one shared instance suffices.
+   */
+  internal object EdgeNodeReader : Function1<ResponseReader, GetDocumentsByChildIdQuery.Node> {
+    override fun invoke(reader: ResponseReader): GetDocumentsByChildIdQuery.Node =
+        GetDocumentsByChildIdQuery.Node(reader)
+  }
+
+  /**
+   * Builds a Medium from the reader. NodeMediumReader builds it through the same constructor.
+   */
+  class MediumFieldMapper : ResponseFieldMapper<GetDocumentsByChildIdQuery.Medium> {
+    override fun map(responseReader: ResponseReader): GetDocumentsByChildIdQuery.Medium =
+        GetDocumentsByChildIdQuery.Medium(responseReader)
+  }
+
+  /**
+   * Builds a Node from the reader. Fields are read by Node's constructor, not here.
+   */
+  class NodeFieldMapper : ResponseFieldMapper<GetDocumentsByChildIdQuery.Node> {
+    override fun map(responseReader: ResponseReader): GetDocumentsByChildIdQuery.Node =
+        GetDocumentsByChildIdQuery.Node(responseReader)
+  }
+
+  internal object NodeMediaWriter : Function2<List<GetDocumentsByChildIdQuery.Medium?>?,
+      ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(
+      list: List<GetDocumentsByChildIdQuery.Medium?>?,
+      listItemWriter: ResponseWriter.ListItemWriter
+    ) {
+      // A null list writes no items. Null media entries still reach writeObject as null, not
+      // skipped.
+      list?.forEach { value ->
+        listItemWriter.writeObject(value?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * Builds a PageInfo from the reader. It matches DocumentsPageInfoReader, since both call the same
+   * constructor.
+   */
+  class PageInfoFieldMapper : ResponseFieldMapper<GetDocumentsByChildIdQuery.PageInfo> {
+    override fun map(responseReader: ResponseReader): GetDocumentsByChildIdQuery.PageInfo =
+        GetDocumentsByChildIdQuery.PageInfo(responseReader)
+  }
+
+  class VariablesMarshaller(private val query: GetDocumentsByChildIdQuery) : InputFieldMarshaller {
+
+      override fun marshal(writer: InputFieldWriter) {
+          writer.writeString("ChildFkey", query.childFkey)
+          // Undefined inputs are omitted entirely, while defined nulls are written as explicit
+          // nulls.
+          if (query.onlyActive.defined) writer.writeBoolean("onlyActive", query.onlyActive.value as Boolean?)
+          if (query.firstPages.defined) writer.writeInt("firstPages", query.firstPages.value as Int?)
+          // A defined null list passes a null writer rather than an empty one.
+          if (query.types.defined) writer.writeList("types", (query.types.value as List<String>?)?.let { TypesListWriter(it) })
+          if (query.after.defined) writer.writeString("after", query.after.value as String?)
+      }
+  }
 }

@@ -39,7 +39,7 @@ data class GetDocumentsQuery(
     override fun name(): OperationName = OPERATION_NAME
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // A variable is put in the map only when its Input is defined. Input.absent() leaves the
         // key out entirely, while a defined Input holding null sends an explicit null. The server
         // may treat those two cases differently.

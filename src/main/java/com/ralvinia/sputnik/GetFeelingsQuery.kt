@@ -30,7 +30,7 @@ class GetFeelingsQuery : Query<GetFeelingsQuery.Data, GetFeelingsQuery.Data, Ope
    *
    * @return query [Operation.Variables]
    */
-  override fun variables(): Variables = Operation.EMPTY_VARIABLES
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -71,7 +71,7 @@ class GetFeelingsQuery : Query<GetFeelingsQuery.Data, GetFeelingsQuery.Data, Ope
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
-      autoPersistQuery = autoPersistQueries,
+      autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument,
       scalarTypeAdapters = scalarTypeAdapters
   )

@@ -30,7 +30,7 @@ data class GetFinanceStatementQuery(
    * hashing use only those values too.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Values go into this map as they are, without adapter conversion, unlike the marshaller
     // below.
     override fun valueMap(): Map<String, Any?> {

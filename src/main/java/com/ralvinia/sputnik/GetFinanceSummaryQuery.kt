@@ -38,7 +38,7 @@ data class GetFinanceSummaryQuery(val serviceFkey: String) : Query<GetFinanceSum
    * this data class depend only on serviceFkey.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // This name must match the $serviceFkey variable declared in QUERY_DOCUMENT, or the server
       // sees the argument as missing.
@@ -232,7 +232,7 @@ data class GetFinanceSummaryQuery(val serviceFkey: String) : Query<GetFinanceSum
           reader.run {
         FinanceSummary(
           __typename = readString(RESPONSE_FIELDS[0])!!,
-          children = readList<Child?>(RESPONSE_FIELDS[1]) { reader ->
+          children = readList<Child>(RESPONSE_FIELDS[1]) { reader ->
             reader.readObject<Child>() { reader ->
               Child(reader)
             }
@@ -240,7 +240,7 @@ data class GetFinanceSummaryQuery(val serviceFkey: String) : Query<GetFinanceSum
           currencySymbol = readString(RESPONSE_FIELDS[2]),
           currentBalance = readString(RESPONSE_FIELDS[3]),
           currentBalanceRaw = readDouble(RESPONSE_FIELDS[4]),
-          features = readList<String?>(RESPONSE_FIELDS[5]) { reader -> reader.readString() },
+          features = readList<String>(RESPONSE_FIELDS[5]) { reader -> reader.readString() },
           serviceFkey = readString(RESPONSE_FIELDS[6]),
           statementPeriod = readObject<StatementPeriod>(RESPONSE_FIELDS[7]) { reader ->
             StatementPeriod(reader)
@@ -337,7 +337,7 @@ data class GetFinanceSummaryQuery(val serviceFkey: String) : Query<GetFinanceSum
           childName = readString(RESPONSE_FIELDS[2]),
           cwaStatus = readString(RESPONSE_FIELDS[3]),
           cwaUrl = readString(RESPONSE_FIELDS[4]),
-          items = readList<Item?>(RESPONSE_FIELDS[5]) { reader ->
+          items = readList<Item>(RESPONSE_FIELDS[5]) { reader ->
             reader.readObject<Item>() { reader ->
               Item(reader)
             }

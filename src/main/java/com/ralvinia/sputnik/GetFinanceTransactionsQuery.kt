@@ -26,7 +26,7 @@ data class GetFinanceTransactionsQuery(val from: Any, val serviceFkey: String, v
    * constructor properties.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap() = mutableMapOf<String, Any>(
           "from" to this@GetFinanceTransactionsQuery.from, 
           "serviceFkey" to this@GetFinanceTransactionsQuery.serviceFkey, 
@@ -81,7 +81,7 @@ data class GetFinanceTransactionsQuery(val from: Any, val serviceFkey: String, v
   /**
    * Data is the operation's own result type, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(val parentGuardian: ParentGuardian?) : Operation.Data {
 

@@ -25,7 +25,7 @@ data class GetIncidentRecordsByIdQuery(val id: Int) : Query<GetIncidentRecordsBy
    * builds its own variables object over its own id.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // This key must match the "variableName" used in ParentGuardian's field arguments.

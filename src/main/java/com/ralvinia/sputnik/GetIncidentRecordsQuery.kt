@@ -20,6 +20,7 @@ import com.ralvinia.sputnik.type.SortBy
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 /**
  * Query for a parent/guardian's incident records between two dates. startDate and endDate are
@@ -85,11 +86,11 @@ data class GetIncidentRecordsQuery(val startDate: Any, val endDate: Any, val fir
         it.writeString("childFkey", childFkey.value)
       }
       if (sortBy.defined) {
-        // Each SortBy is sent as its rawValue string. A defined sortBy whose value is null reaches
+        // Each SortBy is sent as an input object. A defined sortBy whose value is null reaches
         // writeList as null. An empty list is written as an empty list.
         it.writeList("sortBy", sortBy.value?.let { value ->
           InputFieldWriter.ListWriter { listItemWriter ->
-            value.forEach { sortItem -> listItemWriter.writeString(sortItem.rawValue) }
+            value.forEach { sortItem -> listItemWriter.writeObject(sortItem.marshaller()) }
           }
         })
       }
@@ -698,5 +699,93 @@ data class GetIncidentRecordsQuery(val startDate: Any, val endDate: Any, val fir
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "GetIncidentRecords"
     }
+  }
+
+  /**
+   * Adapts the Data constructor to ResponseFieldMapper; it builds the same result as ResponseMapper.
+   */
+  class DataMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader) = Data(responseReader)
+  }
+
+  /**
+   * Adapts the Edge constructor to ResponseFieldMapper; each call builds one new Edge per reader.
+   */
+  class EdgeMapper : ResponseFieldMapper<Edge> {
+    override fun map(responseReader: ResponseReader) = Edge(responseReader)
+  }
+
+  /**
+   * Stateless singleton that turns a single object reader into an Edge through its constructor.
+   */
+  internal object EdgeReader : (ResponseReader) -> Edge {
+    override fun invoke(reader: ResponseReader) = Edge(reader)
+  }
+
+  internal object NodeContributorsWriter : (List<Contributor?>?, ListItemWriter) -> Unit {
+    /**
+     * A null list writes no items; a null contributor still gets a writeObject call with null.
+     */
+    override fun invoke(list: List<Contributor?>?, listItemWriter: ListItemWriter) {
+      list?.forEach { contributor ->
+        listItemWriter.writeObject(contributor?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * Adapts the Node constructor to ResponseFieldMapper; it is the class counterpart of NodeReader.
+   */
+  class NodeMapper : ResponseFieldMapper<Node> {
+    override fun map(responseReader: ResponseReader) = Node(responseReader)
+  }
+
+  internal object NodeMediaWriter : (List<Medium?>?, ListItemWriter) -> Unit {
+    /**
+     * A null list writes nothing; a null medium passes a null marshaller instead of being dropped.
+     */
+    override fun invoke(list: List<Medium?>?, listItemWriter: ListItemWriter) {
+      list?.forEach { medium ->
+        listItemWriter.writeObject(medium?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * Stateless singleton that lets the Node constructor be passed as a plain reader function.
+   */
+  internal object NodeReader : (ResponseReader) -> Node {
+    override fun invoke(reader: ResponseReader) = Node(reader)
+  }
+
+  /**
+   * Adapts the PageInfo constructor to ResponseFieldMapper; it is the class counterpart of
+   * PageInfoReader.
+   */
+  class PageInfoMapper : ResponseFieldMapper<PageInfo> {
+    override fun map(responseReader: ResponseReader) = PageInfo(responseReader)
+  }
+
+  /**
+   * Stateless singleton that lets the PageInfo constructor be passed as a plain reader function.
+   */
+  internal object PageInfoReader : (ResponseReader) -> PageInfo {
+    override fun invoke(reader: ResponseReader) = PageInfo(reader)
+  }
+
+  /**
+   * Adapts the ParentGuardian constructor to ResponseFieldMapper; it is the class counterpart of
+   * ParentGuardianReader.
+   */
+  class ParentGuardianMapper : ResponseFieldMapper<ParentGuardian> {
+    override fun map(responseReader: ResponseReader) = ParentGuardian(responseReader)
+  }
+
+  /**
+   * Stateless singleton that lets the ParentGuardian constructor be passed as a plain reader
+   * function.
+   */
+  internal object ParentGuardianReader : (ResponseReader) -> ParentGuardian {
+    override fun invoke(reader: ResponseReader) = ParentGuardian(reader)
   }
 }

@@ -86,7 +86,7 @@ data class GetLearningContentByIdQuery(
    * Kept out of Java serialization; it only wraps the assetId and resultSize properties.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller {
         return InputFieldMarshaller { writer ->
             writer.writeInt("assetId",assetId)

@@ -25,7 +25,7 @@ data class GetLearningContentCategoriesForChildQuery(
    * The anonymous object is excluded from Java serialization. Because it is not a constructor
    * property, it also plays no part in the data class's equals and hashCode.
    */
-  @Transient private val variables: Operation.Variables = object : Operation.Variables {
+  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // The key must equal the variable name declared in QUERY_DOCUMENT and referenced by the
       // child field's argument map.
@@ -102,7 +102,7 @@ data class GetLearningContentCategoriesForChildQuery(
   /**
    * The wrapper and data types are the same, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class LearningContentCategory(
     val __typename: String = "LearningContentCategory",

@@ -30,7 +30,7 @@ data class GetLearningContentCategoriesWithAssetsQuery(
      * data class's equals, hashCode or copy, and is kept out of Java serialization.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // An absent resultSize leaves the key out entirely, so the server applies the query's

@@ -41,7 +41,7 @@ data class GetLearningContentsByCategoryIdForChildQuery(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -86,7 +86,7 @@ data class GetLearningContentsByCategoryIdForChildQuery(
       withQueryDocument, scalarTypeAdapters)
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { mm ->
       mm["categoryId"] = categoryId
       mm["childFkey"] = childFkey

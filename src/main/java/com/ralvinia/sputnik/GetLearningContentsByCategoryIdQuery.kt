@@ -451,7 +451,7 @@ data class GetLearningContentsByCategoryIdQuery(
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Absent inputs are left out of the map, so the server applies its own default. A defined
     // Input holding null is sent as an explicit null. This must list the same keys as marshaller
     // below.

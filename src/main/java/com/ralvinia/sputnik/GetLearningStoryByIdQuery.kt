@@ -30,7 +30,7 @@ data class GetLearningStoryByIdQuery(
    * id.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a new map on every call, so callers may modify the result without affecting this
     // query.
     override fun valueMap(): Map<String, Any?> {
@@ -542,5 +542,90 @@ data class GetLearningStoryByIdQuery(
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "GetLearningStoryById"
     }
+  }
+
+  /**
+   * Stateless: parsing rules for Child live entirely in Child.invoke.
+   */
+  class ChildFieldMapper : ResponseFieldMapper<GetLearningStoryByIdQuery.Child> {
+    override fun map(responseReader: ResponseReader): GetLearningStoryByIdQuery.Child {
+      return GetLearningStoryByIdQuery.Child.invoke(responseReader)
+    }
+  }
+
+  @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+      "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+      "RemoveRedundantQualifierName", "USELESS_CAST")
+  /**
+   * ChildListItemReader passes this to readObject. It is stateless, so one shared instance serves
+   * every list element.
+   */
+  internal object ChildReader : Function1<ResponseReader, GetLearningStoryByIdQuery.Child> {
+    override fun invoke(reader: ResponseReader): GetLearningStoryByIdQuery.Child =
+        GetLearningStoryByIdQuery.Child.invoke(reader)
+  }
+
+  /**
+   * Stateless: parsing rules for Contributor live entirely in Contributor.invoke.
+   */
+  class ContributorFieldMapper : ResponseFieldMapper<GetLearningStoryByIdQuery.Contributor> {
+    override fun map(responseReader: ResponseReader): GetLearningStoryByIdQuery.Contributor {
+      return GetLearningStoryByIdQuery.Contributor.invoke(responseReader)
+    }
+  }
+
+  /**
+   * Stateless: the reader goes straight to Contributor.Fragments.invoke, which owns all parsing
+   * rules.
+   */
+  class ContributorFragmentsFieldMapper :
+      ResponseFieldMapper<GetLearningStoryByIdQuery.Contributor.Fragments> {
+    override fun map(responseReader: ResponseReader):
+        GetLearningStoryByIdQuery.Contributor.Fragments {
+      return GetLearningStoryByIdQuery.Contributor.Fragments.invoke(responseReader)
+    }
+  }
+
+  @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+      "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+      "RemoveRedundantQualifierName", "USELESS_CAST")
+  /**
+   * ContributorListItemReader passes this to readObject. It is stateless, so one shared instance
+   * serves every list element.
+   */
+  internal object ContributorReader :
+      Function1<ResponseReader, GetLearningStoryByIdQuery.Contributor> {
+    override fun invoke(reader: ResponseReader): GetLearningStoryByIdQuery.Contributor =
+        GetLearningStoryByIdQuery.Contributor.invoke(reader)
+  }
+
+  /**
+   * Mapper for the whole query result. Parsing lives in Data.invoke.
+   */
+  class DataFieldMapper : ResponseFieldMapper<GetLearningStoryByIdQuery.Data> {
+    override fun map(responseReader: ResponseReader): GetLearningStoryByIdQuery.Data {
+      return GetLearningStoryByIdQuery.Data.invoke(responseReader)
+    }
+  }
+
+  // Maps a response into a ParentGuardian through its companion reader.
+  class ParentGuardianFieldMapper : ResponseFieldMapper<GetLearningStoryByIdQuery.ParentGuardian> {
+      override fun map(responseReader: ResponseReader): GetLearningStoryByIdQuery.ParentGuardian {
+          // Delegates to the companion reader, so field reading rules stay in one place.
+          return GetLearningStoryByIdQuery.ParentGuardian.invoke(responseReader)
+      }
+  }
+
+  @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+      "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+      "RemoveRedundantQualifierName", "USELESS_CAST")
+  /**
+   * Function form of ParentGuardian.invoke for APIs that take a reader-to-object function. It is
+   * stateless, so one singleton serves every caller.
+   */
+  internal object ParentGuardianReader :
+      Function1<ResponseReader, GetLearningStoryByIdQuery.ParentGuardian> {
+    override fun invoke(reader: ResponseReader): GetLearningStoryByIdQuery.ParentGuardian =
+        GetLearningStoryByIdQuery.ParentGuardian.invoke(reader)
   }
 }

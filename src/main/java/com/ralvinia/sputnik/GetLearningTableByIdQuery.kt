@@ -20,6 +20,7 @@ import com.ralvinia.sputnik.type.CustomType
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Fetches one learning table by numeric id beneath the current parentGuardian. Every nested field
@@ -581,4 +582,27 @@ writer.writeString(RESPONSE_FIELDS[0], __typename)
             override fun name() = "GetLearningTableById"
         }
     }
+
+  class DataFieldMapper : ResponseFieldMapper<GetLearningTableByIdQuery.Data> {
+    /**
+     * All parsing of the response's top-level data is left to Data.invoke.
+     */
+    override fun map(responseReader: ResponseReader): GetLearningTableByIdQuery.Data = GetLearningTableByIdQuery.Data.invoke(responseReader)
+  }
+
+  internal object LearningOutcomesWriter : Function2<List<GetLearningTableByIdQuery.LearningOutcome?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<GetLearningTableByIdQuery.LearningOutcome?>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
+      // A null list writes no items, but each null outcome still takes a slot and reaches
+      // writeObject as null.
+      list?.forEach { it -> listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  class ParentGuardianFieldMapper : ResponseFieldMapper<GetLearningTableByIdQuery.ParentGuardian> {
+    /**
+     * All field parsing is left to ParentGuardian.invoke; this class only adapts it to
+     * ResponseFieldMapper.
+     */
+    override fun map(responseReader: ResponseReader): GetLearningTableByIdQuery.ParentGuardian = GetLearningTableByIdQuery.ParentGuardian.invoke(responseReader)
+  }
 }

@@ -20,6 +20,7 @@ import com.ralvinia.sputnik.type.CustomType
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class GetMomentByIdQuery(val id: Int) : Query<GetMomentByIdQuery.Data, GetMomentByIdQuery.Data, Operation.Variables> {
   
@@ -592,5 +593,65 @@ data class GetMomentByIdQuery(val id: Int) : Query<GetMomentByIdQuery.Data, GetM
       // Must equal the name after "query" in QUERY_DOCUMENT.
       override fun name(): String = "GetMomentById"
     }
+  }
+
+  /**
+   * Adapts Child's parser to Apollo's ResponseFieldMapper so callers can pass it.
+   */
+  class ChildMapper : ResponseFieldMapper<Child> {
+    override fun map(responseReader: ResponseReader): Child = Child.invoke(responseReader)
+  }
+
+  /**
+   * Adapts Comment's parser to Apollo's ResponseFieldMapper so callers can pass it.
+   */
+  class CommentMapper : ResponseFieldMapper<Comment> {
+    override fun map(responseReader: ResponseReader): Comment = Comment.invoke(responseReader)
+  }
+
+  /**
+   * Adapts Contributor's parser to Apollo's ResponseFieldMapper; parsing lives in
+   * Contributor.invoke.
+   */
+  class ContributorMapper : ResponseFieldMapper<Contributor> {
+    override fun map(responseReader: ResponseReader): Contributor =
+        Contributor.invoke(responseReader)
+  }
+
+  /**
+   * Mapper for the query's top-level Data; parsing lives in Data.invoke.
+   */
+  class DataMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
+  }
+
+  /**
+   * Stateless singleton that parses the ParentGuardian object nested under Data.
+   */
+  internal object DataParentGuardianReader : Function1<ResponseReader, ParentGuardian> {
+    override fun invoke(reader: ResponseReader): ParentGuardian = ParentGuardian.invoke(reader)
+  }
+
+  class IdMarshaller(private val query: GetMomentByIdQuery) : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+          // Writes the query's id as an Int under the key "id".
+          writer.writeInt("id", query.id)
+      }
+  }
+
+  /**
+   * Adapts Medium's parser to Apollo's ResponseFieldMapper; parsing lives in Medium.invoke.
+   */
+  class MediumMapper : ResponseFieldMapper<Medium> {
+    override fun map(responseReader: ResponseReader): Medium = Medium.invoke(responseReader)
+  }
+
+  /**
+   * Adapts ParentGuardian.invoke to the ResponseFieldMapper interface, adding no logic of its own.
+   */
+  class ParentGuardianMapper : ResponseFieldMapper<GetMomentByIdQuery.ParentGuardian> {
+      override fun map(responseReader: ResponseReader): GetMomentByIdQuery.ParentGuardian {
+          return GetMomentByIdQuery.ParentGuardian.invoke(responseReader)
+      }
   }
 }

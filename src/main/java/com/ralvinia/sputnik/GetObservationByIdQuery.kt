@@ -22,6 +22,8 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Fetches one observation by id through parentGuardian. id is the only property, so two instances
@@ -29,7 +31,7 @@ import okio.ByteString
  */
 data class GetObservationByIdQuery(
     val id: Int
-) : Query<GetObservationByIdQuery.Data, Data, Operation.Variables> {
+) : Query<GetObservationByIdQuery.Data, GetObservationByIdQuery.Data, Operation.Variables> {
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         // The key "id" is the name that the observation field's argument map and the $id
@@ -562,18 +564,18 @@ data class GetObservationByIdQuery(
                 // Each list is nullable, and so is each item. A JSON null list gives null, and a
                 // null element stays a null entry, so [a, null, b] is kept as three items. The
                 // FilterNotNull helpers turn that into [a, b].
-                val children = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[8]) { reader -> reader.readObject
-                { reader -> Child.invoke(reader) } }
-                val media = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[9]) { reader -> reader.readObject
-                { reader -> Medium.invoke(reader) } }
-                val contributors = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[10]) { reader -> reader.readObject
-                { reader -> Contributor.invoke(reader) } }
-                val learningOutcomes = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[11]) { reader -> reader.readObject
-                { reader -> LearningOutcome.invoke(reader) } }
-                val comments = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[12]) { reader -> reader.readObject
-                { reader -> Comment.invoke(reader) } }
-                val feelings = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[13]) { reader -> reader.readObject
-                { reader -> Feeling.invoke(reader) } }
+                val children = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[8]) { reader -> reader.readObject { reader ->
+                Child.invoke(reader) } }
+                val media = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[9]) { reader -> reader.readObject { reader ->
+                Medium.invoke(reader) } }
+                val contributors = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[10]) { reader -> reader.readObject { reader ->
+                Contributor.invoke(reader) } }
+                val learningOutcomes = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[11]) { reader -> reader.readObject { reader ->
+                LearningOutcome.invoke(reader) } }
+                val comments = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[12]) { reader -> reader.readObject { reader ->
+                Comment.invoke(reader) } }
+                val feelings = reader.readList(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[13]) { reader -> reader.readObject { reader ->
+                Feeling.invoke(reader) } }
                 val serviceFkey = reader.readString(GetObservationByIdQuery.Observation.RESPONSE_FIELDS[14])
                 return Observation(
                     __typename = __typename!!,
@@ -860,4 +862,223 @@ data class GetObservationByIdQuery(
             override fun name(): String = "getObservationById"
         }
     }
+
+  /**
+   * Adapts ChildReader to list elements: readObject first opens the element's nested object reader.
+   */
+  internal object ChildListItemReader :
+      Function1<ResponseReader.ListItemReader, GetObservationByIdQuery.Child> {
+      override fun invoke(reader: ResponseReader.ListItemReader): GetObservationByIdQuery.Child =
+          reader.readObject { r -> ChildReader(r) }
+  }
+
+  internal object ChildListWriter : Function2<List<GetObservationByIdQuery.Child?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(childs: List<GetObservationByIdQuery.Child?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      // A null list writes no items; a null element passes a null marshaller.
+      childs?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads a [GetObservationByIdQuery.Child] from the response.
+   */
+  class ChildMapper : ResponseFieldMapper<GetObservationByIdQuery.Child> {
+      /**
+       * Holds no state and hands all parsing to Child.invoke, so one instance can be shared.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Child =
+          GetObservationByIdQuery.Child.invoke(responseReader)
+  }
+
+  /**
+   * Single shared function object over Child.invoke; ChildListItemReader calls it for each element.
+   */
+  internal object ChildReader : Function1<ResponseReader, GetObservationByIdQuery.Child> {
+      override fun invoke(reader: ResponseReader): GetObservationByIdQuery.Child =
+          GetObservationByIdQuery.Child.invoke(reader)
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads the [GetObservationByIdQuery.Comment.Fragments] from the response.
+   */
+  class CommentFragmentsMapper : ResponseFieldMapper<GetObservationByIdQuery.Comment.Fragments> {
+      /**
+       * Holds no state; Fragments.invoke does the reading, so one instance can serve every comment.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Comment.Fragments =
+          GetObservationByIdQuery.Comment.Fragments.invoke(responseReader)
+  }
+
+  /**
+   * Adapts CommentReader to list elements: readObject first opens the element's nested object
+   * reader.
+   */
+  internal object CommentListItemReader :
+      Function1<ResponseReader.ListItemReader, GetObservationByIdQuery.Comment> {
+      override fun invoke(reader: ResponseReader.ListItemReader): GetObservationByIdQuery.Comment =
+          reader.readObject { r -> CommentReader(r) }
+  }
+
+  internal object CommentListWriter : Function2<List<GetObservationByIdQuery.Comment?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(comments: List<GetObservationByIdQuery.Comment?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      // A null list writes nothing; a null comment reaches writeObject as a null marshaller.
+      comments?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads a [GetObservationByIdQuery.Comment] from the response.
+   */
+  class CommentMapper : ResponseFieldMapper<GetObservationByIdQuery.Comment> {
+      /**
+       * Holds no state and hands all parsing to Comment.invoke, so one instance can be shared.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Comment =
+          GetObservationByIdQuery.Comment.invoke(responseReader)
+  }
+
+  /**
+   * Single shared function object over Comment.invoke; CommentListItemReader calls it for each
+   * element.
+   */
+  internal object CommentReader : Function1<ResponseReader, GetObservationByIdQuery.Comment> {
+      override fun invoke(reader: ResponseReader): GetObservationByIdQuery.Comment =
+          GetObservationByIdQuery.Comment.invoke(reader)
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads the [GetObservationByIdQuery.Contributor.Fragments] from the response.
+   */
+  class ContributorFragmentsMapper : ResponseFieldMapper<GetObservationByIdQuery.Contributor.Fragments> {
+      /**
+       * Holds no state; Fragments.invoke does the reading, so one instance can serve every
+       * contributor.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Contributor.Fragments =
+          GetObservationByIdQuery.Contributor.Fragments.invoke(responseReader)
+  }
+
+  /**
+   * Adapts ContributorReader to list elements: readObject first opens the element's nested object
+   * reader.
+   */
+  internal object ContributorListItemReader :
+      Function1<ResponseReader.ListItemReader, GetObservationByIdQuery.Contributor> {
+      override fun invoke(reader: ResponseReader.ListItemReader): GetObservationByIdQuery.Contributor =
+          reader.readObject { r -> ContributorReader(r) }
+  }
+
+  internal object ContributorListWriter : Function2<List<GetObservationByIdQuery.Contributor?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(contributors: List<GetObservationByIdQuery.Contributor?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      // A null list makes no writeObject calls; a null contributor is forwarded as null.
+      contributors?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads a [GetObservationByIdQuery.Contributor] from the response.
+   */
+  class ContributorMapper : ResponseFieldMapper<GetObservationByIdQuery.Contributor> {
+      /**
+       * Holds no state and hands all parsing to Contributor.invoke, so one instance can be shared.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Contributor =
+          GetObservationByIdQuery.Contributor.invoke(responseReader)
+  }
+
+  /**
+   * Single shared function object over Contributor.invoke; ContributorListItemReader calls it for
+   * each element.
+   */
+  internal object ContributorReader : Function1<ResponseReader, GetObservationByIdQuery.Contributor> {
+      override fun invoke(reader: ResponseReader): GetObservationByIdQuery.Contributor =
+          GetObservationByIdQuery.Contributor.invoke(reader)
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads the [GetObservationByIdQuery.Data] from the response.
+   */
+  class DataMapper : ResponseFieldMapper<GetObservationByIdQuery.Data> {
+      /**
+       * Holds no state and hands all parsing of the query result to Data.invoke.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Data =
+          GetObservationByIdQuery.Data.invoke(responseReader)
+  }
+
+  class DataResponseFieldMapper : ResponseFieldMapper<GetObservationByIdQuery.Data> {
+    /**
+     * Holds no state; the Data object is built entirely by Data.invoke.
+     */
+    override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Data {
+      return GetObservationByIdQuery.Data.invoke(responseReader)
+    }
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads a [GetObservationByIdQuery.Feeling] from the response.
+   */
+  class FeelingMapper : ResponseFieldMapper<GetObservationByIdQuery.Feeling> {
+      /**
+       * Holds no state and hands all parsing to Feeling.invoke, so one instance can be shared.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Feeling =
+          GetObservationByIdQuery.Feeling.invoke(responseReader)
+  }
+
+  class IdInputFieldMarshaller(private val query: GetObservationByIdQuery) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      // The query's id goes out as an Int under the key "id".
+      writer.writeInt("id", query.id)
+    }
+  }
+
+  /**
+   * Adapts LearningOutcomeReader to list elements: readObject first opens each element's nested
+   * object reader.
+   */
+  internal object LearningOutcomeListItemReader :
+      Function1<ResponseReader.ListItemReader, GetObservationByIdQuery.LearningOutcome> {
+      override fun invoke(reader: ResponseReader.ListItemReader): GetObservationByIdQuery.LearningOutcome =
+          reader.readObject { r -> LearningOutcomeReader(r) }
+  }
+
+  /**
+   * Single shared function object over LearningOutcome.invoke; LearningOutcomeListItemReader calls
+   * it for each element.
+   */
+  internal object LearningOutcomeReader :
+      Function1<ResponseReader, GetObservationByIdQuery.LearningOutcome> {
+      override fun invoke(reader: ResponseReader): GetObservationByIdQuery.LearningOutcome =
+          GetObservationByIdQuery.LearningOutcome.invoke(reader)
+  }
+
+  /**
+   * A [ResponseFieldMapper] that reads a [GetObservationByIdQuery.Medium] from the response.
+   */
+  class MediumMapper : ResponseFieldMapper<GetObservationByIdQuery.Medium> {
+      /**
+       * Holds no state and hands all parsing to Medium.invoke, so one instance can be shared.
+       */
+      override fun map(responseReader: ResponseReader): GetObservationByIdQuery.Medium =
+          GetObservationByIdQuery.Medium.invoke(responseReader)
+  }
+
+  /**
+   * Single shared function object over Medium.invoke, usable wherever a (ResponseReader) -> Medium
+   * is expected.
+   */
+  internal object MediumReader : Function1<ResponseReader, GetObservationByIdQuery.Medium> {
+      override fun invoke(reader: ResponseReader): GetObservationByIdQuery.Medium =
+          GetObservationByIdQuery.Medium.invoke(reader)
+  }
+
+  /**
+   * Object form of ParentGuardian.invoke, usable wherever a (ResponseReader) -> ParentGuardian is
+   * expected.
+   */
+  internal object ParentGuardianReader : Function1<ResponseReader, GetObservationByIdQuery.ParentGuardian> {
+      override fun invoke(reader: ResponseReader): GetObservationByIdQuery.ParentGuardian =
+          GetObservationByIdQuery.ParentGuardian.invoke(reader)
+  }
 }

@@ -20,6 +20,7 @@ import com.ralvinia.sputnik.type.CustomType
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class GetObservationByIdWithContentQuery(
   val id: Int
@@ -59,7 +60,7 @@ data class GetObservationByIdWithContentQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>(
         "id" to id
     )
@@ -712,5 +713,146 @@ data class GetObservationByIdWithContentQuery(
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "getObservationByIdWithContent"
     }
+  }
+
+  /**
+   * Stateless adapter exposing Child's reader factory as a ResponseFieldMapper.
+   */
+  class ChildFieldMapper : ResponseFieldMapper<Child> {
+      override fun map(responseReader: ResponseReader): Child = Child.invoke(responseReader)
+  }
+
+  /**
+   * Stateless adapter exposing Comment's reader factory as a ResponseFieldMapper.
+   */
+  class CommentFieldMapper : ResponseFieldMapper<Comment> {
+      override fun map(responseReader: ResponseReader): Comment = Comment.invoke(responseReader)
+  }
+
+  /**
+   * Maps Comment.Fragments, the nested fragment holder, apart from Comment itself; holds no state.
+   */
+  class CommentFragmentsFieldMapper : ResponseFieldMapper<Comment.Fragments> {
+      override fun map(responseReader: ResponseReader): Comment.Fragments =
+              Comment.Fragments.invoke(responseReader)
+  }
+
+  internal object CommentsWriter : (List<GetObservationByIdWithContentQuery.Comment?>?, ResponseWriter.ListItemWriter) ->
+      Unit {
+    override fun invoke(value: List<GetObservationByIdWithContentQuery.Comment?>?, listItemWriter: ResponseWriter.ListItemWriter): Unit
+        {
+      // A null list writes no items; a null element passes a null marshaller.
+      value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * Stateless adapter exposing Contributor's reader factory as a ResponseFieldMapper; no per-call
+   * state.
+   */
+  class ContributorFieldMapper : ResponseFieldMapper<Contributor> {
+      override fun map(responseReader: ResponseReader): Contributor =
+              Contributor.invoke(responseReader)
+  }
+
+  /**
+   * Maps Contributor.Fragments, the nested fragment holder, apart from Contributor itself; holds no
+   * state.
+   */
+  class ContributorFragmentsFieldMapper :
+          ResponseFieldMapper<Contributor.Fragments> {
+      override fun map(responseReader: ResponseReader): Contributor.Fragments =
+              Contributor.Fragments.invoke(responseReader)
+  }
+
+  internal object ContributorsWriter : (List<GetObservationByIdWithContentQuery.Contributor?>?,
+      ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(value: List<GetObservationByIdWithContentQuery.Contributor?>?,
+        listItemWriter: ResponseWriter.ListItemWriter): Unit {
+      // A null list writes no items; a null element passes a null marshaller.
+      value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * Stateless adapter exposing the query's Data factory as a ResponseFieldMapper.
+   */
+  class DataFieldMapper : ResponseFieldMapper<Data> {
+      override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
+  }
+
+  /**
+   * Root mapper for the response; delegates parsing to the Data.invoke factory.
+   */
+  class DataMapper : ResponseFieldMapper<GetObservationByIdWithContentQuery.Data> {
+    override fun map(responseReader: ResponseReader): GetObservationByIdWithContentQuery.Data =
+        GetObservationByIdWithContentQuery.Data.invoke(responseReader)
+  }
+
+  internal object FeelingsWriter : (List<GetObservationByIdWithContentQuery.Feeling?>?, ResponseWriter.ListItemWriter) ->
+      Unit {
+    override fun invoke(value: List<GetObservationByIdWithContentQuery.Feeling?>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
+      // A null list writes no items; a null element passes a null marshaller.
+      value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * Stateless adapter exposing LearningOutcome's reader factory as a ResponseFieldMapper; no
+   * per-call state.
+   */
+  class LearningOutcomeFieldMapper : ResponseFieldMapper<LearningOutcome> {
+      override fun map(responseReader: ResponseReader): LearningOutcome =
+              LearningOutcome.invoke(responseReader)
+  }
+
+  /**
+   * Wraps LearningOutcome.invoke as a function value where a reader is expected.
+   */
+  internal object LearningOutcomeReader : (ResponseReader) -> GetObservationByIdWithContentQuery.LearningOutcome {
+    override fun invoke(reader: ResponseReader): GetObservationByIdWithContentQuery.LearningOutcome =
+        GetObservationByIdWithContentQuery.LearningOutcome.invoke(reader)
+  }
+
+  internal object LearningOutcomesWriter : (List<GetObservationByIdWithContentQuery.LearningOutcome?>?,
+      ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(value: List<GetObservationByIdWithContentQuery.LearningOutcome?>?,
+        listItemWriter: ResponseWriter.ListItemWriter): Unit {
+      // A null list writes no items; a null element passes a null marshaller.
+      value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+    }
+  }
+
+  /**
+   * Each list element is a nested object, parsed by the single-object Medium reader.
+   */
+  internal object MediaReader : (ResponseReader.ListItemReader) -> GetObservationByIdWithContentQuery.Medium {
+    override fun invoke(reader: ResponseReader.ListItemReader): GetObservationByIdWithContentQuery.Medium =
+        reader.readObject<GetObservationByIdWithContentQuery.Medium> {
+      MediumReader.invoke(it)
+    }
+  }
+
+  /**
+   * Stateless adapter exposing Medium's reader factory as a ResponseFieldMapper.
+   */
+  class MediumFieldMapper : ResponseFieldMapper<Medium> {
+      override fun map(responseReader: ResponseReader): Medium = Medium.invoke(responseReader)
+  }
+
+  /**
+   * Wraps Medium.invoke as a function value where a reader is expected.
+   */
+  internal object MediumReader : (ResponseReader) -> GetObservationByIdWithContentQuery.Medium {
+    override fun invoke(reader: ResponseReader): GetObservationByIdWithContentQuery.Medium =
+        GetObservationByIdWithContentQuery.Medium.invoke(reader)
+  }
+
+  /**
+   * Exposes ParentGuardian parsing through ResponseFieldMapper by delegating to its invoke factory.
+   */
+  class ParentGuardianMapper : ResponseFieldMapper<GetObservationByIdWithContentQuery.ParentGuardian> {
+    override fun map(responseReader: ResponseReader): GetObservationByIdWithContentQuery.ParentGuardian =
+        GetObservationByIdWithContentQuery.ParentGuardian.invoke(responseReader)
   }
 }

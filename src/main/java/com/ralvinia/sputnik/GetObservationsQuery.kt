@@ -22,6 +22,8 @@ import com.ralvinia.sputnik.type.SortBy
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter
+import java.io.IOException
 
 /**
  * Both inputs default to absent, so GetObservationsQuery() sends no variables and leaves the first
@@ -905,6 +907,139 @@ data class GetObservationsQuery(
      */
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "GetObservations"
+    }
+  }
+
+  /**
+   * A null list writes no items, and a null child is written as null.
+   */
+  internal object ChildListWriter : Function2<List<GetObservationsQuery.Child?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(value: List<GetObservationsQuery.Child?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      value?.forEach { value_ ->
+        listItemWriter.writeObject(value_?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * A null list writes no items, and each null comment is written as null.
+   */
+  internal object CommentListWriter : Function2<List<GetObservationsQuery.Comment?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(value: List<GetObservationsQuery.Comment?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      value?.forEach { value_ ->
+        listItemWriter.writeObject(value_?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * A null list writes no items, and each null contributor is written as null.
+   */
+  internal object ContributorListWriter : Function2<List<GetObservationsQuery.Contributor?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(value: List<GetObservationsQuery.Contributor?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      value?.forEach { value_ ->
+        listItemWriter.writeObject(value_?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * Adapts Data.invoke to ResponseFieldMapper for the response root.
+   */
+  class DataMapper : ResponseFieldMapper<GetObservationsQuery.Data> {
+    override fun map(responseReader: ResponseReader): GetObservationsQuery.Data =
+        GetObservationsQuery.Data.invoke(responseReader)
+  }
+
+  /**
+   * Function form of ParentGuardian parsing; it delegates to the companion invoke.
+   */
+  internal object DataParentGuardianReader : Function1<ResponseReader, GetObservationsQuery.ParentGuardian> {
+      override fun invoke(reader: ResponseReader): GetObservationsQuery.ParentGuardian =
+          GetObservationsQuery.ParentGuardian.invoke(reader)
+  }
+
+  /**
+   * Function form of Node parsing; NodeCompanionMapper uses the same companion invoke.
+   */
+  internal object EdgeNodeReader : Function1<ResponseReader, GetObservationsQuery.Node> {
+      override fun invoke(reader: ResponseReader): GetObservationsQuery.Node =
+          GetObservationsQuery.Node.invoke(reader)
+  }
+
+  /**
+   * A null list writes no items, and each null feeling is written as null.
+   */
+  internal object FeelingListWriter : Function2<List<GetObservationsQuery.Feeling?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(value: List<GetObservationsQuery.Feeling?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      value?.forEach { value_ ->
+        listItemWriter.writeObject(value_?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * A null list writes no items, and each null learning outcome is written as null.
+   */
+  internal object LearningOutcomeListWriter : Function2<List<GetObservationsQuery.LearningOutcome?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(value: List<GetObservationsQuery.LearningOutcome?>?,
+        listItemWriter: ResponseWriter.ListItemWriter) {
+      value?.forEach { value_ ->
+        listItemWriter.writeObject(value_?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * A null list writes no items, and a null medium is written as null.
+   */
+  internal object MediumListWriter : Function2<List<GetObservationsQuery.Medium?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(value: List<GetObservationsQuery.Medium?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+      value?.forEach { value_ ->
+        listItemWriter.writeObject(value_?.marshaller())
+      }
+    }
+  }
+
+  /**
+   * Reads one Contributor object; NodeContributorsListReader applies it to each list item.
+   */
+  internal object NodeContributorObjectReader : Function1<ResponseReader, GetObservationsQuery.Contributor> {
+      override fun invoke(reader: ResponseReader): GetObservationsQuery.Contributor =
+          GetObservationsQuery.Contributor.invoke(reader)
+  }
+
+  /**
+   * Adapts PageInfo.invoke to ResponseFieldMapper for the current object.
+   */
+  class PageInfoMapper : ResponseFieldMapper<GetObservationsQuery.PageInfo> {
+    override fun map(responseReader: ResponseReader): GetObservationsQuery.PageInfo =
+        GetObservationsQuery.PageInfo.invoke(responseReader)
+  }
+
+  /**
+   * Adapts ParentGuardian.invoke to ResponseFieldMapper for the reader's current object.
+   */
+  class ParentGuardianMapper : ResponseFieldMapper<GetObservationsQuery.ParentGuardian> {
+    override fun map(responseReader: ResponseReader): GetObservationsQuery.ParentGuardian =
+        GetObservationsQuery.ParentGuardian.invoke(responseReader)
+  }
+
+  class VariablesMarshaller(
+    private val query: GetObservationsQuery
+  ) : InputFieldMarshaller {
+    @Throws(IOException::class)
+    override fun marshal(writer: InputFieldWriter) {
+      // Undefined inputs are left out of the variables entirely, not sent as null.
+      if (query.firstPages.defined) {
+        writer.writeInt("firstPages", query.firstPages.value)
+      }
+      // A defined null list is written as null, so SortByListWriter never receives null.
+      if (query.sortBy.defined) {
+        writer.writeList("sortBy", query.sortBy.value?.let { value ->
+          SortByListWriter(value)
+        })
+      }
     }
   }
 }

@@ -582,4 +582,43 @@ class GetParentGuardianDetailsQuery : Query<GetParentGuardianDetailsQuery.Data, 
             }
         }
     }
+
+  /**
+   * Maps one Child object by handing the reader to Child.invoke; it holds no state.
+   */
+  class ChildFieldMapper : ResponseFieldMapper<GetParentGuardianDetailsQuery.Child> {
+    public override fun map(responseReader: ResponseReader): GetParentGuardianDetailsQuery.Child =
+        GetParentGuardianDetailsQuery.Child.invoke(responseReader)
+  }
+
+  /**
+   * Function form of Child.invoke; ChildrenReader calls it for each list item.
+   */
+  internal object ChildReader : (ResponseReader) -> Child {
+    public override fun invoke(reader: ResponseReader): Child = Child.invoke(reader)
+  }
+
+  /**
+   * Maps the whole query result by handing the reader to Data.invoke.
+   */
+  class DataFieldMapper : ResponseFieldMapper<GetParentGuardianDetailsQuery.Data> {
+    public override fun map(responseReader: ResponseReader): GetParentGuardianDetailsQuery.Data =
+        GetParentGuardianDetailsQuery.Data.invoke(responseReader)
+  }
+
+  /**
+   * Delegates to ParentGuardian.invoke; it holds no state, so one instance can be shared.
+   */
+  class ParentGuardianFieldMapper : ResponseFieldMapper<GetParentGuardianDetailsQuery.ParentGuardian> {
+    public override fun map(responseReader: ResponseReader):
+        GetParentGuardianDetailsQuery.ParentGuardian =
+        GetParentGuardianDetailsQuery.ParentGuardian.invoke(responseReader)
+  }
+
+  /**
+   * Function form of ParentGuardian.invoke, for use where a reader lambda is expected.
+   */
+  internal object ParentGuardianReader : (ResponseReader) -> ParentGuardian {
+    public override fun invoke(reader: ResponseReader): ParentGuardian = ParentGuardian.invoke(reader)
+  }
 }

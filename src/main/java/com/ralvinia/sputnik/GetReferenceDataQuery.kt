@@ -29,7 +29,7 @@ data class GetReferenceDataQuery(
    * constructor's type, so two queries with the same input compare equal.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // An absent input leaves the "type" key out of the map altogether, while a defined input
       // that holds null puts an explicit null. The server therefore sees two different requests.

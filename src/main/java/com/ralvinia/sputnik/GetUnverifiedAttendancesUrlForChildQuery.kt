@@ -22,7 +22,7 @@ data class GetUnverifiedAttendancesUrlForChildQuery(
     val childFkey: String
 ) : Query<GetUnverifiedAttendancesUrlForChildQuery.Data, GetUnverifiedAttendancesUrlForChildQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result: MutableMap<String, Any?> = mutableMapOf()
             result["childFkey"] = childFkey
@@ -74,7 +74,7 @@ data class GetUnverifiedAttendancesUrlForChildQuery(
     /**
      * Data is both the raw and the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val parentGuardian: ParentGuardian?

@@ -38,7 +38,7 @@ class GetUserDetailsQuery : Query<GetUserDetailsQuery.Data, GetUserDetailsQuery.
   /**
    * Data is both the operation data and the wrapped result, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

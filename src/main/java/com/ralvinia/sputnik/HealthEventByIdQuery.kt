@@ -72,7 +72,7 @@ data class HealthEventByIdQuery(
     /**
      * Data is both the raw and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: HealthEventByIdQuery.Data): HealthEventByIdQuery.Data {
+    override fun wrapData(data: HealthEventByIdQuery.Data?): HealthEventByIdQuery.Data? {
         return data
     }
 

@@ -116,7 +116,7 @@ data class HealthEventsCountForDateQuery(
         return OPERATION_NAME
     }
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {

@@ -22,6 +22,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * startDate and endDate are always sent. The other three are sent only when defined. Equality
@@ -87,14 +88,14 @@ data class HealthEventsQuery(
   /**
    * Data is already the type handed to callers, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
       reader -> Data.invoke(reader)
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any?> {
           val result = mutableMapOf<String, Any?>()
           result["startDate"] = startDate
@@ -600,5 +601,173 @@ data class HealthEventsQuery(
     val OPERATION_NAME: OperationName = object : OperationName {
         override fun name(): String = "HealthEvents"
     }
+  }
+
+  /**
+   * Adapts HealthEventsQuery.Child parsing to ResponseFieldMapper; callers receive it typed as Any.
+   */
+  class ChildMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.Child.invoke(reader)
+      }
+  }
+
+  /**
+   * Lets a ResponseReader read Child objects through a plain function reference.
+   */
+  internal object ChildReader : Function1<ResponseReader, HealthEventsQuery.Child> {
+      override operator fun invoke(reader: ResponseReader): HealthEventsQuery.Child {
+          return HealthEventsQuery.Child.invoke(reader)
+      }
+  }
+
+  /**
+   * Parses the Contributor fragments holder; callers receive the result typed as Any.
+   */
+  class ContributorFragmentsMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.Contributor.Fragments.invoke(reader)
+      }
+  }
+
+  /**
+   * Adapts HealthEventsQuery.Contributor parsing to ResponseFieldMapper; callers receive it typed as
+   * Any.
+   */
+  class ContributorMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.Contributor.invoke(reader)
+      }
+  }
+
+  /**
+   * Reads one Contributor object; ContributorsListReader applies it to each list element.
+   */
+  internal object ContributorReader : Function1<ResponseReader, HealthEventsQuery.Contributor> {
+      override operator fun invoke(reader: ResponseReader): HealthEventsQuery.Contributor {
+          return HealthEventsQuery.Contributor.invoke(reader)
+      }
+  }
+
+  /**
+   * Parses the root HealthEventsQuery.Data; callers receive the result typed as Any.
+   */
+  class DataMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.Data.invoke(reader)
+      }
+  }
+
+  /**
+   * Parses the same Data type as DataMapper; callers receive the result typed as Any.
+   */
+  class DataResponseMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.Data.invoke(reader)
+      }
+  }
+
+  /**
+   * Adapts HealthEventsQuery.Edge parsing to ResponseFieldMapper; callers receive it typed as Any.
+   */
+  class EdgeMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.Edge.invoke(reader)
+      }
+  }
+
+  /**
+   * Reads one Edge object; EdgesListReader applies it to each list element.
+   */
+  internal object EdgeReader : Function1<ResponseReader, HealthEventsQuery.Edge> {
+      override operator fun invoke(reader: ResponseReader): HealthEventsQuery.Edge {
+          return HealthEventsQuery.Edge.invoke(reader)
+      }
+  }
+
+  internal object NodeContributorsWriter : Function2<List<HealthEventsQuery.Contributor?>?, ResponseWriter.ListItemWriter, Unit> {
+      override operator fun invoke(`value`: List<HealthEventsQuery.Contributor?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+          // A null contributors list writes no items, unlike an empty list.
+          if (`value` != null) {
+              for (item in `value`) {
+                  // A null contributor is written as a null object, so list order and positions are
+                  // kept.
+                  listItemWriter.writeObject(item?.marshaller())
+              }
+          }
+      }
+  }
+
+  /**
+   * Adapts HealthEventsQuery.Node parsing to ResponseFieldMapper; callers receive it typed as Any.
+   */
+  class NodeMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.Node.invoke(reader)
+      }
+  }
+
+  /**
+   * Lets a ResponseReader read Node objects through a plain function reference.
+   */
+  internal object NodeReader : Function1<ResponseReader, HealthEventsQuery.Node> {
+      override operator fun invoke(reader: ResponseReader): HealthEventsQuery.Node {
+          return HealthEventsQuery.Node.invoke(reader)
+      }
+  }
+
+  /**
+   * Adapts PageInfo parsing to ResponseFieldMapper; callers receive the result typed as Any.
+   */
+  class PageInfoMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.PageInfo.invoke(reader)
+      }
+  }
+
+  /**
+   * Lets a ResponseReader read PageInfo objects through a plain function reference.
+   */
+  internal object PageInfoReader : Function1<ResponseReader, HealthEventsQuery.PageInfo> {
+      override operator fun invoke(reader: ResponseReader): HealthEventsQuery.PageInfo {
+          return HealthEventsQuery.PageInfo.invoke(reader)
+      }
+  }
+
+  /**
+   * Adapts ParentGuardian parsing to ResponseFieldMapper; callers receive it typed as Any.
+   */
+  class ParentGuardianMapper : ResponseFieldMapper<Any> {
+      override fun map(reader: ResponseReader): Any {
+          return HealthEventsQuery.ParentGuardian.invoke(reader)
+      }
+  }
+
+  /**
+   * Lets a ResponseReader read ParentGuardian objects through a plain function reference.
+   */
+  internal object ParentGuardianReader : Function1<ResponseReader, HealthEventsQuery.ParentGuardian> {
+      override operator fun invoke(reader: ResponseReader): HealthEventsQuery.ParentGuardian {
+          return HealthEventsQuery.ParentGuardian.invoke(reader)
+      }
+  }
+
+  class VariablesMarshaller(private val query: HealthEventsQuery) : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+          // The date range is always sent, encoded through the DATE custom scalar adapter.
+          writer.writeCustom("startDate", CustomType.DATE, query.startDate)
+          writer.writeCustom("endDate", CustomType.DATE, query.endDate)
+          // Optional inputs are sent only when defined, so undefined ones are omitted.
+          if (query.firstPages.defined) {
+              writer.writeInt("firstPages", query.firstPages.value)
+          }
+          if (query.childFkey.defined) {
+              writer.writeString("childFkey", query.childFkey.value)
+          }
+          if (query.categories.defined) {
+              // A defined but null categories value is sent as an explicit null.
+              writer.writeList("categories", query.categories.value?.let { CategoriesWriter(it) })
+          }
+      }
   }
 }

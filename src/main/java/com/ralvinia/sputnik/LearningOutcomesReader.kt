@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object LearningOutcomesReader : (ResponseReader.ListItemReader) -> GetObservationByIdWithContentQuery.LearningOutcome {
   override fun invoke(reader: ResponseReader.ListItemReader): GetObservationByIdWithContentQuery.LearningOutcome =
       reader.readObject<GetObservationByIdWithContentQuery.LearningOutcome> {
-    LearningOutcomeReader.invoke(it)
+    GetObservationByIdWithContentQuery.LearningOutcomeReader.invoke(it)
   }
 }

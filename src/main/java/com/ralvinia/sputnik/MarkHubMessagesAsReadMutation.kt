@@ -19,13 +19,13 @@ import okio.ByteString
 
 public data class MarkHubMessagesAsReadMutation(
   public val fkeys: List<String>
-) : Mutation<MarkHubMessagesAsReadMutation.Data, Data, Operation.Variables> {
+) : Mutation<MarkHubMessagesAsReadMutation.Data, MarkHubMessagesAsReadMutation.Data, Operation.Variables> {
   /**
    * Transient, so Java serialization skips this anonymous object. It reads fkeys on each call, and
    * equals() and hashCode() still use only fkeys.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["fkeys"] = fkeys

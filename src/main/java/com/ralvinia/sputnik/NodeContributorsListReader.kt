@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object NodeContributorsListReader : Function1<ResponseReader.ListItemReader, GetObservationsQuery.Contributor> {
     override fun invoke(reader: ResponseReader.ListItemReader): GetObservationsQuery.Contributor =
-        reader.readObject(NodeContributorObjectReader)
+        reader.readObject(GetObservationsQuery.NodeContributorObjectReader)
 }

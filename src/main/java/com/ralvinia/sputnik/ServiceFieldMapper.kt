@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Delegates to Service.invoke; it holds no state between calls.
  */
 class ServiceFieldMapper : ResponseFieldMapper<GetParentGuardianDetailsQuery.Service> {
-  public override fun map(responseReader: ResponseReader): GetParentGuardianDetailsQuery.Service? =
+  public override fun map(responseReader: ResponseReader): GetParentGuardianDetailsQuery.Service =
       GetParentGuardianDetailsQuery.Service.invoke(responseReader)
 }

@@ -37,7 +37,7 @@ data class SignInToBookingMutation(
   /**
    * Data is its own wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?) = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -89,7 +89,7 @@ data class SignInToBookingMutation(
    * constructor values.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the $-variables declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()

@@ -38,8 +38,8 @@ data class ToggleLikeMediaMutation(
   override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = SimpleOperationResponseParser.parse<Data, Data,
-      Operation.Variables>(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse<Data,
+      Data>(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> {
@@ -191,7 +191,7 @@ data class ToggleLikeMediaMutation(
    * serializer skips it; id is read when each method is called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
               this["id"] = id
             }

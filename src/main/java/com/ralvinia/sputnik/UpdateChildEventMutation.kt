@@ -103,7 +103,7 @@ data class UpdateChildEventMutation(
    * This is an anonymous object that captures this mutation, so it is kept out of serialization.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The keys must match the $-variable names in QUERY_DOCUMENT, including "mediaIDs", not the
     // input field "mediaIds".
     override fun valueMap(): Map<String, Any?> {

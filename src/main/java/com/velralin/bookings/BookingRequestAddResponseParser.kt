@@ -4,9 +4,7 @@ import com.velralin.common.logMessage
 import com.velralin.model.bookings.BookingRequestAddResponse
 import com.velralin.model.bookings.EnumBookingFlag
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.SerializationException
 import model.PageInfo
 import model.pridevan.contexts.BookingRequest
 
@@ -23,14 +21,14 @@ object BookingRequestAddResponseParser {
             val serializer = BookingRequest.serializer()
             // Unknown keys are skipped and lenient mode accepts loosely formatted values, so extra
             // server fields do not fail the parse.
-            val json = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true))
-            val allData = json.parse(serializer, response)
+            val json = Json { ignoreUnknownKeys = true; isLenient = true }
+            val allData = json.decodeFromString(serializer, response)
 
             callback?.let {
                 it(parseApiToInternalModel(allData), null, null)
             }
-        } catch (jdpe: JsonDecodingException) {
-            // JsonDecodingException is a JsonException subtype, so its handler must come first to
+        } catch (jdpe: SerializationException) {
+            // SerializationException is an IllegalArgumentException subtype, so its handler must come first to
             // be reached.
             logMessage(jdpe.message)
             callback?.let {
@@ -38,7 +36,7 @@ object BookingRequestAddResponseParser {
                     Error(jdpe.message),
                     null)
             }
-        } catch (je: JsonException) {
+        } catch (je: IllegalArgumentException) {
             logMessage(je.message)
             callback?.let {
                 it(null,

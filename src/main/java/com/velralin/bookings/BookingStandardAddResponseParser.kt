@@ -5,9 +5,7 @@ import com.velralin.model.bookings.BookingError
 import com.velralin.model.bookings.BookingStandardAddResponse
 import com.velralin.model.bookings.EnumErrorInternal
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.SerializationException
 import model.bookings.BookingFee
 import model.pridevan.contexts.APIBookingStandardAdded
 
@@ -20,19 +18,19 @@ object BookingStandardAddResponseParser {
         response: String,
         callback: ((response: BookingStandardAddResponse?, bookingError: BookingError?) -> Unit)? = null
     ) {
-        // Handlers run from JsonDecodingException, a JsonException subtype, through JsonException
+        // Handlers run from SerializationException, an IllegalArgumentException subtype, through IllegalArgumentException
         // to Throwable, so each failure gets its own EnumErrorInternal code.
         try {
             val serializer = APIBookingStandardAdded.serializer()
-            val json = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true))
-            val allData = json.parse(serializer, response)
+            val json = Json { ignoreUnknownKeys = true; isLenient = true }
+            val allData = json.decodeFromString(serializer, response)
 
             // With no callback the parsed result is discarded and failures are only logged.
             callback?.let {
                 it(parseApiToInternalModel(allData), null)
             }
 
-        } catch (jdpe: JsonDecodingException) {
+        } catch (jdpe: SerializationException) {
             logMessage(jdpe.message)
             callback?.let {
                 it(null,
@@ -41,7 +39,7 @@ object BookingStandardAddResponseParser {
                         EnumErrorInternal.JSON_PARSING.messageForError,
                         null))
             }
-        } catch (je: JsonException) {
+        } catch (je: IllegalArgumentException) {
             logMessage(je.message)
             callback?.let {
                 it(null,

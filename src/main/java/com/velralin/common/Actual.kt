@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Shared work runs on the IO dispatcher.
  */
-val ApplicationDispatcher: CoroutineDispatcher = Dispatchers.IO
+val applicationDispatcher: CoroutineDispatcher = Dispatchers.IO
 
 
 fun getCurrentDateTimeInMilliseconds(): Long = Date().time

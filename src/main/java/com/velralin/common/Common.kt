@@ -1,6 +1,6 @@
 package com.velralin.common
 
-fun logMessage(message: String) {
+fun logMessage(message: String?) {
     // Writes to standard output with a fixed prefix so these lines can be filtered.
     println("com.velralin: $message")
 }

@@ -21,7 +21,7 @@ internal class ResponseAndErrorHandler(
             this.response is JsonObject
         ) {
             NetworkResponseHandler(
-                data = this.response
+                response = this.response
             )
                 .parse(response)
         } else {

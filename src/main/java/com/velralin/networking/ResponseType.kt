@@ -3,7 +3,7 @@ package com.velralin.networking
 /**
  * JSON hands the raw response through unchanged. Object requires a JsonObject body.
  */
-internal enum class ResponseType {
+enum class ResponseType {
     JSON,
     Object
 }

@@ -9,7 +9,7 @@ import networking.config.NetworkConfig
  * each read. A change of environment therefore applies to the next request without rebuilding
  * anything.
  */
-internal enum class URI {
+enum class URI {
     /**
      * Graph is the only entry served from the gateway endpoint. All other entries use the
      * authentication endpoint.

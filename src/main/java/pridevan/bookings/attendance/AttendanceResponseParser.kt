@@ -3,9 +3,7 @@ package pridevan.bookings.attendance
 import com.velralin.common.logMessage
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.SerializationException
 
 import model.PageInfo
 import model.dates.DateWithTimezone
@@ -26,25 +24,25 @@ class AttendanceResponseParser(
         try {
 
             // Unknown keys are skipped and lenient parsing is allowed
-            val booking: Booking = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true)).parse(Booking.serializer(), response)
+            val booking: Booking = Json { ignoreUnknownKeys = true; isLenient = true }.decodeFromString(Booking.serializer(), response)
 
             callback?.invoke(
                     BookingObjectParser.toInternalModel(
-                            today = dateWithTimezone.date,
-                            todayTimezone = dateWithTimezone.timezone,
+                            date = dateWithTimezone.date,
+                            timezone = dateWithTimezone.timezone,
                             booking = booking
                     ),
                     null,
                     null
             )
 
-        } catch (e: JsonDecodingException) {
+        } catch (e: SerializationException) {
             // Each failure path passes the exception message, which may be null, to the callback
             // as an Error.
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
 
-        } catch (e: JsonException) {
+        } catch (e: IllegalArgumentException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         } catch (e: Throwable) {

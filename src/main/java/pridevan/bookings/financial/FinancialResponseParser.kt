@@ -3,9 +3,7 @@ package pridevan.bookings.financial
 import com.velralin.common.logMessage
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
-import kotlinx.serialization.json.JsonDecodingException
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.SerializationException
 
 import model.PageInfo
 import model.financial.FinancialStatement
@@ -23,15 +21,15 @@ internal class FinancialResponseParser(val response: String, val callback:((obj:
                                                                             pageInfo: PageInfo?) -> Unit)? = null) {
     fun parseSummary(){
         try {
-            val acc = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true)).parse(
+            val acc = Json { ignoreUnknownKeys = true; isLenient = true }.decodeFromString(
                 AccountFinancialSummary.serializer(),
                 response
             )
             callback?.invoke(acc.toFinancialSummary(), null, null)
-        } catch (e: JsonDecodingException) {
+        } catch (e: SerializationException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        } catch (e: JsonException) {
+        } catch (e: IllegalArgumentException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         } catch (e: Throwable) {
@@ -42,7 +40,7 @@ internal class FinancialResponseParser(val response: String, val callback:((obj:
 
     fun parseStatement(){
         try {
-            val statement = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true)).parse(
+            val statement = Json { ignoreUnknownKeys = true; isLenient = true }.decodeFromString(
                 FinancialBalanceStatement.serializer(),
                 response
             )
@@ -51,10 +49,10 @@ internal class FinancialResponseParser(val response: String, val callback:((obj:
             callback?.invoke(
                 statement.toFinancialBalance(), null, null
             )
-        } catch (e: JsonDecodingException) {
+        } catch (e: SerializationException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        } catch (e: JsonException) {
+        } catch (e: IllegalArgumentException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         } catch (e: Throwable) {
@@ -67,17 +65,17 @@ internal class FinancialResponseParser(val response: String, val callback:((obj:
      */
     fun parseTransactionsStatement(){
         try {
-            val statement = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true)).parse(
+            val statement = Json { ignoreUnknownKeys = true; isLenient = true }.decodeFromString(
                 FinancialStatement.serializer(),
                 response
             )
             callback?.invoke(
                 statement, null, null
             )
-        } catch (e: JsonDecodingException) {
+        } catch (e: SerializationException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        } catch (e: JsonException) {
+        } catch (e: IllegalArgumentException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         } catch (e: Throwable) {
@@ -91,17 +89,17 @@ internal class FinancialResponseParser(val response: String, val callback:((obj:
      */
     fun parsePendingTransaction(){
         try {
-            val statement = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true, isLenient = true)).parse(
+            val statement = Json { ignoreUnknownKeys = true; isLenient = true }.decodeFromString(
                 PendingTransaction.serializer(),
                 response
             )
             callback?.invoke(
                 statement, null, null
             )
-        } catch (e: JsonDecodingException) {
+        } catch (e: SerializationException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
-        } catch (e: JsonException) {
+        } catch (e: IllegalArgumentException) {
             logMessage(e.message)
             callback?.invoke(null, Error(e.message), null)
         } catch (e: Throwable) {

@@ -12,7 +12,7 @@ internal object CommsPostDetailsViewModelFactory : Function2<Scope, ParametersHo
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CommsPostDetailsViewModel =
         CommsPostDetailsViewModel(
             getCommsCenterPostByIdUseCase = scope.get(),
-            getParentGuardianObjectUseCase = scope.get(),
+            getParentGuardianValueUseCase = scope.get(),
             createCommentForCommsPostUseCase = scope.get(),
         )
 }

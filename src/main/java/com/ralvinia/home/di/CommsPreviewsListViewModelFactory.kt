@@ -12,6 +12,6 @@ internal object CommsPreviewsListViewModelFactory: Function2<Scope, ParametersHo
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CommsPreviewsListViewModel =
         CommsPreviewsListViewModel(
             getCommsCenterPreviewsDataSourceFactoryUseCase = scope.get(),
-            getParentGuardianObjectUseCase = scope.get(),
+            getParentGuardianValueUseCase = scope.get(),
         )
 }

@@ -12,7 +12,7 @@ internal object EduCommsViewModelDefinition:
     Lambda<EduCommsViewModel>(2), Function2<Scope, ParametersHolder, EduCommsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): EduCommsViewModel {
         return EduCommsViewModel(
-            refreshAuthTokenUseCase = p1.get(),
+            refreshAuthTokenWithCookie = p1.get(),
             getParentGuardianObjectUseCase = p1.get(),
             getServiceListWithEduCommsUseCase = p1.get()
         )

@@ -19,6 +19,6 @@ internal object GetCountriesUseCaseFactory : (Scope, ParametersHolder) -> GetCou
         scope: Scope,
         parameters: ParametersHolder
     ): GetCountriesUseCase = GetCountriesUseCase(
-        repository = scope.get<ReferenceDataRepository>()
+        referenceDataRepository = scope.get<ReferenceDataRepository>()
     )
 }

@@ -13,14 +13,14 @@ internal object LearningGallerySharedViewModelFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LearningGallerySharedViewModel =
         LearningGallerySharedViewModel(
             getChildMediaDataSourceFactoryUseCase = scope.get(),
-            getParentGuardianObjectUseCase = scope.get(),
-            getDownloadQueueLiveDataUseCase = scope.get(),
+            parentGuardianUseCase = scope.get(),
+            getDownloadProgressUseCase = scope.get(),
             retryDownloadMediaItemsUseCase = scope.get(),
-            discardDownloadsUseCase = scope.get(),
+            discardFailedDownloadsUseCase = scope.get(),
             changeMediaLikeStateUseCase = scope.get(),
-            downloadAllItemsUseCase = scope.get(),
+            downloadAllMediaUseCase = scope.get(),
             getDownloadedMediaFileNamesUseCase = scope.get(),
-            discardDownloadsForSessionUseCase = scope.get(),
+            discardDownloadsUseCase = scope.get(),
             discardAllDownloadsUseCase = scope.get(),
             deleteCachedSharedFilesUseCase = scope.get(),
         )

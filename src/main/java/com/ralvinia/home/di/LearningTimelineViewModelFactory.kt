@@ -13,9 +13,9 @@ internal object LearningTimelineViewModelFactory : Function2<Scope, ParametersHo
         LearningTimelineViewModel(
             getLearningDocumentsUseCase = scope.get(),
             getLearningContentCategoriesAssetsUseCase = scope.get(),
-            getDownloadQueueLiveDataUseCase = scope.get(),
+            getDownloadProgressUseCase = scope.get(),
             retryDownloadMediaItemsUseCase = scope.get(),
-            discardDownloadsUseCase = scope.get(),
+            discardFailedDownloadUseCase = scope.get(),
             getParentGuardianObjectUseCase = scope.get(),
             getCurrentUserUseCase = scope.get(),
             getHealthEventsCountUseCase = scope.get(),

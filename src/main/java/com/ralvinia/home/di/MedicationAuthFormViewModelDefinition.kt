@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Callers must pass the service id list at index 0 and the children id list at index 1.
+ * Callers must pass the default units at index 0 and the default administration options at index 1.
  */
 internal object MedicationAuthFormViewModelDefinition: Lambda<MedicationAuthFormViewModel>(2), Function2<Scope, ParametersHolder, MedicationAuthFormViewModel> {
     override fun invoke(
@@ -14,8 +14,8 @@ internal object MedicationAuthFormViewModelDefinition: Lambda<MedicationAuthForm
         p2: ParametersHolder
     ): MedicationAuthFormViewModel {
         return MedicationAuthFormViewModel(
-            serviceIds = p2.elementAt(0, List::class),
-            childrenIds = p2.elementAt(1, List::class),
+            defaultUnits = p2.elementAt(0, List::class),
+            defaultAdministrationOptions = p2.elementAt(1, List::class),
             getMedicationListUseCase = p1.get(),
             createMedicationAuthService = p1.get()
         )

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object NewMedicationViewModelFactory : Function2<Scope, ParametersHolder, NewMedicationViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NewMedicationViewModel =
         NewMedicationViewModel(
-            createMedicalEventUseCase = scope.get(),
+            createMedicationEventUseCase = scope.get(),
             updateMedicationEventUseCase = scope.get(),
         )
 }

@@ -19,6 +19,6 @@ internal object ResetPasswordUseCaseFactory : (Scope, ParametersHolder) -> Reset
         scope: Scope,
         parameters: ParametersHolder
     ): ResetPasswordUseCase = ResetPasswordUseCase(
-        repository = scope.get<UserRepository>()
+        userRepository = scope.get<UserRepository>()
     )
 }

@@ -12,6 +12,6 @@ internal object SaveMediaViewModelFactory : Function2<Scope, ParametersHolder, S
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SaveMediaViewModel =
         SaveMediaViewModel(
             sendExportMediaEmailUseCase = scope.get(),
-            getParentGuardianObjectUseCase = scope.get(),
+            parentGuardianUseCase = scope.get(),
         )
 }

@@ -67,65 +67,65 @@ val useCaseModule = module {
     // factory builds a new instance on every get() or inject(), so state held in a use case is
     // never shared between two injection sites or kept alive by the container. Switching a line to
     // single would make one instance shared app-wide.
-    factory { CreateSleepEventUseCase() }
-    factory { GetMedicationListUseCase() }
-    factory { CreateMedicalEventUseCase() }
-    factory { GetParentGuardianObjectUseCase() }
-    factory { CreateToiletingEventUseCase() }
-    factory { UpdateToiletingEventUseCase() }
-    factory { UpdateMedicationEventUseCase() }
-    factory { DeleteHealthEventUseCase() }
-    factory { DeleteSleepEventUseCase() }
-    factory { GetAvailableNutritionItemsUseCase() }
-    factory { CreateNutritionEventUseCase() }
-    factory { UploadPhotoUseCase() }
-    factory { UpdateNutritionEventUseCase() }
-    factory { GetLearningDocumentByIdUseCase() }
+    factory { CreateSleepEventUseCaseFactory(this, it) }
+    factory { GetMedicationListUseCaseFactory(this, it) }
+    factory { CreateMedicalEventUseCaseDefinition(this, it) }
+    factory { GetParentGuardianObjectUseCaseDefinition(this, it) }
+    factory { createToiletingEventUseCaseFactory(this, it) }
+    factory { updateToiletingEventUseCaseFactory(this, it) }
+    factory { UpdateMedicationEventUseCaseFactory(this, it) }
+    factory { DeleteHealthEventUseCaseFactory(this, it) }
+    factory { DeleteSleepEventUseCaseFactory(this, it) }
+    factory { GetAvailableNutritionItemsUseCaseFactory(this, it) }
+    factory { CreateNutritionEventUseCaseFactory(this, it) }
+    factory { UploadPhotoUseCaseFactory(this, it) }
+    factory { UpdateNutritionEventUseCaseFactory(this, it) }
+    factory { GetLearningDocumentByIdUseCaseFactory(this, it) }
     // Each injection gets its own GetAuthenticationManagerUseCase, so callers cannot rely on
     // sharing anything it holds per instance.
-    factory { GetAuthenticationManagerUseCase() }
-    factory { CreateLearningDocumentCommentUseCase() }
-    factory { GetAccountSummaryUseCase() }
-    factory { GetPayNowUrlUseCase() }
-    factory { GetCountriesUseCase() }
-    factory { InviteHubGuestUseCase() }
-    factory { UpdateHubGuestAddressUseCase() }
-    factory { GetServiceFinancesUseCase() }
-    factory { GetSetupPaymentUrlUseCase() }
-    factory { ResetPasswordUseCase() }
-    factory { GetChildMediaDataSourceFactoryUseCase() }
+    factory { GetAuthenticationManagerUseCaseFactory(this, it) }
+    factory { CreateLearningDocumentCommentUseCaseFactory(this, it) }
+    factory { GetAccountSummaryUseCaseFactory(this, it) }
+    factory { GetPayNowUrlUseCaseFactory(this, it) }
+    factory { GetCountriesUseCaseFactory(this, it) }
+    factory { InviteHubGuestUseCaseFactory(this, it) }
+    factory { UpdateHubGuestAddressUseCaseFactory(this, it) }
+    factory { GetServiceFinancesUseCaseFactory(this, it) }
+    factory { GetSetupPaymentUrlUseCaseFactory(this, it) }
+    factory { ResetPasswordUseCaseFactory(this, it) }
+    factory { GetChildMediaDataSourceFactoryUseCaseDefinition(this, it) }
     // A new GetDownloadQueueLiveDataUseCase is made per injection; two screens see the same queue
     // only if the class itself reads from a shared source.
-    factory { GetDownloadQueueLiveDataUseCase() }
-    factory { RetryDownloadMediaItemsUseCase() }
-    factory { DiscardDownloadsUseCase() }
-    factory { SendExportMediaEmailUseCase() }
-    factory { ChangeMediaLikeStateUseCase() }
-    factory { GetDownloadedMediaFileNamesUseCase() }
-    factory { DownloadAllItemsUseCase() }
-    factory { DiscardDownloadsForSessionUseCase() }
-    factory { DiscardAllDownloadsUseCase() }
-    factory { DeleteCachedSharedFilesUseCase() }
-    factory { GetCommsCenterPreviewsDataSourceFactoryUseCase() }
-    factory { GetCommsCenterPostByIdUseCase() }
-    factory { CreateCommentForCommsPostUseCase() }
-    factory { GetCommsCenterHubMessagesUseCase() }
-    factory { MarkHubMessageAsReadUseCase() }
-    factory { GetLearningDocumentsUseCase() }
-    factory { GetParentContentCategoryUseCase() }
-    factory { GetParentContentDataSourceFactoryUseCase() }
+    factory { GetDownloadQueueLiveDataUseCaseDefinition(this, it) }
+    factory { RetryDownloadMediaItemsUseCaseDefinition(this, it) }
+    factory { DiscardDownloadsUseCaseDefinition(this, it) }
+    factory { SendExportMediaEmailUseCaseDefinition(this, it) }
+    factory { ChangeMediaLikeStateUseCaseDefinition(this, it) }
+    factory { GetDownloadedMediaFileNamesUseCaseDefinition(this, it) }
+    factory { DownloadAllItemsUseCaseDefinition(this, it) }
+    factory { DiscardDownloadsForSessionUseCaseDefinition(this, it) }
+    factory { DiscardAllDownloadsUseCaseDefinition(this, it) }
+    factory { DeleteCachedSharedFilesUseCaseDefinition(this, it) }
+    factory { GetCommsCenterPreviewsDataSourceFactoryUseCaseDefinition(this, it) }
+    factory { GetCommsCenterPostByIdUseCaseDefinition(this, it) }
+    factory { CreateCommentForCommsPostUseCaseDefinition(this, it) }
+    factory { GetCommsCenterHubMessagesUseCaseDefinition(this, it) }
+    factory { MarkHubMessageAsReadUseCaseDefinition(this, it) }
+    factory { getLearningDocumentsUseCaseFactory(this, it) }
+    factory { getParentContentCategoryUseCaseFactory(this, it) }
+    factory { getParentContentDataSourceFactoryUseCaseFactory(this, it) }
     // Lookup is by class type, so a name without the UseCase suffix resolves the same way.
-    factory { GetParentContentById() }
-    factory { GetLearningContentCategoriesAssetsUseCase() }
-    factory { CreateMedicationAuthUseCase() }
-    factory { GetCentreReviewByServiceUseCase() }
-    factory { GetPendingAttendanceCountUseCase() }
-    factory { GetBulkAttendanceVerificationUrlUseCase() }
-    factory { GetUnverifiedAttendancesUrlUseCase() }
+    factory { getParentContentByIdFactory(this, it) }
+    factory { getLearningContentCategoriesAssetsUseCaseFactory(this, it) }
+    factory { createMedicationAuthUseCaseFactory(this, it) }
+    factory { getCentreReviewByServiceUseCaseFactory(this, it) }
+    factory { getPendingAttendanceCountUseCaseFactory(this, it) }
+    factory { getBulkAttendanceVerificationUrlUseCaseFactory(this, it) }
+    factory { getUnverifiedAttendancesUrlUseCaseFactory(this, it) }
     // RefreshAuthTokenWithCookie is also resolved by type, like every other entry.
-    factory { RefreshAuthTokenWithCookie() }
-    factory { GetServiceListWithEduCommsUseCase() }
-    factory { GetCurrentUserUseCase() }
-    factory { GetHasAppNotificationsUseCase() }
-    factory { GetHealthEventsCountUseCase() }
+    factory { refreshAuthTokenWithCookieFactory(this, it) }
+    factory { getServiceListWithEduCommsUseCaseFactory(this, it) }
+    factory { getCurrentUserUseCaseFactory(this, it) }
+    factory { getHasAppNotificationsUseCaseFactory(this, it) }
+    factory { getHealthEventsCountUseCaseFactory(this, it) }
 }

@@ -53,83 +53,85 @@ val viewModelModule = module {
     // instance of that type. The same object then survives configuration changes until the owner
     // is finished. The block runs with a Koin Scope as receiver, so its helper can pull its
     // dependencies from the container at that moment.
-    viewModel<SleepEventViewModel> { sleepEventViewModel() }
+    viewModel<SleepEventViewModel> { SleepEventViewModelFactory(this, it) }
 
-    viewModel<NewMedicationViewModel> { newMedicationViewModel() }
+    viewModel<NewMedicationViewModel> { NewMedicationViewModelFactory(this, it) }
 
-    viewModel<MedicationListViewModel> { medicationListViewModel() }
+    viewModel<MedicationListViewModel> { MedicationListViewModelDefinition(this, it) }
 
-    viewModel<ToiletingEventViewModel> { toiletingEventViewModel() }
+    viewModel<ToiletingEventViewModel> { ToiletingEventViewModelDefinition(this, it) }
 
-    viewModel<AddNutritionViewModel> { addNutritionViewModel() }
+    viewModel<AddNutritionViewModel> { AddNutritionViewModelProvider(this, it) }
 
-    viewModel<NutritionListViewModel> { nutritionListViewModel() }
+    viewModel<NutritionListViewModel> { NutritionListViewModelProvider(this, it) }
 
-    viewModel<UploadNutritionPhotoViewModel> { uploadNutritionPhotoViewModel() }
+    viewModel<UploadNutritionPhotoViewModel> { UploadNutritionPhotoViewModelProvider(this, it) }
 
     // Definitions inside a scope block are keyed to this component type. They can only be resolved
     // from a scope created for a HealthEventDetailsActivity, not from the root container. They are
     // dropped when that scope closes.
     scope<HealthEventDetailsActivity> {
-        healthEventDetailsActivityScope()
+        HealthEventDetailsScopeDefinition(this)
     }
 
     // A Fragment scope is separate from its host activity's scope. Scoped definitions here are not
     // shared with the activity scopes declared in this module.
     scope<HealthDashboardFragment> {
-        healthDashboardFragmentScope()
+        HealthEventsScopeDefinition(this)
     }
 
     // HealthDashboardViewModel is declared at module level rather than inside the fragment scope.
     // It therefore stays resolvable without a HealthDashboardFragment scope.
-    viewModel<HealthDashboardViewModel> { healthDashboardViewModel() }
+    viewModel<HealthDashboardViewModel> { HealthDashboardViewModelFactory(this, it) }
 
+    // One instance per open medication scope, kept until that scope closes.
     scope<MedicationActivity> {
-        medicationActivityScope()
+        MedicationScopeDefinition(this)
     }
 
+    // Nutrition view models live in their own scope so the screens can share them
     scope<NewNutritionEventActivity> {
-        newNutritionEventActivityScope()
+        NutritionScopeDefinition(this)
     }
 
-    viewModel<LearningDocumentViewModel> { learningDocumentViewModel() }
+    viewModel<LearningDocumentViewModel> { LearningDocumentViewModelFactory(this, it) }
 
-    viewModel<ServiceListViewModel> { serviceListViewModel() }
-    viewModel<FinanceViewModel> { financeViewModel() }
-    viewModel<AccountSummaryViewModel> { accountSummaryViewModel() }
+    viewModel<ServiceListViewModel> { ServiceListViewModelFactory(this, it) }
+    viewModel<FinanceViewModel> { FinanceViewModelFactory(this, it) }
+    viewModel<AccountSummaryViewModel> { AccountSummaryViewModelFactory(this, it) }
 
-    viewModel<HubGuestViewModel> { hubGuestViewModel() }
-    viewModel<ParentGuardianViewModel> { parentGuardianViewModel() }
+    viewModel<HubGuestViewModel> { HubGuestViewModelFactory(this, it) }
+    viewModel<ParentGuardianViewModel> { ParentGuardianViewModelFactory(this, it) }
 
-    viewModel<ForgotPasswordViewModel> { forgotPasswordViewModel() }
+    viewModel<ForgotPasswordViewModel> { ForgotPasswordViewModelFactory(this, it) }
 
-    viewModel<LearningGallerySharedViewModel> { learningGallerySharedViewModel() }
-    viewModel<SaveMediaViewModel> { saveMediaViewModel() }
-    viewModel<MessagesViewModel> { messagesViewModel() }
+    viewModel<LearningGallerySharedViewModel> { LearningGallerySharedViewModelFactory(this, it) }
+    viewModel<SaveMediaViewModel> { SaveMediaViewModelFactory(this, it) }
+    viewModel<MessagesViewModel> { MessagesViewModelFactory(this, it) }
 
-    viewModel<CommsPreviewsListViewModel> { commsPreviewsListViewModel() }
-    viewModel<CommsPostDetailsViewModel> { commsPostDetailsViewModel() }
-    viewModel<CommsHubMessageViewModel> { commsHubMessageViewModel() }
+    viewModel<CommsPreviewsListViewModel> { CommsPreviewsListViewModelFactory(this, it) }
+    viewModel<CommsPostDetailsViewModel> { CommsPostDetailsViewModelFactory(this, it) }
+    viewModel<CommsHubMessageViewModel> { CommsHubMessageViewModelFactory(this, it) }
 
-    viewModel<LearningTimelineViewModel> { learningTimelineViewModel() }
-    viewModel<ParentContentTimelineViewModel> { parentContentTimelineViewModel() }
-    viewModel<ParentContentViewModel> { parentContentViewModel() }
+    viewModel<LearningTimelineViewModel> { LearningTimelineViewModelFactory(this, it) }
+    viewModel<ParentContentTimelineViewModel> { ParentContentTimelineViewModelFactory(this, it) }
+    viewModel<ParentContentViewModel> { ParentContentViewModelFactory(this, it) }
 
-    viewModel<AttendanceViewModel> { attendanceViewModel() }
-    viewModel<MedicationAuthFormViewModel> { medicationAuthFormViewModel() }
-    viewModel<AttendanceVerificationViewModel> { attendanceVerificationViewModel() }
-    viewModel<EAVChildSelectionViewModel> { eavChildSelectionViewModel() }
-    viewModel<ChildrenListViewModel> { childrenListViewModel() }
+    viewModel<AttendanceViewModel> { AttendanceViewModelFactory(this, it) }
+    viewModel<MedicationAuthFormViewModel> { MedicationAuthFormViewModelDefinition(this, it) }
+    viewModel<AttendanceVerificationViewModel> { AttendanceVerificationViewModelDefinition(this, it) }
+    viewModel<EAVChildSelectionViewModel> { EAVChildSelectionViewModelDefinition(this, it) }
+    viewModel<ChildrenListViewModel> { ChildrenListViewModelDefinition(this, it) }
 
-    viewModel<FlutterContactViewModel> { flutterContactViewModel() }
-    viewModel<EduCommsViewModel> { eduCommsViewModel() }
-    viewModel<MediaPreviewViewModel> { mediaPreviewViewModel() }
+    viewModel<FlutterContactViewModel> { FlutterContactViewModelDefinition(this, it) }
+    viewModel<EduCommsViewModel> { EduCommsViewModelDefinition(this, it) }
+    viewModel<MediaPreviewViewModel> { MediaPreviewViewModelDefinition(this, it) }
 
-    viewModel<NotificationsViewModel> { notificationsViewModel() }
-    viewModel<InboxViewModel> { inboxViewModel() }
+    viewModel<NotificationsViewModel> { NotificationsViewModelDefinition(this, it) }
+    viewModel<InboxViewModel> { InboxViewModelDefinition(this, it) }
 
-    viewModel<FinanceServiceViewModel> { financeServiceViewModel() }
-    viewModel<UserViewModel> { userViewModel() }
+    viewModel<FinanceServiceViewModel> { FinanceServiceViewModelDefinition(this, it) }
+    viewModel<UserViewModel> { UserViewModelDefinition(this, it) }
 
-    viewModel<HomeViewModel> { homeViewModel() }
+    viewModel<HomeViewModel> { HomeViewModelDefinition(this, it) }
 }

@@ -92,7 +92,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun observeParentGuardian() {
-        parentGuardianViewModel.parentGuardian.observe(this) { parentGuardian ->
+        parentGuardianViewModel.getParentGuardian().observe(this) { parentGuardian ->
             parentGuardian?.setAsFirebaseUser(this)
             parentGuardian?.children?.let {
                 childrenListViewModel.updateChildrenList(it)

@@ -55,7 +55,7 @@ object ChildEventHelper {
                 // Pairs are emitted only once both ends are set, then both reset for the next
                 // sleep.
                 LanguageUtilities.safeLet(sleepStartEvent, sleepEndEvent) { start, awake ->
-                    sleepPairs.add(SleepPair(start = start, awake = awake))
+                    sleepPairs.add(SleepPair(sleepEvent = start, awakeEvent = awake))
                     sleepStartEvent = null
                     sleepEndEvent = null
                 }

@@ -17,7 +17,7 @@ fun Error.sendAdditionalDataKeys() {
         FirebaseCrashlytics.getInstance()
             .setCustomKey(CrashlyticsKeys.networkConnectedKey, networkConnectivityManager.hasNetworkConnection)
         FirebaseCrashlytics.getInstance()
-            .setCustomKey(CrashlyticsKeys.networkActiveKey, networkConnectivityManager.isConnectedToActiveNetwork)
+            .setCustomKey(CrashlyticsKeys.networkActiveKey, networkConnectivityManager.getIsConnectedToActiveNetwork())
     }
     if (this is ApiError) {
         // A null field is skipped, so that key keeps any earlier value.
@@ -29,6 +29,8 @@ fun Error.sendAdditionalDataKeys() {
         FirebaseCrashlytics.getInstance().clearProperties()
     }
 }
+
+fun sendAdditionalDataKeys(error: Error) = error.sendAdditionalDataKeys()
 
 /**
  * Ignores the receiver and writes to the shared instance. -1 stands for no status code.

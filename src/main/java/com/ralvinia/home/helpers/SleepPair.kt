@@ -25,7 +25,7 @@ data class SleepPair(val sleepEvent: Event, val awakeEvent: Event) {
 
         val colorResource: Int = EventDisplayUtilities(
             EnumEventCategory.SLEEP.toString(), EnumEventType.SLEEPING.toString()
-        ).associatedColorResource
+        ).getAssociatedColorResource()
         val colorPrimary = ContextCompat.getColor(context, colorResource)
 
         val startMinute = TimeUtilities.parseEventTime(sleepEvent.eventTime).toTimeUnit().toMinutes()

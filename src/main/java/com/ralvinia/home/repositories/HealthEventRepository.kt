@@ -26,7 +26,7 @@ class HealthEventRepository {
         childFkey: String,
         serviceFkey: String,
         childAction: ChildEventAction,
-        note: String?,
+        note: String,
         date: String,
         eventTime: String,
         displayTime: String
@@ -44,9 +44,9 @@ class HealthEventRepository {
 
     suspend fun updateHealthEvent(
         eventId: Int,
-        details: Any?,
-        note: String?,
-        mediaIds: List<Int>?,
+        details: Any,
+        note: String,
+        mediaIds: List<Int>,
         displayTime: String,
         eventDate: String,
         eventTime: String
@@ -64,10 +64,10 @@ class HealthEventRepository {
 
     suspend fun updateNutritionEvent(
         eventId: Int,
-        action: ChildEventAction?,
-        details: NutritionDetails?,
-        note: String?,
-        mediaIds: List<Int>?,
+        action: ChildEventAction,
+        details: NutritionDetails,
+        note: String,
+        mediaIds: List<Int>,
         displayTime: String,
         eventDate: String,
         eventTime: String
@@ -85,9 +85,9 @@ class HealthEventRepository {
     }
 
     /**
-     * The nullable result from the client is passed through unchanged.
+     * The result from the client is passed through unchanged.
      */
-    suspend fun deleteHealthEvent(eventId: Int): Boolean? = suspendCoroutine { continuation ->
+    suspend fun deleteHealthEvent(eventId: Int): Boolean = suspendCoroutine { continuation ->
         SputnikClient.deleteHealthEvent(eventId) { continuation.resume(it) }
     }
 
@@ -101,7 +101,7 @@ class HealthEventRepository {
         startDate: String,
         endDate: String,
         resultSize: Int
-    ): List<Event> = suspendCoroutine { continuation ->
+    ): List<Event>? = suspendCoroutine { continuation ->
         SputnikClient.getEvents(
             childFKeys,
             categories,
@@ -125,9 +125,9 @@ class HealthEventRepository {
      * Returns an empty list when the type has no reference mapping or the request reports an
      * error.
      */
-    suspend fun getNutritionList(type: NutritionItemType): List<NutritionModel?> =
+    suspend fun getNutritionList(type: NutritionItemType): List<NutritionModel> =
         suspendCoroutine { continuation ->
-            val referenceType = mapToReferenceResponse(type) ?: run {
+            val referenceType = type.mapToReferenceResponse() ?: run {
                 continuation.resume(emptyList()) // If mapping fails, return empty list immediately
                 // Without this return, the lambda would go on to request reference data and resume
                 // a second time, which throws IllegalStateException.
@@ -161,7 +161,7 @@ class HealthEventRepository {
     suspend fun createNutritionEvent(
         childFkey: String,
         serviceFkey: String,
-        action: ChildEventAction?,
+        action: ChildEventAction,
         nutritionDetails: NutritionDetails,
         date: String,
         eventTime: String,
@@ -181,9 +181,9 @@ class HealthEventRepository {
     }
 
     /**
-     * The client's response is returned as-is, including null.
+     * The client's response is returned as-is.
      */
-    suspend fun getHealthEventsCountForChildren(childFkey: String, date: String): ApiResponse<Int?>? =
+    suspend fun getHealthEventsCountForChildren(childFkey: String, date: String): ApiResponse<Int> =
         suspendCoroutine { continuation ->
             SputnikClient.getHealthEventsCountForDate(childFkey, date) {
                 continuation.resume(

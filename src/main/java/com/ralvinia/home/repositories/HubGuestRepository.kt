@@ -14,7 +14,7 @@ class HubGuestRepository {
         firstName: String,
         lastName: String,
         hubGuestAddress: HubGuestAddress
-    ): HubGuest {
+    ): HubGuest? {
         // The callback must fire exactly once: a second resume throws, and no call leaves this
         // suspended for good.
         return suspendCoroutine { continuation ->
@@ -25,7 +25,7 @@ class HubGuestRepository {
         }
     }
 
-    suspend fun updateHubGuestAddress(providerID: Long, hubGuestID: Long, hubGuestAddress: HubGuestAddress): HubGuest
+    suspend fun updateHubGuestAddress(providerID: Long, hubGuestID: Long, hubGuestAddress: HubGuestAddress): HubGuest?
     {
         // suspendCoroutine ignores cancellation, so a cancelled caller still waits for the
         // callback.

@@ -13,7 +13,7 @@ import model.learningcontent.LearningContentCategory
  */
 class LearningContentRepository {
 
-    suspend fun getLearningContentCategories(childFkey: String): ApiResponse<List<LearningContentCategory>> {
+    suspend fun getLearningContentCategories(childFkey: String?): ApiResponse<List<LearningContentCategory>> {
         // Never resumes if the callback does not run, and a second run of the callback throws.
         return suspendCoroutine { continuation ->
             SputnikClient.getLearningContentCategories(childFkey) { learningCategoriesResponse ->
@@ -22,7 +22,7 @@ class LearningContentRepository {
         }
     }
 
-    suspend fun getLearningContentCategoriesWithAsset(childFkey: String, numberOfAssets: Int):
+    suspend fun getLearningContentCategoriesWithAsset(childFkey: String?, numberOfAssets: Int):
             ApiResponse<List<LearningContentCategory>> {
         // numberOfAssets is forwarded as given, with no bounds checked here.
         return suspendCoroutine { continuation ->
@@ -37,7 +37,7 @@ class LearningContentRepository {
      * cached.
      */
     fun getParentContentDataSourceFactory(selectedCategoryId: Int,
-                                          childFkey: String): ParentContentDataSourceFactory {
+                                          childFkey: String?): ParentContentDataSourceFactory {
         return ParentContentDataSourceFactory(selectedCategoryId, childFkey)
     }
 

@@ -10,7 +10,7 @@ class LearningDocumentRepository {
     suspend fun getLearningDocumentById(
         storyId: Int,
         documentType: EnumDocumentType
-    ): LearningDocument {
+    ): LearningDocument? {
         // Suspends until the callback delivers the document, and cancellation does not interrupt
         // the wait.
         return suspendCoroutine { continuation ->
@@ -23,10 +23,9 @@ class LearningDocumentRepository {
     suspend fun createLearningDocumentComment(
         storyId: Int,
         documentType: EnumDocumentType,
-        comment: String?
+        comment: String
     ): Boolean {
-        // comment may be null and is forwarded unchanged. The Boolean is whatever the callback
-        // reports.
+        // The comment is forwarded unchanged. The Boolean is whatever the callback reports.
         return suspendCoroutine { continuation ->
             SputnikClient.createLearningDocumentComment(storyId, documentType, comment) { success ->
                 continuation.resume(success)

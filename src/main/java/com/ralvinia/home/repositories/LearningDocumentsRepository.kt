@@ -8,10 +8,10 @@ import model.learning.Document
 
 class LearningDocumentsRepository {
     suspend fun getDocuments(
-        childFKey: String,
+        childFKey: String?,
         eventListSize: Int,
         supportedDocumentTypes: List<EnumDocumentType>
-    ): List<Document> {
+    ): List<Document>? {
         // Both trailing arguments are always null here, and the list comes from the callback's
         // first argument.
         return suspendCoroutine { continuation ->

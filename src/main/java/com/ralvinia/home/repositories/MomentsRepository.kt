@@ -11,7 +11,7 @@ import model.learning.DocumentComment
  */
 object MomentsRepository {
 
-    val selectedMomentLiveData = MutableLiveData<com.ralvinia.home.common.ConsumableResponse<com.ralvinia.home.model.classes.MomentModel>>()
+    val selectedMomentLiveData = MutableLiveData<com.ralvinia.home.common.ConsumableResponse<com.ralvinia.home.model.classes.MomentModel?>>()
     val commentStatusLiveData = MutableLiveData<com.ralvinia.home.model.classes.CommentStatus>()
 
     fun getMomentByID(momentID: Int) {

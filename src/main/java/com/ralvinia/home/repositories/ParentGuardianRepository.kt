@@ -28,6 +28,8 @@ class ParentGuardianRepository {
 
     fun getParentGuardianObject(): ParentGuardian? = parentGuardianLiveData.value
 
+    val parentGuardian: MutableLiveData<ParentGuardian?> @JvmName("parentGuardian") get() = getParentGuardian()
+
     fun getParentGuardian(): MutableLiveData<ParentGuardian?> {
         // Any other manager type counts as not authenticated, so no request is made.
         val authenticated = (SputnikClient.authenticationManager as? AuthenticationManager)?.isAuthenticated() ?: false

@@ -36,7 +36,7 @@ class UserRepository {
         QK("qk")
     }
 
-    fun getUser(): MutableLiveData<Pair<User?, Errors?>> {
+    val user: MutableLiveData<Pair<User?, Errors?>> get() {
         // A cached error with no user counts as empty, so the next call retries authentication.
         if (userLiveData.value?.first == null && !isRequesting) {
             isRequesting = true
@@ -86,7 +86,7 @@ class UserRepository {
                 } else {
                     // Only parent and guardian token types continue; a hub guest and any other
                     // type end with distinct errors.
-                    when (SputnikClient.authenticationManager?.getAccessTokenUserType()) {
+                    when (SputnikClient.authenticationManager?.accessTokenUserType) {
                         HodorStrategy.Parent, HodorStrategy.QKGuardian, HodorStrategy.DiscoverGuardian -> {
                             // Stargate users re-authenticate into their stored context before user
                             // details are fetched.
@@ -162,9 +162,9 @@ class UserRepository {
     }
 
     fun getUserOriginType(): EnumUserOriginType? {
-        // getUser may start authentication when no user is cached; an unknown or missing origin
+        // Reading user may start authentication when no user is cached; an unknown or missing origin
         // maps to null.
-        val origin = getUser().value?.first?.origin
+        val origin = user.value?.first?.origin
         return when (origin) {
             EnumUserOriginType.RALVINIA.identifier -> EnumUserOriginType.RALVINIA
             EnumUserOriginType.DISCOVER.identifier -> EnumUserOriginType.DISCOVER

@@ -40,7 +40,7 @@ class AuthenticationManager(val applicationContext: Context): IAuthenticationMan
         get() {
             return try {
                 if (accessToken.isNotEmpty() && !accessToken.isBlank()) {
-                    hodorStrategy(JWT(accessToken))
+                    JWT(accessToken).hodorStrategy()
                 } else {
                     null
                 }

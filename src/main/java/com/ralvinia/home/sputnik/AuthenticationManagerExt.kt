@@ -4,13 +4,13 @@ import com.ralvinia.home.network.account.AccountAuthenticator
 
 import hodor.authentication.HodorStrategy
 
-val AuthenticationManager.isHodorUser: Boolean get() = accessToken.isNotBlank() && userCredentials != null
+fun AuthenticationManager.isHodorUser(): Boolean = accessToken.isNotBlank() && userCredentials != null
 
-val AuthenticationManager.isStargateUser: Boolean get() = accessToken.isNotBlank() && stargateCredentials != null
+fun AuthenticationManager.isStargateUser(): Boolean = accessToken.isNotBlank() && stargateCredentials != null
 
-val AuthenticationManager.isSuperAdmin: Boolean get() = isHodorUser && accessTokenUserType == HodorStrategy.SuperAdmin
+val AuthenticationManager.isSuperAdmin: Boolean get() = isHodorUser() && accessTokenUserType == HodorStrategy.SuperAdmin
 
-fun AuthenticationManager.getAccountDetails(): Triple<String, String, String?> =
+fun AuthenticationManager.getAccountDetails(): Triple<String, String, String>? =
     AccountAuthenticator(applicationContext).getAccountDetails()
 
 fun AuthenticationManager.setUserData(userRef: String) {

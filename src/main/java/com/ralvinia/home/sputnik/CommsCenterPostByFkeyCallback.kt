@@ -10,7 +10,7 @@ import model.commscenter.CommsCenterPost
 /**
  * Turns the result, error and page info into a single ApiResponse. Page info is not passed on.
  */
-private class CommsCenterPostByFkeyCallback(
+internal class CommsCenterPostByFkeyCallback(
     private val completion: (ApiResponse<CommsCenterPost>) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
 

@@ -6,7 +6,7 @@ import com.ralvinia.home.model.errors.CommCenterApiError
 import model.PageInfo
 import model.commscenter.CommsCenterPostPreview
 
-private class CommsCenterPreviewsCallback(
+internal class CommsCenterPreviewsCallback(
     private val completion: (List<CommsCenterPostPreview>, Error?, PageInfo?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
 

@@ -5,7 +5,7 @@ import com.ralvinia.home.helpers.sendAdditionalDataKeys
 import com.ralvinia.home.model.errors.ReferenceDataApiError
 import model.reference.Country
 
-private class CountriesListCallback(
+internal class CountriesListCallback(
     private val completion: (List<Country>?) -> Unit
 ) : Function2<Any?, Error?, Unit> {
     /**

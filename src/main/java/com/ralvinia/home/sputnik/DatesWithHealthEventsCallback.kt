@@ -5,7 +5,7 @@ import com.ralvinia.home.helpers.sendAdditionalDataKeys
 import com.ralvinia.home.model.errors.HealthApiError
 import model.PageInfo
 
-private class DatesWithHealthEventsCallback(
+internal class DatesWithHealthEventsCallback(
     private val completion: (List<String>?, PageInfo?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
     override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {

@@ -6,7 +6,7 @@ import com.ralvinia.home.model.errors.LearningApiError
 import model.PageInfo
 import model.learning.LearningDocument
 
-private class DocumentByIdCallback(
+internal class DocumentByIdCallback(
     private val completion: (LearningDocument?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
     /**

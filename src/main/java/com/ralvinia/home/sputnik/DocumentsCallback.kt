@@ -6,7 +6,7 @@ import com.ralvinia.home.model.errors.LearningApiError
 import model.PageInfo
 import model.learning.Document
 
-private class DocumentsCallback(
+internal class DocumentsCallback(
     private val completion: (List<Document>?, PageInfo?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
     override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {

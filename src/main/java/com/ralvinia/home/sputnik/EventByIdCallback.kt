@@ -6,7 +6,7 @@ import com.ralvinia.home.model.errors.HealthApiError
 import model.Event
 import model.PageInfo
 
-private class EventByIdCallback(
+internal class EventByIdCallback(
     private val completion: (Event?, Error?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
     /**

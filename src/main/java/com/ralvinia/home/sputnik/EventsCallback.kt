@@ -6,7 +6,7 @@ import com.ralvinia.home.model.errors.ChildEventApiError
 import model.Event
 import model.PageInfo
 
-private class EventsCallback(
+internal class EventsCallback(
     private val completion: (List<Event>?, PageInfo?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
     /**

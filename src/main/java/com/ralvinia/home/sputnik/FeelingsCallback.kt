@@ -6,7 +6,7 @@ import com.ralvinia.home.model.errors.GeneralApiError
 import model.PageInfo
 import model.learning.Feeling
 
-private class FeelingsCallback(
+internal class FeelingsCallback(
     private val completion: (List<Feeling>?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
 

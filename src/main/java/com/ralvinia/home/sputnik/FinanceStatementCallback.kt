@@ -6,7 +6,7 @@ import com.ralvinia.home.model.errors.LearningApiError
 import model.PageInfo
 import model.financial.FinanceStatement
 
-private class FinanceStatementCallback(
+internal class FinanceStatementCallback(
     private val completion: (FinanceStatement?) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
     /**

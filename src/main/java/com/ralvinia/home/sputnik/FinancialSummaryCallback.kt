@@ -7,7 +7,7 @@ import com.ralvinia.home.helpers.sendAdditionalDataKeys
 import com.ralvinia.home.model.errors.FinanceApiError
 import model.PageInfo
 
-private class FinancialSummaryCallback(
+internal class FinancialSummaryCallback(
     private val completion: (ApiResponse<FinancialSummary>) -> Unit
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 

@@ -6,7 +6,7 @@ import com.ralvinia.home.helpers.sendAdditionalDataKeys
 import com.ralvinia.home.model.errors.HealthApiError
 import model.PageInfo
 
-private class HealthEventsCountForDateCallback(
+internal class HealthEventsCountForDateCallback(
     private val completion: (ApiResponse<Int>) -> Unit
 ): Function3<Any?, Error?, PageInfo?, Unit> {
 

@@ -5,7 +5,7 @@ import com.ralvinia.home.helpers.sendAdditionalDataKeys
 import com.ralvinia.home.model.errors.HubGuestApiError
 import model.hubguest.HubGuest
 
-private class HubGuestListCallback(
+internal class HubGuestListCallback(
     private val completion: (List<HubGuest>?, Error?) -> Unit
 ): Function2<Any?, Error?, Unit> {
 

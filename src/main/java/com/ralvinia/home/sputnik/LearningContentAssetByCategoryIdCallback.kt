@@ -8,7 +8,7 @@ import model.PageInfo
 import model.learningcontent.LearningContentAsset
 
 internal class LearningContentAssetByCategoryIdCallback(
-    private val completion: (learningContentAssets: ApiResponse<List<LearningContentAsset>>?, pageInfo: PageInfo?) -> Unit
+    private val completion: (learningContentAssets: ApiResponse<List<LearningContentAsset>>, pageInfo: PageInfo?) -> Unit
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 
     override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {

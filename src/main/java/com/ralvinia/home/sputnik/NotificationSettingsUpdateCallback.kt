@@ -18,13 +18,13 @@ class NotificationSettingsUpdateCallback(private val completion: (List<Notificat
             // Elements that are not NotificationSetting are dropped. A non-list p1 produces no
             // success call.
             val notificationSettings = it.filterIsInstance<NotificationSetting>()
-            completion.invoke(filterDisabledFeatures(notificationSettings), null)
+            completion.invoke(notificationSettings.filterDisabledFeatures(), null)
         }
 
         p2?.let {
             sendAdditionalDataKeys(p2)
             FirebaseCrashlytics.getInstance().recordException(
-                PushNotificationApiError(errorDescription = p2.message)
+                PushNotificationApiError(message = p2.message)
             )
             completion.invoke(null, p2)
         }

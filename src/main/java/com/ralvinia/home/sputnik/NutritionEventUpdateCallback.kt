@@ -17,7 +17,7 @@ class NutritionEventUpdateCallback(private val completion: (Boolean) -> Unit) :
         p2?.let {
             sendAdditionalDataKeys(it)
             FirebaseCrashlytics.getInstance()
-                .recordException(UpdateEventApiError(errorDescription = p2.message))
+                .recordException(UpdateEventApiError(message = p2.message))
         }
         // Called exactly once per invocation whatever the outcome. p3 is ignored.
         completion.invoke(hasSucceeded)

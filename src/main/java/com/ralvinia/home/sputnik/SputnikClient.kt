@@ -13,6 +13,7 @@ import com.velralin.ProfilesNetworkClient
 import com.velralin.ReferenceDataNetworkClient
 import com.velralin.SputnikConfiguration
 import com.velralin.model.ParentGuardian
+import com.velralin.model.ServiceChildren
 import com.velralin.model.User
 import com.velralin.model.bookings.BookingGraph
 import com.velralin.model.bookings.BookingSuggestionGraph
@@ -57,6 +58,7 @@ import model.learning.Feeling
 import model.learning.LearningDocument
 import model.learning.Moment
 import model.learning.Observation
+import model.learning.Story
 import model.learningcontent.LearningContentAsset
 import model.learningcontent.LearningContentCategory
 import model.messages.AdminPost
@@ -64,6 +66,7 @@ import model.pushNotification.NotificationSetting
 import model.pushNotification.PushNotification
 import model.reference.Country
 import model.stargate.ContextBody
+import pridevan.profiles.ChildServiceDataManager
 
 import sputnik.AdminPostNetworkClient
 import sputnik.AttendanceVerificationClient
@@ -106,6 +109,7 @@ object SputnikClient {
     private val learningContentNetworkClient = LearningContentNetworkClient()
     private val centreReviewNetworkclient = CentreReviewDataClient()
     private val attendanceVerificationClient = AttendanceVerificationClient()
+    private val childServiceDataManager = ChildServiceDataManager("YOUR_APP_TOKEN")
 
 
     fun setup(
@@ -149,7 +153,7 @@ object SputnikClient {
     fun authenticate(
         username: String,
         password: String,
-        completion: (success: Boolean?, error: Error?) -> Unit
+        completion: (success: Boolean, error: Error?) -> Unit
     ) {
         // The same three strategies are passed to listContexts and sendResetPassword. Changing the
         // set in one place and not the others makes the three calls disagree.
@@ -159,31 +163,34 @@ object SputnikClient {
                 HodorStrategy.Parent.toString(),
                 HodorStrategy.DiscoverGuardian.toString(),
                 HodorStrategy.QKGuardian.toString()
-            )
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            ),
+            callback = AuthenticateCallback(completion)
+        )
     }
 
-    fun listContexts(completion: (List<ContextBody?>?, Error?) -> Unit) {
+    fun listContexts(completion: (List<ContextBody>?, Error?) -> Unit) {
         authenticationClient.listContexts(
             listOf(
                 HodorStrategy.Parent.toString(),
                 HodorStrategy.DiscoverGuardian.toString(),
                 HodorStrategy.QKGuardian.toString()
-            )
-        ) { result, error, _ -> completion(result as? List<ContextBody?>, error) }
+            ),
+            SputnikClientListContextsCallback(completion)
+        )
     }
 
     fun getAuthTokensMap(
-        contexts: List<ContextBody?>,
-        completion: (result: MutableMap<String?, String?>?, error: Error?) -> Unit
+        contexts: List<ContextBody>,
+        completion: (result: Map<String, String>?, error: Error?) -> Unit
     ) {
         authenticationClient.getAuthTokensForAllContexts(
-            contexts
-        ) { result, error, _ -> completion(result as? MutableMap<String?, String?>, error) }
+            contexts,
+            AuthTokensMapCallback(completion)
+        )
     }
 
-    fun authContext(userRef: String, completion: (Boolean?, Error?) -> Unit) {
-        authenticationClient.authContext(userRef) { result, error, _ -> completion(result as? Boolean, error) }
+    fun authContext(userRef: String, completion: (Boolean, Error?) -> Unit) {
+        authenticationClient.authContext(userRef, AuthContextCallback(completion))
     }
 
     fun impersonate(userType: HodorStrategy, userId: Long, responseCallback: (Any?, Error?, PageInfo?) -> Unit) {
@@ -201,15 +208,16 @@ object SputnikClient {
         } ?: responseCallback(null, Error("No super admin session"), null)
     }
 
-    fun resetPassword(email: String, completion: (success: Boolean?) -> Unit) {
+    fun resetPassword(email: String, completion: (success: Boolean) -> Unit) {
         authenticationClient.sendResetPassword(
             email,
             listOf(
                 HodorStrategy.Parent.toString(),
                 HodorStrategy.DiscoverGuardian.toString(),
                 HodorStrategy.QKGuardian.toString()
-            )
-        ) { result, _, _ -> completion(result as? Boolean) }
+            ),
+            ResetPasswordCallback(completion)
+        )
     }
 
     fun refreshTokenWithCookie(completion: (String?) -> Unit) {
@@ -218,9 +226,7 @@ object SputnikClient {
         authenticationManager?.let { authManager ->
             val cookie = authManager.refreshCookie
             if (cookie.isNotBlank())
-                authenticationClient.refresh(cookie) { _, error, _ ->
-                    completion(if (error == null) authManager.accessToken else null)
-                }
+                authenticationClient.refresh(cookie, SputnikClientRefreshTokenWithCookieCallback(completion, authManager))
             else
                 completion.invoke(null)
         } ?: completion.invoke(null)
@@ -229,14 +235,12 @@ object SputnikClient {
 
     // Profile APIs
     fun getUser(completion: (result: User?, error: Errors?) -> Unit) {
-        // The error from the profiles call is not forwarded, and completion always receives null
-        // for it. A failure shows up only as a null user.
-        profilesClient.getUserDetails { result, _, _ -> completion(result as? User, null) }
+        profilesClient.getUserDetails(callback = SputnikClientGetUserCallback(completion))
     }
 
     fun getParentGuardian(completion: (result: ParentGuardian?) -> Unit) {
-        // Errors are dropped here, so a failure arrives as a null ParentGuardian.
-        profilesClient.getParentGuardianDetails { result, _, _ -> completion(result as? ParentGuardian) }
+        // Errors are reported but not passed on, so a failure arrives as a null ParentGuardian.
+        profilesClient.getParentGuardianDetails(callback = SputnikClientGetParentGuardianCallback(completion))
     }
 
     fun getEvents(
@@ -258,8 +262,9 @@ object SputnikClient {
             endDate,
             resultSize,
             cursor,
-            sortingFields
-        ) { result, _, pageInfo -> completion(result as? List<Event>, pageInfo) }
+            sortingFields,
+            callback = EventsCallback(completion)
+        )
     }
 
     fun getEventByID(
@@ -269,9 +274,10 @@ object SputnikClient {
         // toInt() keeps only the low 32 bits of the Long. IDs above Int.MAX_VALUE wrap, so
         // 2147483648 is sent as -2147483648.
         childNetworkClient.getChildEventById(
-            id = eventID.toInt(),
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? Event, error) }
+            eventId = eventID.toInt(),
+            ResponseType.Object,
+            EventByIdCallback(completion)
+        )
     }
 
     fun getDatesWithHealthEvents(
@@ -289,8 +295,9 @@ object SputnikClient {
             endDate,
             resultSize,
             null,
-            null
-        ) { result, _, pageInfo -> completion(result as? List<String>, pageInfo) }
+            null,
+            callback = DatesWithHealthEventsCallback(completion)
+        )
     }
 
     fun getIncidents(
@@ -311,8 +318,9 @@ object SputnikClient {
             endDate,
             resultSize,
             sortingFields,
-            cursor
-        ) { result, error, pageInfo -> completion(result as? List<IncidentRecord>, pageInfo, error) }
+            cursor,
+            callback = IncidentsCallback(completion)
+        )
     }
 
     fun getIncidentRecordByID(
@@ -322,27 +330,29 @@ object SputnikClient {
         // Same Long-to-Int narrowing as getEventByID. Incident IDs outside the Int range wrap
         // instead of failing.
         healthClient.getIncidentRecordById(
-            id = incidentRecordID.toInt(),
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? IncidentRecord, error) }
+            eventId = incidentRecordID.toInt(),
+            ResponseType.Object,
+            IncidentRecordByIdCallback(completion)
+        )
     }
 
     fun getHealthEventsCountForDate(
         childFkey: String,
         date: String,
-        completion: (ApiResponse<Int>?) -> Unit
+        completion: (ApiResponse<Int>) -> Unit
     ) {
         childNetworkClient.getHealthEventsCountForDate(
             childFkey,
-            date
-        ) { result, error, _ -> completion(ApiResponse(result as? Int, error)) }
+            date,
+            callback = HealthEventsCountForDateCallback(completion)
+        )
     }
 
     fun getObservationById(observationId: Int, completion: (result: Observation?) -> Unit) {
         // A new UserRepository is built on every call. The asset-loading variant runs only when
         // the feature check yields true. A missing user, value or first element makes the check
         // null, which falls through to the basic fetch.
-        when ((UserRepository())?.user?.value?.first?.let { FeatureAccessController.isParentContentEnabled(it) }) {
+        when (UserRepository().user.value?.first?.let { FeatureAccessController.isParentContentEnabled(it) }) {
             true -> getObservationByIdWithAsset(observationId, completion)
             else -> getBasicObservationById(observationId, completion)
         }
@@ -353,8 +363,9 @@ object SputnikClient {
         completion: (result: Observation?) -> Unit
     ) {
         learningClient.getObservationById(
-            observationId
-        ) { result, _, _ -> completion(result as? Observation) }
+            observationId,
+            callback = BasicObservationByIdCallback(completion)
+        )
     }
 
     private fun getObservationByIdWithAsset(
@@ -362,8 +373,9 @@ object SputnikClient {
         completion: (result: Observation?) -> Unit
     ) {
         learningClient.getObservationByIdWithContent(
-            observationId
-        ) { result, _, _ -> completion(result as? Observation) }
+            observationId,
+            callback = ObservationByIdWithAssetCallback(completion)
+        )
     }
 
     fun getDocuments(
@@ -387,17 +399,17 @@ object SputnikClient {
         learningClient.getDocuments(
             types = documentTypes,
             childFkey = childFKey,
-            includeAsset = false,
+            onlyActive = false,
             status = statusFilter,
-            pageSize = pageSize,
+            resultSize = pageSize,
             sortingFields = sortingFields,
             cursor = cursor,
-            callback = { result, _, pageInfo -> completion(result as? List<Document>, pageInfo) }
+            callback = DocumentsCallback(completion)
         )
     }
 
     fun getFeelings(completion: (result: List<Feeling>?) -> Unit) {
-        referenceDataClient.getFeelings { result, _, _ -> completion(result as? List<Feeling>) }
+        referenceDataClient.getFeelings(callback = FeelingsCallback(completion))
     }
 
     fun getBookingsForDateRange(
@@ -407,8 +419,9 @@ object SputnikClient {
     ) {
         bookingsClient.getBookingsForDateRange(
             startDateTime,
-            endDateTime
-        ) { result, error, _ -> completion(result as? List<IBookingEventGraph>, error) }
+            endDateTime,
+            callback = BookingsForDateRangeCallback(completion)
+        )
     }
 
     fun getBookingRequestsForDateRange(
@@ -418,8 +431,9 @@ object SputnikClient {
     ) {
         bookingsClient.getBookingRequestsForDateRange(
             startDateTime,
-            endDateTime
-        ) { result, error, _ -> completion(result as? List<IBookingEventGraph>, error) }
+            endDateTime,
+            callback = BookingRequestsForDateRangeCallback(completion)
+        )
     }
 
     fun getBookingSuggestionsForDateRange(
@@ -433,8 +447,9 @@ object SputnikClient {
             startDateTime,
             endDateTime,
             childFkey,
-            serviceFkey
-        ) { result, error, _ -> completion(result as? List<BookingSuggestionGraph>, error) }
+            serviceFkey,
+            callback = BookingSuggestionsForDateRangeCallback(completion)
+        )
     }
 
     fun createBooking(
@@ -444,7 +459,7 @@ object SputnikClient {
         feeFkey: String,
         roomFkey: String,
         serviceFkey: String,
-        completion: (result: Boolean?, error: Error?) -> Unit
+        completion: (result: Boolean, error: Error?) -> Unit
     ) {
         // Positional order must match the client: fee, room, then service. All six are Strings, so
         // a swap would still compile.
@@ -454,8 +469,9 @@ object SputnikClient {
             endTime,
             feeFkey,
             roomFkey,
-            serviceFkey
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            serviceFkey,
+            callback = CreateBookingCallback(completion)
+        )
     }
 
     fun createBookingRequest(
@@ -467,7 +483,7 @@ object SputnikClient {
         interval: EnumBookingInterval,
         comments: String?,
         bookingFkey: String?,
-        completion: (result: Boolean?, error: Error?) -> Unit
+        completion: (result: Boolean, error: Error?) -> Unit
     ) {
         // Positional order must match the client, and most arguments are Strings, so a swapped
         // pair would compile unchanged.
@@ -479,15 +495,17 @@ object SputnikClient {
             type,
             interval,
             comments,
-            bookingFkey
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            bookingFkey,
+            callback = CreateBookingRequestCallback(completion)
+        )
     }
 
     fun getBookingByFkey(fkey: String, completion: (result: BookingGraph?, error: Error?) -> Unit) {
         bookingsClient.getBookingByFkey(
             fkey,
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? BookingGraph, error) }
+            ResponseType.Object,
+            BookingByFkeyCallback(completion)
+        )
     }
 
     fun getAttendableBookingsForServiceFkey(
@@ -495,8 +513,9 @@ object SputnikClient {
         completion: (result: List<IBookingEventGraph>?, error: Error?) -> Unit
     ) {
         bookingsClient.getAttendableBookingsForServiceFkey(
-            serviceFkey
-        ) { result, error, _ -> completion(result as? List<IBookingEventGraph>, error) }
+            serviceFkey,
+            callback = AttendableBookingsForServiceFkeyCallback(completion)
+        )
     }
 
     fun signInToBooking(
@@ -506,8 +525,9 @@ object SputnikClient {
     ) {
         bookingsClient.signIntoBooking(
             bookingFkey,
-            geoLocation
-        ) { result, error, _ -> completion(result as? IBookingEventGraph, error) }
+            geoLocation,
+            callback = SignInToBookingCallback(completion)
+        )
     }
 
     fun signOutOfBooking(
@@ -517,19 +537,21 @@ object SputnikClient {
     ) {
         bookingsClient.signOutOfBooking(
             bookingFkey,
-            geoLocation
-        ) { result, error, _ -> completion(result as? IBookingEventGraph, error) }
+            geoLocation,
+            callback = SignOutOfBookingCallback(completion)
+        )
     }
 
     fun getAttendableSuggestions(
         childFkey: String,
         serviceFkey: String,
-        completion: (result: List<BookingSuggestionGraph>?, error: Error?) -> Unit
+        onComplete: (result: List<BookingSuggestionGraph>?, error: Error?) -> Unit
     ) {
         bookingsClient.getAttendableSuggestionsForChildFkeyAndServiceFkey(
             childFkey,
-            serviceFkey
-        ) { result, error, _ -> completion(result as? List<BookingSuggestionGraph>, error) }
+            serviceFkey,
+            callback = AttendableSuggestionsCallback(onComplete)
+        )
     }
 
     fun signInToNewBooking(
@@ -552,8 +574,9 @@ object SputnikClient {
             roomFkey,
             serviceFkey,
             geolocation = geoLocation,
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? IBookingEventGraph, error) }
+            ResponseType.Object,
+            SignInToNewBookingCallback(completion)
+        )
     }
 
     fun getMessages(
@@ -581,8 +604,9 @@ object SputnikClient {
         adminPostNetworkClient.getAdminPostById(
             messageId,
             serviceFkey,
-            ResponseType.Object
-        ) { result, error -> completion(result as? AdminPost, error) }
+            ResponseType.Object,
+            MessageCallback(completion)
+        )
     }
 
     fun postMessageComment(
@@ -595,58 +619,53 @@ object SputnikClient {
             messageId,
             serviceFkey,
             comment,
-            ResponseType.Object
-        ) { result, error -> completion(result as? Comment, error) }
+            ResponseType.Object,
+            SputnikClientPostMessageCommentCallback(completion)
+        )
     }
 
-    fun linkDeviceToken(deviceToken: String, completion: (success: Boolean?) -> Unit) {
+    fun linkDeviceToken(deviceToken: String, completion: (success: Boolean) -> Unit) {
         pushNotificationsClient.linkDeviceToken(
             deviceToken,
-            ResponseType.Object
-        ) { result, _ -> completion(result as? Boolean) }
+            ResponseType.Object,
+            SputnikClientLinkDeviceTokenCallback(completion)
+        )
     }
 
     fun linkDeviceTokenForAll(
         authTokens: Map<String, String>,
         deviceToken: String,
-        completion: (success: List<Boolean>?) -> Unit
+        completion: (success: List<Boolean>) -> Unit
     ) {
-        // Unchecked cast: the list is accepted without checking that its elements are Booleans.
-        pushNotificationsClient.linkDeviceTokenWithAll(deviceToken, authTokens, ResponseType.Object) { result, _ ->
-            completion(result as? List<Boolean>)
-        }
+        pushNotificationsClient.linkDeviceTokenWithAll(
+            deviceToken, authTokens, ResponseType.Object, SputnikClientLinkDeviceTokenForAllCallback(completion)
+        )
     }
 
-    fun unlinkDeviceToken(deviceToken: String, completion: (success: Boolean?) -> Unit) {
-        pushNotificationsClient.unlinkDeviceToken(deviceToken, ResponseType.Object) { result, _ ->
-            completion(result as? Boolean)
-        }
+    fun unlinkDeviceToken(deviceToken: String, completion: (success: Boolean) -> Unit) {
+        pushNotificationsClient.unlinkDeviceToken(deviceToken, ResponseType.Object, UnlinkDeviceTokenCallback(completion))
     }
 
     fun unlinkDeviceTokenForAll(
         authTokens: Map<String, String>,
         deviceToken: String,
-        completion: (sucess: Boolean?) -> Unit
+        completion: (sucess: Boolean) -> Unit
     ) {
-        // The result is cast to a single Boolean, unlike linkDeviceTokenForAll, which expects a
-        // list.
+        // One Boolean for all contexts, unlike linkDeviceTokenForAll, which gives one per context.
         pushNotificationsClient.unlinkDeviceTokenForAll(
             deviceToken,
             authTokens,
-            ResponseType.Object
-        ) { result, _ -> completion(result as? Boolean) }
+            ResponseType.Object,
+            UnlinkDeviceTokenForAllCallback(completion)
+        )
     }
 
     fun getNotifications(completion: (result: List<PushNotification>?, error: Error?) -> Unit) {
-        pushNotificationsClient.notifications { result, error ->
-            completion(result as? List<PushNotification>, error)
-        }
+        pushNotificationsClient.notifications(callback = NotificationsCallback(completion))
     }
 
     fun getNotificationSettings(completion: (result: List<NotificationSetting>?, error: Error?) -> Unit) {
-        pushNotificationsClient.getSettings { result, error ->
-            completion(result as? List<NotificationSetting>, error)
-        }
+        pushNotificationsClient.getSettings(callback = NotificationSettingsCallback(completion))
     }
 
     fun getHubGuestList(
@@ -655,8 +674,9 @@ object SputnikClient {
     ) {
         profilesClient.getHubGuests(
             providerID,
-            ResponseType.Object
-        ) { result, error -> completion(result as? List<HubGuest>, error) }
+            ResponseType.Object,
+            HubGuestListCallback(completion)
+        )
     }
 
     fun sendHubGuestInvite(
@@ -673,8 +693,9 @@ object SputnikClient {
             firstName,
             lastName,
             hubGuestAddress,
-            ResponseType.Object
-        ) { result, error -> completion(result as? HubGuest, error) }
+            ResponseType.Object,
+            SendHubGuestInviteCallback(completion)
+        )
     }
 
     fun updateHubGuestAddress(
@@ -687,41 +708,45 @@ object SputnikClient {
             providerID,
             hubGuestID,
             hubGuestAddress,
-            ResponseType.Object
-        ) { result, error -> completion(result as? HubGuest, error) }
+            ResponseType.Object,
+            UpdateHubGuestAddressCallback(completion)
+        )
     }
 
     fun createComment(
         observationId: Int,
         comment: String,
-        completion: (success: Boolean?, error: Error?) -> Unit
+        completion: (success: Boolean, error: Error?) -> Unit
     ) {
         learningClient.createComment(
             observationId,
-            comment
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            comment,
+            callback = CreateCommentCallback(completion)
+        )
     }
 
     fun createCommentForMoment(
         momentId: Int,
         comment: String,
-        completion: (success: Boolean?, error: Error?) -> Unit
+        completion: (success: Boolean, error: Error?) -> Unit
     ) {
         learningClient.createCommentForMoment(
             momentId,
-            comment
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            comment,
+            callback = CreateCommentForMomentCallback(completion)
+        )
     }
 
     fun createCommentForCommsPost(
         postFkey: String,
         comment: String,
-        completion: (ApiResponse<Boolean>?) -> Unit
+        completion: (ApiResponse<Boolean>) -> Unit
     ) {
         commsCenterNetworkClient.createCommentForCommsCentre(
             postFkey,
-            comment
-        ) { result, error, _ -> completion(ApiResponse(result as? Boolean, error)) }
+            comment,
+            callback = CreateCommentForCommsPostCallback(completion)
+        )
     }
 
     fun createMoment(
@@ -747,8 +772,9 @@ object SputnikClient {
                 caption,
                 location,
                 uploadedMediaIds,
-                childFkeys
-            ) { _, error, _ -> completion(error) }
+                childFkeys,
+                callback = CreateMomentErrorCallback(completion)
+            )
         }
     }
 
@@ -756,24 +782,23 @@ object SputnikClient {
         updatedSettings: List<NotificationSetting>,
         completion: (result: List<NotificationSetting>?, error: Error?) -> Unit
     ) {
-        pushNotificationsClient.updateSettings(updatedSettings) { result, error ->
-            completion(result as? List<NotificationSetting>, error)
-        }
+        pushNotificationsClient.updateSettings(updatedSettings, callback = NotificationSettingsUpdateCallback(completion))
     }
 
     fun markNotificationAsRead(
         notificationID: Long,
-        completion: (success: Boolean?, error: Error?) -> Unit
+        completion: (success: Boolean, error: Error?) -> Unit
     ) {
         pushNotificationsClient.markNotificationAsRead(
-            notificationID
-        ) { result, error -> completion(result as? Boolean, error) }
+            notificationID,
+            callback = SputnikClientMarkNotificationAsReadCallback(completion)
+        )
     }
 
     fun getMomentByID(momentID: Int, completion: (result: Moment?) -> Unit) {
         learningClient.getMomentById(
             id = momentID,
-            callback = { result, _, _ -> completion(result as? Moment) }
+            callback = MomentByIdCallback(completion)
         )
     }
 
@@ -783,14 +808,13 @@ object SputnikClient {
         serviceId: Int,
         completion: (token: String?, error: Error?) -> Unit
     ) {
-        // The token comes back as a String. Any other result type becomes null while the error is
-        // still forwarded.
         liveLearningNetworkClient.authLiveStream(
             participantName,
             streamId,
             serviceId,
-            ResponseType.Object
-        ) { result, error -> completion(result as? String, error) }
+            ResponseType.Object,
+            LiveLearningAccessTokenCallback(completion)
+        )
 
     }
 
@@ -800,8 +824,9 @@ object SputnikClient {
     ) {
         referenceDataClient.getReferenceData(
             types,
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? List<ReferenceResponse>, error) }
+            ResponseType.Object,
+            SputnikClientGetReferenceDataCallback(completion)
+        )
     }
 
     fun createToiletingEvent(
@@ -812,7 +837,7 @@ object SputnikClient {
         date: String,
         eventTime: String,
         displayTime: String,
-        completion: (success: Boolean?) -> Unit
+        completion: (success: Boolean) -> Unit
     ) {
         childNetworkClient.createToiletEvent(
             childFkey,
@@ -821,15 +846,16 @@ object SputnikClient {
             note,
             date,
             eventTime,
-            displayTime
-        ) { result, _, _ -> completion(result as? Boolean) }
+            displayTime,
+            callback = CreateToiletingEventCallback(completion)
+        )
     }
 
     fun createSleepEvent(
         childFkey: String,
         serviceFkey: String,
         sleepModel: SleepModel,
-        completion: (success: Boolean?) -> Unit
+        completion: (success: Boolean) -> Unit
     ) {
         // Every field except the event category comes from sleepModel, in the client's positional
         // order.
@@ -842,8 +868,9 @@ object SputnikClient {
             sleepModel.eventTime,
             sleepModel.displayTime,
             sleepModel.detail,
-            ResponseType.Object
-        ) { result, _, _ -> completion(result as? Boolean) }
+            ResponseType.Object,
+            CreateSleepEventCallback(completion)
+        )
     }
 
     fun createMedicalEvent(
@@ -862,8 +889,9 @@ object SputnikClient {
             date,
             eventTime,
             displayTime,
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            ResponseType.Object,
+            CreateMedicalEventCallback(completion)
+        )
     }
 
     fun createNutritionEvent(
@@ -875,7 +903,7 @@ object SputnikClient {
         eventTime: String,
         displayTime: String,
         mediaIds: List<Int> = emptyList(),
-        completion: (success: Boolean?) -> Unit
+        completion: (success: Boolean) -> Unit
     ) {
         childNetworkClient.createNutritionEvent(
             childFkey,
@@ -886,8 +914,9 @@ object SputnikClient {
             eventTime,
             displayTime,
             mediaIds,
-            ResponseType.Object
-        ) { result, _, _ -> completion(result as? Boolean) }
+            ResponseType.Object,
+            CreateNutritionEventCallback(completion)
+        )
     }
 
     fun updateMedicationEvent(
@@ -908,8 +937,9 @@ object SputnikClient {
             displayTime,
             date,
             eventTime,
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            ResponseType.Object,
+            UpdateMedicationEventCallback(completion)
+        )
     }
 
     fun updateHealthEvent(
@@ -920,7 +950,7 @@ object SputnikClient {
         displayTime: String,
         eventDate: String,
         eventTime: String,
-        completion: (success: Boolean?) -> Unit
+        completion: (success: Boolean) -> Unit
     ) {
         // details is typed Any here, so the compiler does not check its shape against the event
         // being updated.
@@ -931,8 +961,9 @@ object SputnikClient {
             mediaIds,
             displayTime,
             eventDate,
-            eventTime
-        ) { result, _, _ -> completion(result as? Boolean) }
+            eventTime,
+            callback = UpdateHealthEventCallback(completion)
+        )
     }
 
     fun updateNutritionEvent(
@@ -944,24 +975,23 @@ object SputnikClient {
         displayTime: String,
         eventDate: String,
         eventTime: String,
-        completion: (success: Boolean?) -> Unit
+        completion: (success: Boolean) -> Unit
     ) {
-        // Named arguments map eventDate to the client's date parameter.
         childNetworkClient.updateNutritionEvent(
             eventId = eventId,
-            eventAction = action,
+            action = action,
             details = details,
             note = note,
             mediaIds = mediaIds,
             displayTime = displayTime,
-            date = eventDate,
+            eventDate = eventDate,
             eventTime = eventTime,
-            callback = { result, _, _ -> completion(result as? Boolean) }
+            callback = NutritionEventUpdateCallback(completion)
         )
     }
 
-    fun deleteHealthEvent(eventId: Int, completion: (success: Boolean?) -> Unit) {
-        childNetworkClient.deleteChildEvent(eventId) { result, _, _ -> completion(result as? Boolean) }
+    fun deleteHealthEvent(eventId: Int, completion: (success: Boolean) -> Unit) {
+        childNetworkClient.deleteChildEvent(eventId, callback = DeleteHealthEventCallback(completion))
     }
 
     fun getDocumentById(
@@ -972,32 +1002,43 @@ object SputnikClient {
         learningClient.getDocumentById(
             type = documentType,
             id = documentId,
-            callback = { result, _, _ -> completion(result as? LearningDocument) }
+            callback = DocumentByIdCallback(completion)
         )
+    }
+
+    fun getStoryById(storyId: Int, completion: (result: Story?) -> Unit) {
+        learningClient.getStoryById(storyId, callback = { result, _, _ -> completion(result as? Story) })
+    }
+
+    fun createStoryComment(storyId: Int, comment: String, completion: (success: Boolean) -> Unit) {
+        learningClient.createStoryComment(storyId, comment, callback = CreateLearningDocumentCommentCallback(completion))
+    }
+
+    fun getServiceChildren(providerId: Long, completion: (result: List<ServiceChildren>?) -> Unit) {
+        childServiceDataManager.getChildrenAndServices(providerId) { result, _, _ -> completion(result as? List<ServiceChildren>) }
     }
 
     fun createLearningDocumentComment(
         documentId: Int,
         documentType: EnumDocumentType,
         comment: String,
-        completion: (success: Boolean?) -> Unit
+        completion: (success: Boolean) -> Unit
     ) {
         learningClient.createLearningDocumentComment(
             documentType,
             documentId,
-            comment
-        ) { result, _, _ -> completion(result as? Boolean) }
+            comment,
+            callback = CreateLearningDocumentCommentCallback(completion)
+        )
     }
 
     fun getFinancialSummary(
         serviceFkey: String,
-        completion: (result: ApiResponse<FinancialSummary>?) -> Unit
+        completion: (result: ApiResponse<FinancialSummary>) -> Unit
     ) {
         // Value and error travel together in ApiResponse, so callers can tell a failed call from a
         // result of another type.
-        financialClient.getSummary(serviceFkey) { result, error, _ ->
-            completion(ApiResponse(result as? FinancialSummary, error))
-        }
+        financialClient.getSummary(serviceFkey, callback = FinancialSummaryCallback(completion))
     }
 
     fun getFinanceStatement(
@@ -1007,8 +1048,9 @@ object SputnikClient {
         financialClient.getStatement(
             serviceFkey,
             startDateTime,
-            endDateTime
-        ) { result, _, _ -> completion(result as? FinanceStatement) }
+            endDateTime,
+            callback = FinanceStatementCallback(completion)
+        )
     }
 
     fun getAccountSummary(
@@ -1021,8 +1063,9 @@ object SputnikClient {
             serviceFkey = serviceFkey,
             startDate = startDate,
             endDate = endDate,
-            ResponseType.Object
-        ) { result, _, _ -> completion(result as? AccountSummary) }
+            ResponseType.Object,
+            GetAccountSummaryCallback(completion)
+        )
 
     }
 
@@ -1033,130 +1076,124 @@ object SputnikClient {
     ) {
         debitSuccessClient.generatePayNowUrl(
             serviceFkey,
-            amount
-        ) { result, _, _ -> completion(result as? String) }
+            amount,
+            callback = SputnikClientGetPayNowUrlCallback(completion)
+        )
     }
 
     fun getSetupPaymentUrl(serviceFkey: String, completion: (url: String?) -> Unit) {
         debitSuccessClient.generateSetupPaymentUrl(
-            serviceFkey
-        ) { result, _, _ -> completion(result as? String) }
+            serviceFkey,
+            callback = SputnikClientGetSetupPaymentUrlCallback(completion)
+        )
     }
 
     fun getCountriesList(completion: (List<Country>?) -> Unit) {
-        // Only the result is used. An error appears as a null list.
-        officeReferenceDataNetworkClient.getCountiesAndStates { result, _ ->
-            completion(result as? List<Country>)
-        }
+        // An error is reported and appears as a null list.
+        officeReferenceDataNetworkClient.getCountiesAndStates(callback = CountriesListCallback(completion))
     }
 
     fun getChildMedia(
         childFKey: String,
-        likedOnly: Boolean,
-        pageSize: Int,
+        isLiked: Boolean,
+        documentCount: Int,
         cursor: String? = null,
-        completion: (mediaDocuments: List<ChildMediaDocument>?, error: Error?, pageInfo: PageInfo?) -> Unit
+        completion: (mediaDocuments: List<ChildMediaDocument>, error: Error?, pageInfo: PageInfo?) -> Unit
     ) {
         learningClient.getChildMedia(
-            childFKey = childFKey,
-            likedOnly = likedOnly,
-            pageSize = pageSize,
+            childFkey = childFKey,
+            likedOnly = isLiked,
+            first = documentCount,
             cursor = cursor,
-            callback = { result, error, pageInfo ->
-                completion(result as? List<ChildMediaDocument>, error, pageInfo)
-            }
+            callback = ChildMediaCallback(completion)
         )
     }
 
     fun toggleMediaLike(
         mediaId: Int,
         isLiked: Boolean,
-        completion: (likeResponse: LikeMediaResponse?) -> Unit
+        completion: (likeResponse: LikeMediaResponse) -> Unit
     ) {
-        // isLiked is not sent to the server. It is echoed back in the response, and success is
-        // judged only by the absence of an error, so any non-error result counts as success.
+        // isLiked is not sent to the server; the callback flips it when the toggle succeeds.
         learningClient.toggleLikeMedia(
-            mediaId = mediaId,
-            callback = { _, error, _ -> completion(LikeMediaResponse(mediaId, isLiked, error == null)) }
+            id = mediaId,
+            callback = ToggleMediaLikeCallback(isLiked, completion, mediaId)
         )
     }
 
-    fun sendExportMediaEmail(childFkey: String, completion: (success: Boolean?) -> Unit) {
+    fun sendExportMediaEmail(childFkey: String, completion: (success: Boolean) -> Unit) {
         learningClient.sendExportForChild(
-            childFKey = childFkey,
-            callback = { result, _, _ -> completion(result as? Boolean) }
+            fkey = childFkey,
+            callback = SendExportMediaEmailCallback(completion)
         )
     }
 
     fun getCommsCenterPreviews(
         serviceFkey: String,
         pageSize: Int,
-        cursor: String? = null,
-        completion: (previews: List<CommsCenterPostPreview>?, error: Error?, pageInfo: PageInfo?) -> Unit
+        afterCursor: String? = null,
+        callback: (previews: List<CommsCenterPostPreview>, error: Error?, pageInfo: PageInfo?) -> Unit
     ) {
         commsCenterNetworkClient.getCommsCenterPreviewsByServiceId(
             serviceFkey = serviceFkey,
-            pageSize = pageSize,
-            cursor = cursor,
-            callback = { result, error, pageInfo ->
-                completion(result as? List<CommsCenterPostPreview>, error, pageInfo)
-            }
+            first = pageSize,
+            cursor = afterCursor,
+            callback = CommsCenterPreviewsCallback(callback)
         )
     }
 
     fun getCommsCenterPostByFkey(
         postFkey: String,
-        completion: (post: ApiResponse<CommsCenterPost>?) -> Unit
+        completion: (post: ApiResponse<CommsCenterPost>) -> Unit
     ) {
-        // The post's fkey is passed as the client's postId.
         commsCenterNetworkClient.getCommsCenterPostById(
-            postId = postFkey,
-            responseType = ResponseType.Object,
-            callback = { result, error, _ -> completion(ApiResponse(result as? CommsCenterPost, error)) }
+            postFkey = postFkey,
+            returnType = ResponseType.Object,
+            callback = CommsCenterPostByFkeyCallback(completion)
         )
     }
 
     fun getCommsCenterHubMessages(
         serviceFkey: String,
-        completion: (messages: ApiResponse<List<CommsCenterHubMessage>>?) -> Unit
+        completion: (messages: ApiResponse<List<CommsCenterHubMessage>>) -> Unit
     ) {
         commsCenterNetworkClient.getCommsCentreHubGuestMessagesByServiceId(
             serviceFkey = serviceFkey,
-            responseType = ResponseType.Object,
-            callback = { result, error, _ ->
-                completion(ApiResponse(result as? List<CommsCenterHubMessage>, error))
-            }
+            returnType = ResponseType.Object,
+            callback = CommsCenterHubMessagesCallback(completion)
         )
     }
 
     fun markHubMessageAsRead(
         messageFkey: String,
-        completion: (success: ApiResponse<Boolean>?) -> Unit
+        completion: (success: ApiResponse<Boolean>) -> Unit
     ) {
         commsCenterNetworkClient.markHubMessageAsRead(
-            messageFkey = messageFkey,
-            callback = { result, error, _ -> completion(ApiResponse(result as? Boolean, error)) }
+            fkey = messageFkey,
+            callback = SputnikClientMarkHubMessageAsReadCallback(completion)
         )
     }
 
     fun getLearningContentCategoriesWithAsset(
         childFkey: String?,
         numberOfAssets: Int,
-        completion: (result: ApiResponse<List<LearningContentCategory>>?) -> Unit
+        completion: (result: ApiResponse<List<LearningContentCategory>>) -> Unit
     ) {
         learningContentNetworkClient.getCategoriesWithAssets(
             childFkey,
-            numberOfAssets
-        ) { result, error, _ -> completion(ApiResponse(result as? List<LearningContentCategory>, error)) }
+            numberOfAssets,
+            callback = LearningContentCategoriesWithAssetCallback(completion)
+        )
     }
 
     fun getLearningContentCategories(
         childFkey: String?,
-        completion: (result: ApiResponse<List<LearningContentCategory>>?) -> Unit
+        completion: (result: ApiResponse<List<LearningContentCategory>>) -> Unit
     ) {
         learningContentNetworkClient.getCategories(
-            childFkey
-        ) { result, error, _ -> completion(ApiResponse(result as? List<LearningContentCategory>, error)) }
+            childFkey,
+            callback = LearningContentCategoriesCallback(completion)
+        )
     }
 
     fun getLearningContentAssetByCategoryId(
@@ -1164,29 +1201,27 @@ object SputnikClient {
         childFkey: String?,
         pageSize: Int,
         cursor: String? = null,
-        completion: (result: ApiResponse<List<LearningContentAsset>>?, pageInfo: PageInfo?) -> Unit
+        completion: (result: ApiResponse<List<LearningContentAsset>>, pageInfo: PageInfo?) -> Unit
     ) {
         learningContentNetworkClient.getAssetByCategoryId(
             categoryId = categoryId,
             childFkey = childFkey,
-            pageSize = pageSize,
+            resultSize = pageSize,
             cursor = cursor,
-            callback = { result, error, pageInfo ->
-                completion(ApiResponse(result as? List<LearningContentAsset>, error), pageInfo)
-            }
+            callback = LearningContentAssetByCategoryIdCallback(completion)
         )
     }
 
     fun getLearningContentAssetById(
         id: Int,
         numberOfAssets: Int,
-        completion: (result: ApiResponse<LearningContentAsset>?) -> Unit
+        completion: (result: ApiResponse<LearningContentAsset>) -> Unit
     ) {
-        // numberOfAssets is passed through as the client's pageSize.
         learningContentNetworkClient.getAssetById(
             id = id,
-            pageSize = numberOfAssets
-        ) { result, error, _ -> completion(ApiResponse(result as? LearningContentAsset, error)) }
+            numberOfAssets = numberOfAssets,
+            callback = LearningContentAssetByIdCallback(completion)
+        )
     }
 
     fun createMedicationAuthEvent(
@@ -1199,46 +1234,50 @@ object SputnikClient {
             childFkey,
             serviceFkey,
             event,
-            ResponseType.Object
-        ) { result, error, _ -> completion(result as? Boolean, error) }
+            ResponseType.Object,
+            CreateMedicationAuthEventCallback(completion)
+        )
     }
 
     fun getCentreReviewByService(
         serviceFkey: String,
-        completion: (result: ApiResponse<CentreReview>?) -> Unit
+        completion: (result: ApiResponse<CentreReview>) -> Unit
     ) {
         centreReviewNetworkclient.getCentreReview(
             serviceFkey,
-            ResponseType.Object
-        ) { result, error, _ -> completion(ApiResponse(result as? CentreReview, error)) }
+            ResponseType.Object,
+            CentreReviewByServiceCallback(completion)
+        )
     }
 
     fun getPendingAttendanceCount(
-        completion: (result: ApiResponse<Map<String, Int>>?) -> Unit
+        completion: (result: ApiResponse<Map<String, Int>>) -> Unit
     ){
-        // Unchecked cast: any Map passes without checking for String keys and Int values.
         attendanceVerificationClient.getPendingAttendanceCount(
-            ResponseType.Object
-        ) { result, error, _ -> completion(ApiResponse(result as? Map<String, Int>, error)) }
+            ResponseType.Object,
+            SputnikClientGetPendingAttendanceCountCallback(completion)
+        )
     }
 
     fun getBulkAttendanceVerificationUrlForChild(
         childFkey: String,
-        completion: (result: ApiResponse<String>?) -> Unit
+        completion: (result: ApiResponse<String>) -> Unit
     ){
         attendanceVerificationClient.getBulkAttendanceVerificationUrlForChild(
             childFkey,
-            ResponseType.Object
-        ) { result, error, _ -> completion(ApiResponse(result as? String, error)) }
+            ResponseType.Object,
+            BulkAttendanceVerificationUrlCallback(completion)
+        )
     }
 
     fun getUnverifiedAttendancesUrlForChild(
         childFkey: String,
-        completion: (result: ApiResponse<String>?) -> Unit
+        completion: (result: ApiResponse<String>) -> Unit
     ){
         attendanceVerificationClient.getUnverifiedAttendancesUrlForChild(
             childFkey,
-            ResponseType.Object
-        ) { result, error, _ -> completion(ApiResponse(result as? String, error)) }
+            ResponseType.Object,
+            SputnikClientGetUnverifiedAttendancesUrlForChildCallback(completion)
+        )
     }
 }

@@ -5,7 +5,7 @@ import com.ralvinia.home.sputnik.SputnikClient
 
 class GetAuthenticationManagerUseCase {
 
-    fun execute(): IAuthenticationManager {
+    fun execute(): IAuthenticationManager? {
         // Returns whatever SputnikClient.authenticationManager holds at the time of the call.
         return SputnikClient.authenticationManager
     }

@@ -8,7 +8,7 @@ class GetCountriesUseCase(private val referenceDataRepository: ReferenceDataRepo
     /**
      * Suspends until the repository returns. Repository exceptions propagate unchanged.
      */
-    suspend fun execute(): List<Country> {
+    suspend fun execute(): List<Country>? {
         return referenceDataRepository.getCountries()
     }
 }

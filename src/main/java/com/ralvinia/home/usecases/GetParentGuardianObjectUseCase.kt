@@ -5,8 +5,8 @@ import com.ralvinia.home.repositories.ParentGuardianRepository
 
 class GetParentGuardianObjectUseCase(private val parentGuardianRepository: ParentGuardianRepository) {
 
-    fun execute(): ParentGuardian {
+    fun execute(): ParentGuardian? {
         // Reads the repository property on each call instead of keeping it here.
-        return parentGuardianRepository.parentGuardianObject
+        return parentGuardianRepository.getParentGuardianObject()
     }
 }

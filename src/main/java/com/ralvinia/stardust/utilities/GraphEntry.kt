@@ -3,7 +3,7 @@ package com.ralvinia.stardust.utilities
 import android.graphics.Bitmap
 import android.graphics.Point
 
-open class GraphEntry(var value: Int, var backgroundColor: Int, var iconBitmap: Bitmap?) {
+open class GraphEntry(var x: Int, var dotColor: Int, var dotImageBitmap: Bitmap?) {
     /**
      * Stays null until a position is assigned.
      */

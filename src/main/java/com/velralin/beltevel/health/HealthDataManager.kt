@@ -36,7 +36,7 @@ class HealthDataManager : IHealthDataRequests {
             val data = HealthEventsQuery(
                 startDate = startDate,
                 endDate = endDate,
-                limit = Input.optional(resultSize),
+                firstPages = Input.optional(resultSize),
                 childFkey = Input.optional(childFkey),
                 categories = Input.optional(
                     category?.map { category ->
@@ -100,9 +100,9 @@ class HealthDataManager : IHealthDataRequests {
             val data = HealthEventsQuery(
                 startDate = startDate,
                 endDate = endDate,
-                limit = Input.optional(resultSize),
+                firstPages = Input.optional(resultSize),
                 childFkey = Input.optional(childFkey),
-                categories = Input.optional(categories.map<String?, HealthEventCategory> { category ->
+                categories = Input.optional(categories.map<String, HealthEventCategory> { category ->
                     HealthEventCategory.safeValueOf(
                         category
                     )
@@ -141,14 +141,14 @@ class HealthDataManager : IHealthDataRequests {
             val data = GetIncidentRecordsQuery(
                 startDate = startDate,
                 endDate = endDate,
-                limit = Input.optional(resultSize),
+                firstPages = Input.optional(resultSize),
                 childFkey = Input.optional(childFkey),
                 sortBy = Input.optional(sortingFields?.toList()?.map {
                     // Each map entry becomes one sort key, e.g. mapOf("date" to "DESC") gives
                     // SortBy(name = "date", type = "DESC"), in the map's iteration order.
                     SortBy(
-                        name = Input.optional(it.first),
-                        type = Input.optional(it.second)
+                        field_ = Input.optional(it.first),
+                        order = Input.optional(it.second)
                     )
                 })
             )

@@ -18,7 +18,7 @@ interface ILearningDataRequests {
      * */
     fun getObservationById(observationId: Int,
                            returnType: ResponseType = ResponseType.Object,
-                           callback: (Any?, Error?, PageInfo?) -> Unit)
+                           callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -30,7 +30,7 @@ interface ILearningDataRequests {
      * */
     fun getObservationByIdWithContent(observationId: Int,
                                       returnType: ResponseType = ResponseType.Object,
-                                      callback: (Any?, Error?, PageInfo?) -> Unit)
+                                      callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -48,7 +48,7 @@ interface ILearningDataRequests {
                       first: Int = 50,
                       cursor: String? = null,
                       returnType: ResponseType = ResponseType.Object,
-                      callback: (Any?, Error?, PageInfo?) -> Unit)
+                      callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -61,7 +61,7 @@ interface ILearningDataRequests {
                         sortingFields: Map<String, String>? = null,
                         cursor: String? = null,
                         returnType: ResponseType = ResponseType.Object,
-                        callback: (Any?, Error?, PageInfo?) -> Unit)
+                        callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -75,7 +75,7 @@ interface ILearningDataRequests {
     fun createComment(observationId: Int,
                       comment: String,
                       returnType: ResponseType = ResponseType.Object,
-                      callback: (Any?, Error?, PageInfo?) -> Unit)
+                      callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -89,7 +89,7 @@ interface ILearningDataRequests {
     fun createCommentForMoment(momentId: Int,
                                comment: String,
                                returnType: ResponseType = ResponseType.Object,
-                               callback: (Any?, Error?, PageInfo?) -> Unit)
+                               callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -103,7 +103,7 @@ interface ILearningDataRequests {
     fun createStoryComment(typeId: Int,
                            comment: String,
                            returnType: ResponseType = ResponseType.Object,
-                           callback: (Any?, Error?, PageInfo?) -> Unit)
+                           callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -117,7 +117,7 @@ interface ILearningDataRequests {
     fun createLearningTableComment(typeId: Int,
                                    comment: String,
                                    returnType: ResponseType = ResponseType.Object,
-                                   callback: (Any?, Error?, PageInfo?) -> Unit)
+                                   callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -133,7 +133,7 @@ interface ILearningDataRequests {
                                       documentId: Int,
                                       comment: String,
                                       returnType: ResponseType = ResponseType.Object,
-                                      callback: (Any?, Error?, PageInfo?) -> Unit)
+                                      callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -145,7 +145,7 @@ interface ILearningDataRequests {
      */
     fun getMomentById(id: Int,
                       returnType: ResponseType = ResponseType.Object,
-                      callback: (Any?, Error?, PageInfo?) -> Unit)
+                      callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -157,7 +157,7 @@ interface ILearningDataRequests {
      */
     fun sendExportForChild(fkey: String,
                            returnType: ResponseType = ResponseType.Object,
-                           callback: (Any?, Error?, PageInfo?) -> Unit)
+                           callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -169,7 +169,7 @@ interface ILearningDataRequests {
      */
     fun toggleLikeMedia(id: Int,
                         returnType: ResponseType = ResponseType.Object,
-                        callback: (Any?, Error?, PageInfo?) -> Unit)
+                        callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -183,7 +183,7 @@ interface ILearningDataRequests {
                      childFkeys: List<String>,
                      feelingIds: List<Int>? = null,
                      returnType: ResponseType = ResponseType.Object,
-                     callback: (Any?, Error?, PageInfo?) -> Unit)
+                     callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -198,7 +198,7 @@ interface ILearningDataRequests {
                      sortingFields: Map<String, String>? = null,
                      cursor: String? = null,
                      returnType: ResponseType = ResponseType.Object,
-                     callback: (Any?, Error?, PageInfo?) -> Unit)
+                     callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -207,7 +207,7 @@ interface ILearningDataRequests {
      */
     fun getStoryById(typeId: Int,
                      returnType: ResponseType = ResponseType.Object,
-                     callback: (Any?, Error?, PageInfo?) -> Unit)
+                     callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -216,7 +216,7 @@ interface ILearningDataRequests {
      */
     fun getLearningTableById(typeId: Int,
                              returnType: ResponseType = ResponseType.Object,
-                             callback: (Any?, Error?, PageInfo?) -> Unit)
+                             callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 
     /**
      *
@@ -226,5 +226,5 @@ interface ILearningDataRequests {
     fun getDocumentById(type: EnumDocumentType,
                         id: Int,
                         returnType: ResponseType = ResponseType.Object,
-                        callback: (Any?, Error?, PageInfo?) -> Unit)
+                        callback: ((Any?, Error?, PageInfo?) -> Unit)?)
 }

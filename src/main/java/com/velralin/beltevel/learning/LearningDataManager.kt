@@ -121,8 +121,8 @@ class LearningDataManager : ILearningDataRequests {
             // an empty string, selects the per-child query.
             if (childFkey == null) {
                 val query = GetDocumentsQuery(
-                    first = firstInput,
-                    where = typeInput,
+                    firstPages = firstInput,
+                    types = typeInput,
                     after = Input.optional(cursor)
                 )
                 GraphClient.send(query, returnType, callback)
@@ -132,10 +132,10 @@ class LearningDataManager : ILearningDataRequests {
                 // branch.
                 val active = Input.optional(onlyActive)
                 val query = GetDocumentsByChildIdQuery(
-                    id = childFkey,
+                    childFkey = childFkey,
                     onlyActive = active,
-                    first = firstInput,
-                    where = typeInput,
+                    firstPages = firstInput,
+                    types = typeInput,
                     after = Input.optional(cursor)
                 )
                 GraphClient.send(query, returnType, callback)

@@ -12,5 +12,5 @@ interface IBookingEvent {
     val typeFlag: EnumBookingFlag
     val child: Child
     val service: Service
-    var startDateTime: String?
+    var startDateTime: String
 }

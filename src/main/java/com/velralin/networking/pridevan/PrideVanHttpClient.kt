@@ -37,7 +37,7 @@ class PrideVanHttpClient(
     override val serializer: KotlinxSerializer = KotlinxSerializer()
     override var apiErrorHandler: ApiErrorHandler? = ApiErrorHandler(ApiErrorHandler.EnumAPISource.PANI_PURI)
     override var client = HttpClient {
-        setDefaults(this)
+        setDefaults()
 
         install(OfflineCachingFeature.Feature) {
             // Qualified because a bare cacheManager here refers to the feature's own property.
@@ -56,7 +56,7 @@ class PrideVanHttpClient(
         // it fails offline.
         apiErrorHandler?.setRequest(uri.toString(), content?.toString())
         // With no networkManager, connectivity is not checked and the request is attempted.
-        if (networkManager != null && !networkManager.isConnectedToActiveNetwork) {
+        if (networkManager != null && !networkManager.getIsConnectedToActiveNetwork()) {
             function?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
             return
         }
@@ -71,11 +71,11 @@ class PrideVanHttpClient(
         url: String,
         method: HttpMethod,
         body: Any?,
-        requestHeaders: Map<String, String>?,
+        requestHeaders: Map<String, String>,
         function: ((Any?, Error?) -> Unit)?
     ) {
         apiErrorHandler?.setRequest(url, body?.toString())
-        if (networkManager != null && !networkManager.isConnectedToActiveNetwork) {
+        if (networkManager != null && !networkManager.getIsConnectedToActiveNetwork()) {
             function?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
             return
         }

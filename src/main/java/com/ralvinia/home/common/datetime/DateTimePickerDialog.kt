@@ -90,7 +90,7 @@ object DateTimePickerDialog {
                 false
             )
             // Times after timePoint cannot be selected.
-            timePickerDialog.maxTime = timePoint
+            timePickerDialog.setMaxTime(timePoint)
             timePickerDialog.show(manager, TAG)
         }
     }

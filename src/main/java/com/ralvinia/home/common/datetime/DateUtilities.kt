@@ -154,32 +154,32 @@ object DateUtilities {
     }
 
     fun convertStringDateFormatToAnotherStringDateFormat(
-        date: String,
-        inputFormat: String,
-        outputFormat: String,
-        inputTimeZone: TimeZone? = null,
-        outputTimeZone: TimeZone? = null,
+        dateStr: String,
+        fromDateFormat: String,
+        toDateFormat: String,
+        fromTimeZone: TimeZone? = null,
+        toTimeZone: TimeZone? = null,
     ): String {
         // Empty or unparseable input is returned unchanged. A null zone means the device default.
-        return if (date.isNotEmpty()) {
+        return if (dateStr.isNotEmpty()) {
             try {
-                val inputDateFormat = SimpleDateFormat(inputFormat, Locale.getDefault())
-                inputTimeZone?.let {
+                val inputDateFormat = SimpleDateFormat(fromDateFormat, Locale.getDefault())
+                fromTimeZone?.let {
                     inputDateFormat.timeZone = it
                 }
-                val inputDate = inputDateFormat.parse(date)
-                val outputDateFormat = SimpleDateFormat(outputFormat, Locale.getDefault())
-                outputTimeZone?.let {
+                val inputDate = inputDateFormat.parse(dateStr)
+                val outputDateFormat = SimpleDateFormat(toDateFormat, Locale.getDefault())
+                toTimeZone?.let {
                     outputDateFormat.timeZone = it
                 }
 
                 outputDateFormat.format(inputDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
-                date
+                dateStr
             }
         } else {
-            date
+            dateStr
         }
     }
 
@@ -608,7 +608,7 @@ object DateUtilities {
                 outputDateFormat,
                 timeZone = timeZone
             )
-        return Pair(monthStartDate, monthEndDate)
+        return Pair(monthStartDate!!, monthEndDate!!)
     }
 
     fun getDateStartAndEndTimeForDate(
@@ -630,10 +630,10 @@ object DateUtilities {
         return Pair(
             startOfDay.formatToString(
                 outputDateFormat, timeZone = timeZone
-            ),
+            )!!,
             endOfDay.formatToString(
                 outputDateFormat, timeZone = timeZone
-            )
+            )!!
         )
     }
 
@@ -652,7 +652,7 @@ object DateUtilities {
         return dateTime.formatToString(
             outputDateFormat,
             timeZone = timeZone
-        )
+        )!!
     }
 
     fun getEndOfTheDayForDate(
@@ -673,7 +673,7 @@ object DateUtilities {
         return dateTime.formatToString(
             outputDateFormat,
             timeZone = timeZone
-        )
+        )!!
     }
 
     fun convertDateRangeToAnotherFormat(
@@ -689,15 +689,15 @@ object DateUtilities {
                 startDate,
                 inputFormat,
                 outputFormat,
-                inputTimeZone = inputTimeZone,
-                outputTimeZone = outputTimeZone
+                fromTimeZone = inputTimeZone,
+                toTimeZone = outputTimeZone
             ),
             convertStringDateFormatToAnotherStringDateFormat(
                 endDate,
                 inputFormat,
                 outputFormat,
-                inputTimeZone = inputTimeZone,
-                outputTimeZone = outputTimeZone
+                fromTimeZone = inputTimeZone,
+                toTimeZone = outputTimeZone
             )
         )
     }

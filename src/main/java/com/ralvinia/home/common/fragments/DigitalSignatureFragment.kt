@@ -157,7 +157,7 @@ class DigitalSignatureFragment: Fragment(), ITaggedFragment {
     private fun saveSignature(signatureBitmap: Bitmap): String? =
         FileUtilities.convertBitmapToByteArray(signatureBitmap).let { byteArray ->
             activity?.let {
-                PasswordSecurity.aesEncryptByteArray(byteArray = byteArray, context = it)?.let { encryptedByteArray ->
+                PasswordSecurity.aesEncryptByteArray(inputByteArray = byteArray, context = it)?.let { encryptedByteArray ->
                     FileUtilities.saveByteArrayToInternalStorage(
                         SIGNATURE_FOLDER_NAME,
                         encryptedByteArray,

@@ -3,11 +3,11 @@ package com.ralvinia.home.common.graphics
 import com.ralvinia.educator.utilities.images.glide.AuthenticatedMediaRequester
 
 interface IAuthenticatedMediaProvider {
-    val authenticatedMediaRequester: AuthenticatedMediaRequester
+    fun getAuthenticatedMediaRequester(): AuthenticatedMediaRequester
     /**
      * The default implementation passes the token straight to the requester.
      */
     fun updateToken(token: String) {
-        authenticatedMediaRequester.setToken(token)
+        getAuthenticatedMediaRequester().setToken(token)
     }
 }

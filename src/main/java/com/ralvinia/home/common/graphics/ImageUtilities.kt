@@ -10,7 +10,7 @@ class ImageUtilities {
      */
     fun getThumbnailForMedia (
         media: Media
-    ): String {
+    ): String? {
         // Uses the part before the slash, so "video/mp4" gives "video". A null MIME type gives ""
         // and counts as not video.
         val isConsoleVideoItem = getGeneralisedMimeType(media.mimeType).contains(EnumGeneralMimeType.Video.name, ignoreCase = true)

@@ -135,7 +135,7 @@ class MediaView : RelativeLayout {
                 zoomEnabled = true
                 videoAutoplayEnabled = true
                 playAudio = true
-                errorMessageViewEnabled = true
+                isErrorMessageViewEnabled = true
             }
 
         // Initiate pager adapter with media view pager config

@@ -68,7 +68,7 @@ class MediaViewPagerAdapter(
             videoMediaView = mediaPreviewView
         }
 
-        mediaPreviewView?.setAutoPlayEnabled(config.videoAutoplayEnabled)
+        mediaPreviewView?.autoPlayEnabled = config.videoAutoplayEnabled
         mediaPreviewView?.setFullscreen(showFullScreen)
         mediaPreviewView?.setIsVideoContent(isVideoContent)
         mediaPreviewView?.setZoomEnabled(config.zoomEnabled)
@@ -80,7 +80,7 @@ class MediaViewPagerAdapter(
         //If Video Auto-Play is enabled then below configuration will apply.
         if (config.videoAutoplayEnabled) {
             mediaPreviewView?.setAudioEnabled(config.playAudio)
-            mediaPreviewView?.setAutoPlayDuration(defaultAutoPlayDuration)
+            mediaPreviewView?.autoPlayDuration = defaultAutoPlayDuration
             mediaPreviewView?.setOnVideoClickListener {
                 mediaPreviewView.restartPlayback()
             }
@@ -100,7 +100,7 @@ class MediaViewPagerAdapter(
                 val intent = Intent(layout.context, MediaPreviewActivity::class.java)
                 // The whole list goes through a static setter; the tapped item is picked out by
                 // id.
-                MediaPreviewActivity.setMediaList(mediaItems as ArrayList<Media?>)
+                MediaPreviewActivity.mediaList = ArrayList(mediaItems)
                 intent.putExtra(MediaPreviewActivity.KEY_SELECTED_MEDIA_ITEM_ID, mediaItem.id)
                 sessionId?.let {
                     intent.putExtra(MediaPreviewActivity.KEY_SELECTED_MEDIA_SESSION_ID, it)

@@ -103,7 +103,7 @@ class VideoPlayerActivity : AppCompatActivity() {
             doAsync {
                 // Retrieve the authentication token for this user so the playback request can be
                 // fully authorized.
-                val authorizationToken = AuthenticationManager(this@VideoPlayerActivity).getAccessToken()
+                val authorizationToken = AuthenticationManager(this@VideoPlayerActivity).accessToken
                 runOnUiThread {
                     // Back on the main thread
                     player = ExoPlayerFactory.newSimpleInstance(this@VideoPlayerActivity).also { player ->

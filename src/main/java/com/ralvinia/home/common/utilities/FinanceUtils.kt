@@ -28,7 +28,7 @@ object FinanceUtils {
             startDate,
             calculatedStartDate
         )
-        return highestStartDate.formatToString("yyyy-MM-dd")
+        return highestStartDate.formatToString("yyyy-MM-dd")!!
     }
 
     private fun getClosestStartDate(minStartDate: String?, calculatedStartDate: LocalDate): LocalDate {

@@ -15,11 +15,11 @@ fun ParentGuardian.getAsContributor(contributorAction: String): Contributor {
         firstName = this.firstName,
         lastName = this.lastName,
         action = contributorAction,
-        date = DateUtilities.getDateTimeAtUTC(
+        at = DateUtilities.getDateTimeAtUTC(
             DateTime.now().millis,
             "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
         ),
-        strategy = HodorStrategy.Parent.name,
-        userId = this.id
+        userType = HodorStrategy.Parent.name,
+        userFkey = this.fkey
     )
 }

@@ -168,7 +168,7 @@ class HealthEventsKeyedDataSource(
                 // config, and parent wake-up events are dropped.
                 val resultWithoutParentEvents =
                     HealthEventsFilter(result ?: emptyList()).removeMedicalEvents()
-                        .removeEventsDisabledByRemoteConfig().filter { !it.isParentWakeUpEvent() }
+                        .removeEventsDisabledByRemoteConfig().filter { !it.isParentWakeUpEvent }
                 // Each load yields exactly one item, keyed by the range's start date in
                 // yyyy-MM-dd, which getKey parses back.
                 callback.onResult(listOf(Pair(start, resultWithoutParentEvents)))

@@ -43,7 +43,7 @@ class MessageSummaryPagedKeyDataSource(
                     )
                     initialPageResponse.postValue(
                         PagedListDataSourceResponse.Error(
-                            message = it?.message ?: "Unable to load messages"
+                            errorMessage = it?.message ?: "Unable to load messages"
                         )
                     )
                 }

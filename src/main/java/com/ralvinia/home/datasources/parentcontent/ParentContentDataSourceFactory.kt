@@ -8,7 +8,7 @@ import model.learningcontent.LearningContentAsset
 
 class ParentContentDataSourceFactory(
     var selectedCategoryId: Int,
-    private val childFkey: String,
+    private val childFkey: String?,
     private val completionListener: ICompletionListener? = null
 ) :
     DataSource.Factory<String, LearningContentAsset>() {

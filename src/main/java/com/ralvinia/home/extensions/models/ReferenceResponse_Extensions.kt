@@ -17,10 +17,10 @@ import model.childevents.ReferenceResponse
 fun ReferenceResponse.mapToMedication() = Medication(
   name = name,
   commonName = commonName,
-  imageUrl = details.image,
-  type = details.types,
+  image = details.image,
+  types = details.types,
   units = details.units,
-  options = details.options,
+  administrationOptions = details.options,
   id = id
 )
 
@@ -37,7 +37,7 @@ fun ReferenceResponse.mapToMedication() = Medication(
 fun ReferenceResponse.mapToNutrition(type: NutritionItemType) = NutritionModel(
   name = name,
   commonName = commonName,
-  imageUrl = details.image,
+  image = details.image,
   type = type,
   units = details.units
 )

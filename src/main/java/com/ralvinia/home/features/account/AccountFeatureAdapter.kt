@@ -59,6 +59,6 @@ class AccountFeatureAdapter : RecyclerView.Adapter<AccountFeatureAdapter.Feature
         /**
          * The adapter always passes a non-null feature.
          */
-        fun onFeatureClicked(feature: AccountFeature?)
+        fun onFeatureClicked(feature: AccountFeature)
     }
 }

@@ -111,7 +111,7 @@ class AccountFragment : Fragment(), IAccountView, ITaggedFragment,
 
     private fun setupObservers() {
         // Null emissions are ignored, so the view is only updated with a real parent guardian.
-        parentGuardianViewModel.parentGuardian.observe(viewLifecycleOwner) {
+        parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner) {
             it?.let { parentGuardian ->
                 presenter?.setParentGuardian(parentGuardian)
                 presenter?.updateView()
@@ -142,8 +142,8 @@ class AccountFragment : Fragment(), IAccountView, ITaggedFragment,
     private fun setupProviderSwitcher() {
         // Only users whose origin is RALVINIA or QK fetch contexts, so other users never have the
         // switcher made visible. The click listener is still set for everyone.
-        if (UserRepository().userOriginType == UserRepository.EnumUserOriginType.RALVINIA ||
-            UserRepository().userOriginType == UserRepository.EnumUserOriginType.QK
+        if (UserRepository().getUserOriginType() == UserRepository.EnumUserOriginType.RALVINIA ||
+            UserRepository().getUserOriginType() == UserRepository.EnumUserOriginType.QK
         )
             presenter?.getListOfContext()
         binding.viewProviderSwitcher.setOnClickListener {

@@ -56,13 +56,13 @@ class AccountPresenter {
             val feature = features.next()
             when (feature.id) {
                 EnumAccountFeature.INBOX.id -> {
-                    if (!FeatureAccessController.isInboxEnabled) features.remove()
+                    if (!FeatureAccessController.isInboxEnabled()) features.remove()
                 }
                 EnumAccountFeature.CONTACTS.id ->{
-                    if(!FeatureAccessController.isContactsEnabled) features.remove()
+                    if(!FeatureAccessController.isContactsEnabled()) features.remove()
                 }
                 EnumAccountFeature.ATTENDANCE_VERIFICATION.id -> {
-                    if (!FeatureAccessController.isAttendanceVerificationFeatureEnable) {
+                    if (!FeatureAccessController.isAttendanceVerificationFeatureEnable()) {
                         features.remove()
                     }
                 }
@@ -74,7 +74,7 @@ class AccountPresenter {
         doAsync {
             // Each call replaces the list wholesale, and filtering finishes before the view sees
             // it.
-            features = AssetReader.getAccountFeatures(assetManager)
+            features = AssetReader.getAccountFeatures(assetManager).toMutableList()
             removeAccountFeatureForPermissions(features.listIterator())
             uiThread {
                 view?.updateFeaturesRecyclerView(features)

@@ -4,7 +4,7 @@ import com.ralvinia.home.model.classes.account.AccountFeature
 import model.stargate.ContextBody
 
 interface IAccountView {
-    fun updateFeaturesRecyclerView(features: List<AccountFeature>?)
+    fun updateFeaturesRecyclerView(features: List<AccountFeature>)
     fun setName(name: String)
     fun setProfileImage(url: String?, initials: String)
     fun goToLoginScreen()

@@ -143,7 +143,7 @@ class AttendanceAdapter : RecyclerView.Adapter<AttendanceAdapter.ChildListViewHo
                     GlideImageUtilities.getPlaceholderDrawableForInitials(
                         context,
                         GlideImageUtilities.getInitials(child.firstName, child.lastName),
-                        iconContentColor = R.color.color_cosmic_shade_3
+                        backgroundColor = R.color.color_cosmic_shade_3
                     ),
                     null
                 )
@@ -172,7 +172,7 @@ class AttendanceAdapter : RecyclerView.Adapter<AttendanceAdapter.ChildListViewHo
     }
 
     private fun setSignedInBorder(booking: BookingSummary, holder: ChildListViewHolder) {
-        if (booking.latestAttendanceType == BookingAttendanceType.SIGNED_IN) {
+        if (booking.getLatestAttendanceType() == BookingAttendanceType.SIGNED_IN) {
             holder.clItemAttendanceChild.background =
                 ContextCompat.getDrawable(
                     holder.itemView.context,

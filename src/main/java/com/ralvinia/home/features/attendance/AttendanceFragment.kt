@@ -68,7 +68,7 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
 
     private var serviceList: List<ServiceChildren> = emptyList()
 
-    override fun getTAG() = "AttendanceFragment"
+    override val TAG = "AttendanceFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,11 +136,11 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
 
     private fun onChildFilterSelected() {
         activity?.let {
-            val selectedChildId = childrenListViewModel.getSelectedChild()?.getFkey()
+            val selectedChildId = childrenListViewModel.getSelectedChild()?.fkey
             ChildSelectionFragment.newInstance(
                 this,
                 selectedChildId,
-                allowDeselect = true
+                shouldShowAllChildrenOption = true
             ).show(it.supportFragmentManager, "ChildSelectionFragment")
         }
     }
@@ -176,7 +176,7 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
             if (parentGuardian != null) {
                 presenter?.getBookingAttendances(parentGuardian, showLoadingView)
 
-                serviceList = getServiceChildrenFromChildrenList(parentGuardian.getChildren())
+                serviceList = parentGuardian.children.getServiceChildrenFromChildrenList()
 
                 if (shouldCheckForEAV()) {
                     attendanceVerificationViewModel.refreshNewAttendanceCount()
@@ -230,18 +230,18 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
             }
         }
 
-        childrenListViewModel.getSelectedChildren().observe(viewLifecycleOwner) {
+        childrenListViewModel.selectedChildren.observe(viewLifecycleOwner) {
             updateChildFilterAndUiCount(childrenListViewModel.getSelectedChild())
         }
 
-        userViewModel.getCurrentUser().observe(viewLifecycleOwner, Observer { pair -> setActionButtons(pair?.first) } )
+        userViewModel.currentUser.observe(viewLifecycleOwner, Observer { pair -> setActionButtons(pair?.first) } )
 
-        attendanceVerificationViewModel.getNewAttendancesCountLiveData().observe(viewLifecycleOwner) { newAttendancesCountResponse ->
-            if (!newAttendancesCountResponse.isConsumed()) {
-                newAttendancesCountResponse.setConsumed(true)
-                when (val response =  newAttendancesCountResponse.getResponse()) {
+        attendanceVerificationViewModel.newAttendancesCountLiveData.observe(viewLifecycleOwner) { newAttendancesCountResponse ->
+            if (!newAttendancesCountResponse.isConsumed) {
+                newAttendancesCountResponse.isConsumed = true
+                when (val response =  newAttendancesCountResponse.response) {
                     is ApiResponse.Success -> {
-                        val count = response.getValue().toInt()
+                        val count = response.value.toInt()
                         // The banner shows only for a positive count, for example 2 new
                         // attendances; a count of 0 hides it.
                         binding.attendanceVerificationBanner.setVisibility(if(count > 0) View.VISIBLE else View.GONE)
@@ -262,24 +262,24 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
             val isPartnerInfoEnabled = FeatureAccessController.isPartnerInfoEnabled()
             binding.lytPartnerInfo.setVisibility(isPartnerInfoEnabled)
             if (isPartnerInfoEnabled) {
-                partner.getData()?.let { partnerData ->
-                    if (partnerData.getPartnerUrl().isNullOrEmpty()) {
+                partner.data?.let { partnerData ->
+                    if (partnerData.partnerUrl.isNullOrEmpty()) {
                         binding.lytPartnerInfo.setVisibility(false)
                     } else {
-                        binding.lytPartnerInfo.getPartnerTextView().text = partnerData.getBannerText()
-                        partnerData.getAccentColor()?.let {
+                        binding.lytPartnerInfo.getPartnerTextView().text = partnerData.bannerText
+                        partnerData.accentColor?.let {
                             // Color.parseColor throws IllegalArgumentException on a string it
                             // cannot parse.
                             binding.lytPartnerInfo.getCardView().setCardBackgroundColor(Color.parseColor(it))
                         }
                         // Image visibility comes from the partner data; the logo URL, when
                         // present, is loaded separately.
-                        binding.lytPartnerInfo.getPartnerImageView().setVisibility(partnerData.getBannerImageVisibility())
-                        partnerData.getBannerImageUrl()?.let {
+                        binding.lytPartnerInfo.getPartnerImageView().setVisibility(partnerData.bannerImageVisibility)
+                        partnerData.bannerImageUrl?.let {
                             loadPartnerBannerLogo(it, binding.lytPartnerInfo.getPartnerImageView())
                         }
                         binding.lytPartnerInfo.getCardView().setOnClickListener {
-                            launchPartnerUrlInBrowser(partnerData.getPartnerUrl())
+                            launchPartnerUrlInBrowser(partnerData.partnerUrl)
                         }
                     }
                 }
@@ -316,7 +316,7 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
         // This is the selection dialog's callback; a null child means the user cleared the
         // selection.
         actionView?.attachViewModel(childrenListViewModel)
-        childrenListViewModel.setSelectedChild(child?.getFkey())
+        childrenListViewModel.setSelectedChild(child?.fkey)
         updateChildFilterAndUiCount(child)
         // Reloads with the loading view so the list matches the new filter.
         refreshView(true)
@@ -327,8 +327,8 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
             presenter?.setChildFilter(child)
             // Without an action view the child filter is cleared again
             actionView?.update(
-                child.getImage(),
-                GlideImageUtilities.getInitials(child.getFirstName(), child.getLastName())
+                child.image,
+                GlideImageUtilities.getInitials(child.firstName, child.lastName)
             ) ?: presenter?.removeChildFilter()
         } else {
             presenter?.removeChildFilter()
@@ -345,8 +345,8 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
     private fun showBookingDetailsActivity(childAttendance: ChildAttendance) {
         // BookingDetailsActivity gets its data through static setters, so both must be set before
         // the activity starts.
-        BookingDetailsActivity.setBookingSummary(childAttendance.getBooking())
-        BookingDetailsActivity.setSelectedChild(childAttendance.getChild())
+        BookingDetailsActivity.bookingSummary = childAttendance.booking
+        BookingDetailsActivity.selectedChild = childAttendance.child
 
         val intent = Intent(requireActivity(), BookingDetailsActivity::class.java)
         startActivity(intent)

@@ -126,7 +126,7 @@ class AttendancePresenter {
     ) {
         view?.updateSignInButtonLabel(R.string.attendance_sign_in_out)
         if (childAttendances.size == 1
-            && childAttendances.first().booking?.latestAttendanceType == BookingAttendanceType.SIGNED_IN
+            && childAttendances.first().booking?.getLatestAttendanceType() == BookingAttendanceType.SIGNED_IN
         ) {
             view?.updateSignInButtonLabel(R.string.attendance_sign_out)
         }

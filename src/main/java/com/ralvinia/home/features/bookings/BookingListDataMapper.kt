@@ -8,13 +8,13 @@ import com.ralvinia.home.common.datetime.DateUtilities
 import com.ralvinia.home.common.datetime.daysBetween
 import com.ralvinia.home.model.enums.bookings.EnumBookingStatus
 import com.ralvinia.home.model.enums.bookings.EnumBookingSummaryType
-import com.ralvinia.home.model.mapper.endTime
+import com.ralvinia.home.model.mapper.getEndTime
 import com.ralvinia.home.model.mapper.getChildByFkey
+import com.ralvinia.home.model.mapper.getStartDate
+import com.ralvinia.home.model.mapper.getStartTime
+import com.ralvinia.home.model.mapper.getStatus
+import com.ralvinia.home.model.mapper.getType
 import com.ralvinia.home.model.mapper.isMultiDay
-import com.ralvinia.home.model.mapper.startDate
-import com.ralvinia.home.model.mapper.startTime
-import com.ralvinia.home.model.mapper.status
-import com.ralvinia.home.model.mapper.type
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -40,7 +40,7 @@ class BookingListDataMapper : IBookingListDataMapper {
                 // bookings across each day in the multi-day span.
                 is BookingRequestGraph ->
 
-                isMultiDay(event)?.run {
+                event.isMultiDay()?.run {
                     // first, if it's not a multi-day booking, then we can just display it on the only day it's for.
                     if (this.not()) {
                         // No per-day date is passed here, so the request's own start date is used.
@@ -60,7 +60,7 @@ class BookingListDataMapper : IBookingListDataMapper {
                                 val endDay = Calendar.getInstance().apply { time = parse(event.endTime) }
 
                                 // and create a loop between the two, one iteration per day.
-                                for (x in 0..daysBetween(startDay, endDay)) {
+                                for (x in 0..startDay.daysBetween(endDay)) {
                                     // Both timestamps must match the pattern, or parse throws
                                     // ParseException. The range is inclusive: if daysBetween
                                     // returns 2, three items are added, for the start day, the
@@ -70,7 +70,7 @@ class BookingListDataMapper : IBookingListDataMapper {
                                         request = event,
                                         startDate = DateUtilities.getStringDatefromDate(
                                             date = startDay.time,
-                                            format = "yyyy-MM-dd"
+                                            pattern = "yyyy-MM-dd"
                                         ),
                                         parentGuardian = parentGuardian
                                     ))
@@ -91,18 +91,18 @@ class BookingListDataMapper : IBookingListDataMapper {
      */
     override fun getBookingSummaryListItem(booking: BookingGraph, parentGuardian: ParentGuardian): BookingSummaryListItem =
         BookingSummaryListItem(
-            fkey = booking.fkey,
-            type = EnumBookingSummaryType.BOOKING,
+            eventFkey = booking.fkey,
+            eventType = EnumBookingSummaryType.BOOKING,
             status = EnumBookingStatus.CONFIRMED,
-            bookingType = booking.type,
-            startDate = (booking as IBookingEventGraph).startDate,
-            startTime = (booking as IBookingEventGraph).startTime,
-            endTime = (booking as IBookingEventGraph).endTime,
-            childFirstName = booking.childName.split(" ").first(),
+            flag = booking.getType(),
+            date = (booking as IBookingEventGraph).getStartDate(),
+            startTime = (booking as IBookingEventGraph).getStartTime(),
+            endTime = (booking as IBookingEventGraph).getEndTime(),
+            childName = booking.childName.split(" ").first(),
             serviceName = parentGuardian.getChildByFkey(booking.childFkey)?.services?.find {
                 // serviceName is empty when the child or the service cannot be found.
                 it.fkey == booking.serviceFkey }?.name ?: "",
-            details = booking.roomName
+            roomName = booking.roomName
         )
 
     /**
@@ -111,16 +111,16 @@ class BookingListDataMapper : IBookingListDataMapper {
      */
     override fun getBookingSummaryListItem(request: BookingRequestGraph, startDate: String?, parentGuardian: ParentGuardian): BookingSummaryListItem =
         BookingSummaryListItem(
-            fkey = request.fkey,
-            type = EnumBookingSummaryType.REQUEST,
-            status = request.status,
-            bookingType = request.type,
-            startDate = startDate ?: (request as IBookingEventGraph).startDate,
-            startTime = (request as IBookingEventGraph).startTime,
-            endTime = (request as IBookingEventGraph).endTime,
-            childFirstName = request.childName.split(" ").first(),
+            eventFkey = request.fkey,
+            eventType = EnumBookingSummaryType.REQUEST,
+            status = request.getStatus(),
+            flag = request.getType(),
+            date = startDate ?: (request as IBookingEventGraph).getStartDate(),
+            startTime = (request as IBookingEventGraph).getStartTime(),
+            endTime = (request as IBookingEventGraph).getEndTime(),
+            childName = request.childName.split(" ").first(),
             serviceName = parentGuardian.getChildByFkey(request.childFkey)?.services?.find {
                 it.fkey == request.serviceFkey }?.name ?: "",
-            details = null
+            roomName = null
         )
 }

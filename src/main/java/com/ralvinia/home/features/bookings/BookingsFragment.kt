@@ -183,7 +183,7 @@ class BookingsFragment :
             }
         }
 
-        parentGuardianViewModel.parentGuardian.observe(viewLifecycleOwner) {
+        parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner) {
             updateProviderSwitcherIcon()
         }
     }
@@ -404,7 +404,7 @@ class BookingsFragment :
                 // The details screen opens only when both the booking and its child are found.
                 // Otherwise the tap does nothing.
                 fetchedBooking?.let { booking ->
-                    parentGuardianViewModel.parentGuardian.value?.getChildByFkey(
+                    parentGuardianViewModel.getParentGuardian().value?.getChildByFkey(
                         booking.childFkey
                     )?.let { selectedChild ->
                         BookingDetailsActivity.bookingSummary = booking
@@ -429,8 +429,8 @@ class BookingsFragment :
                     // The child picker is skipped only when there is one provider context, at most
                     // one child, and the selected child is active. Every other case asks the user
                     // to choose.
-                    ContextRepository.hasMultipleProviderContexts || childrenListViewModel.totalChildrenCount > 1 -> showChildSelectionView()
-                    (childrenListViewModel.selectedChild?.status() == EnumChildStatus.ACTIVE) -> setSelectedChild(childrenListViewModel.selectedChild)
+                    ContextRepository.hasMultipleProviderContexts || childrenListViewModel.getTotalChildrenCount() > 1 -> showChildSelectionView()
+                    (childrenListViewModel.getSelectedChild()?.status() == EnumChildStatus.ACTIVE) -> setSelectedChild(childrenListViewModel.getSelectedChild())
                     else -> showChildSelectionView()
                 }
             }
@@ -575,11 +575,11 @@ class BookingsFragment :
 
     private fun updateProviderSwitcherIcon() {
         if (ContextRepository.hasMultipleProviderContexts) {
-            val currentProvider = ContextRepository().currentContext
+            val currentProvider = ContextRepository().getCurrentContext()
             currentProvider?.let {
                 // If the fragment is detached, the whole update is skipped.
                 val context = context ?: return
-                val initials = getInitials(it.service.first())
+                val initials = it.service.first().getInitials()
                 val searchLocationMenuItem = binding.tbBookings.menu.findItem(R.id.menuItemProviderSwitcher)
 
                 searchLocationMenuItem?.actionView
@@ -630,7 +630,7 @@ class BookingsFragment :
         }
 
         binding.tbBookings.menu.findItem(R.id.menuCreateNewBooking)?.let { searchLocationMenuItem ->
-            val showRequestBottomSheet = FeatureAccessController.isMobileBookingsEnabled || FeatureAccessController.isBookingRequestEnabled || FeatureAccessController.isNonNominatedLeaveEnabled
+            val showRequestBottomSheet = FeatureAccessController.isMobileBookingsEnabled() || FeatureAccessController.isBookingRequestEnabled() || FeatureAccessController.isNonNominatedLeaveEnabled()
             searchLocationMenuItem.actionView?.findViewById<TextLabel>(R.id.btnCreateNewBooking)?.isEnabled = isNetworkAvailable()
             searchLocationMenuItem.isVisible = showRequestBottomSheet
         }

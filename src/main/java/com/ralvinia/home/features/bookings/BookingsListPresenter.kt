@@ -66,7 +66,7 @@ class BookingsListPresenter  {
 
             // Get the month's bookings on or after the selected date, sorted by time
             val currentBookingList = bookingDisplayMap[currentMonthKey]
-                    ?.filter { it.date >= date }?.sortedBy {it.timestamp}
+                    ?.filter { it.date >= date }?.sortedBy {it.getTimestamp()}
 
             // Show the bookings from the selected date onwards
             view?.showBookingsAfterSelectedDate(date, currentBookingList ?: listOf())

@@ -7,5 +7,5 @@ import com.ralvinia.home.model.enums.bookings.EnumBookingCreationStatus
  */
 interface ICreatableBooking {
 
-    var creationStatus: EnumBookingCreationStatus
+    var creationStatus: EnumBookingCreationStatus?
 }

@@ -93,7 +93,7 @@ class AttendanceVerificationActivity: AppCompatActivity() {
         bundle.putBoolean("is_align_to_left", true)
         bundle.putString(
             "access_token",
-            this@AttendanceVerificationActivity.viewModel.accessToken
+            this@AttendanceVerificationActivity.viewModel.getAccessToken()
         )
 
         webViewFragment.arguments = bundle

@@ -15,8 +15,8 @@ import java.util.Locale
  * Shows one row per finance summary. Both callbacks receive that row's serviceFKey.
  */
 class FinanceSummaryAdapter(
-    private val onItemClicked: (String) -> Unit,
-    private val onPayNowClick: (String) -> Unit
+    private val onItemClicked: (String?) -> Unit,
+    private val onPayNowClick: (String?) -> Unit
 ) : RecyclerView.Adapter<FinanceSummaryAdapter.ViewHolder>() {
 
     /**
@@ -55,8 +55,8 @@ class FinanceSummaryAdapter(
 
     inner class ViewHolder(
         private val binding: ItemFinanceServiceSummaryBinding,
-        private val onItemClicked: (String) -> Unit,
-        private val onPayNowClick: (String) -> Unit
+        private val onItemClicked: (String?) -> Unit,
+        private val onPayNowClick: (String?) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -80,8 +80,8 @@ class FinanceSummaryAdapter(
             GlideImageUtilities.loadProfileImage(
                 context = context,
                 imageView = binding.ivServiceProfileImage,
-                url = financeSummaryModel.serviceImageUrl,
-                firstName = financeSummaryModel.serviceName?.firstOrNull()?.toString().orEmpty()
+                userImageUrl = financeSummaryModel.serviceImageUrl,
+                userInitials = financeSummaryModel.serviceName?.firstOrNull()?.toString().orEmpty()
                     .replaceFirstChar { it.titlecase(Locale.getDefault()) }
             )
 

@@ -55,7 +55,7 @@ class InboxActivity : AppCompatActivity() {
         }
     }
     private fun observeParentGuardian() {
-        parentGuardianViewModel.parentGuardian.observe(this) { parentGuardian ->
+        parentGuardianViewModel.getParentGuardian().observe(this) { parentGuardian ->
             parentGuardian?.children?.let {
                 childrenListViewModel.updateChildrenList(it)
             }

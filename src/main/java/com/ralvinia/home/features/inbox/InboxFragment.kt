@@ -187,7 +187,7 @@ class InboxFragment : Fragment(), ITaggedFragment, InboxPagerAdapter.IInboxPageA
             applyFeaturePermissions()
         }
 
-        parentGuardianViewModel.parentGuardian.observe(viewLifecycleOwner) {
+        parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner) {
             // The service list depends on the parent guardian, so it is rebuilt whenever that
             // value changes.
             setupServiceSelector()
@@ -283,7 +283,7 @@ class InboxFragment : Fragment(), ITaggedFragment, InboxPagerAdapter.IInboxPageA
         // A starting tab is chosen only once; later user updates keep whichever page is current,
         // including one restored from saved state.
         if (viewModel.currentPage.value == null) {
-            if (notificationsViewModel.getPushNotificationBundle() == null) {
+            if (notificationsViewModel.pushNotificationBundle == null) {
                 // Index 0 is the first supported page, not the first enum constant; with no
                 // supported pages this is null and nothing is selected.
                 selectStartingTab(getPageForIndex(0))
@@ -336,8 +336,8 @@ class InboxFragment : Fragment(), ITaggedFragment, InboxPagerAdapter.IInboxPageA
                 GlideImageUtilities.loadProfileImage(
                     context = context,
                     imageView = it,
-                    imageUrl = service.image,
-                    fallbackText = service.name?.firstOrNull()?.let { it2 ->
+                    userImageUrl = service.image,
+                    userInitials = service.name?.firstOrNull()?.let { it2 ->
                         if (it2.isLowerCase()) {
                             it2.titlecase(Locale.getDefault())
                         } else {

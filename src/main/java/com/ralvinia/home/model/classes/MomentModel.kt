@@ -11,15 +11,15 @@ class MomentModel : IMoment, Serializable {
 
     var id: Int? = 0
 
-    override var internalID: String = ""
+    override var internalID: String? = ""
 
-    override var media: MutableList<MediaModel> = mutableListOf()
+    override var media: List<MediaModel> = mutableListOf()
 
-    override var children: MutableList<Child> = mutableListOf()
+    override var children: List<Child> = mutableListOf()
 
     override var location: String? = null
 
-    override var comments: MutableList<CommentModel> = mutableListOf()
+    override var comments: List<CommentModel> = mutableListOf()
 
     override var serviceFkey: String? = null
 

@@ -3,9 +3,9 @@ package com.ralvinia.home.model.errors
 import androidx.annotation.Keep
 
 /**
- * A non-null message is required and is forwarded to Error unchanged.
+ * The message is forwarded to Error unchanged.
  */
 @Keep
 class DeleteEventApiError(
-    override val message: String
+    override val message: String?
 ) : Error(message)

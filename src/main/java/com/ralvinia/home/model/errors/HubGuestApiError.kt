@@ -3,9 +3,9 @@ package com.ralvinia.home.model.errors
 import androidx.annotation.Keep
 
 /**
- * message cannot be null here; Error receives the same string.
+ * Error receives the same message.
  */
 @Keep
 class HubGuestApiError(
-    override val message: String
+    override val message: String?
 ) : Error(message)

@@ -3,9 +3,9 @@ package com.ralvinia.home.model.errors
 import androidx.annotation.Keep
 
 /**
- * The non-null message overrides Throwable's nullable one and is passed to Error.
+ * The message overrides Throwable's one and is passed to Error.
  */
 @Keep
 class LiveLessonApiError(
-    override val message: String
+    override val message: String?
 ) : Error(message)

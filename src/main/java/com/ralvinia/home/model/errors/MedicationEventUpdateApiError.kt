@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 class MedicationEventUpdateApiError(
-    override val message: String
+    override val message: String?
 ) : Error(message)

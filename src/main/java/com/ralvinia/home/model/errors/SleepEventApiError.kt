@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 class SleepEventApiError(
-    override val message: String
+    override val message: String?
 ) : Error(message)

@@ -3,9 +3,9 @@ package com.ralvinia.home.model.errors
 import androidx.annotation.Keep
 
 /**
- * The non-null message overrides Throwable.message and is forwarded to Error.
+ * The message overrides Throwable.message and is forwarded to Error.
  */
 @Keep
 class ToiletEventApiError(
-    override val message: String
+    override val message: String?
 ) : Error(message)

@@ -30,8 +30,8 @@ fun AdminPost.toMessageSummary(): MessageSummary {
     return MessageSummary(
         id = id,
         title = title,
-        dateSent = createdAt,
-        content = body,
+        createdDateTime = createdAt,
+        body = body,
         service = service,
     )
 }
@@ -66,11 +66,11 @@ fun MessageComment.toCommentModel(): CommentModel {
             content = comment,
             insertedAt = createdAt,
             author = DocumentCommentAuthor(
-                primaryReference = "",
-                userReference = "",
+                fkey = "",
+                userRef = "",
                 image = author.image,
                 name = author.name,
-                scope = HodorStrategy.Parent.toString(),
+                type = HodorStrategy.Parent.toString(),
             )
         ),
         status = PublishStatus.Published,

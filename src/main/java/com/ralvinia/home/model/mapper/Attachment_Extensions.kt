@@ -11,7 +11,7 @@ fun Attachment.toMediaModel(): Media {
     val attachment = this
     return Media(
         id = 0,
-        fileType = attachment.fileType,
+        mimeType = attachment.fileType,
         url = attachment.filePath,
     )
 }

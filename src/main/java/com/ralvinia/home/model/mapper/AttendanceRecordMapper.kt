@@ -19,22 +19,22 @@ object AttendanceRecordMapper {
         attendanceRecord?.checkinTime?.let { checkinTime ->
             bookingAttendanceList.add(
                 BookingAttendance(
-                    attendanceType = BookingAttendanceType.SIGNED_IN,
-                    attendanceTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+                    bookingAttendanceType = BookingAttendanceType.SIGNED_IN,
+                    time = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                         checkinTime, "yyyy-MM-dd'T'HH:mm:ssZ", "hh:mm a"
                     ),
-                    contributorName = attendanceRecord.checkinAuthorName ?: ""
+                    author = attendanceRecord.checkinAuthorName ?: ""
                 )
             )
         }
         attendanceRecord?.checkoutTime?.let { checkoutTime ->
             bookingAttendanceList.add(
                 BookingAttendance(
-                    attendanceType = BookingAttendanceType.SIGNED_OUT,
-                    attendanceTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+                    bookingAttendanceType = BookingAttendanceType.SIGNED_OUT,
+                    time = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                         checkoutTime, "yyyy-MM-dd'T'HH:mm:ssZ", "hh:mm a"
                     ),
-                    contributorName = attendanceRecord.checkoutAuthorName ?: ""
+                    author = attendanceRecord.checkoutAuthorName ?: ""
                 )
             )
         }

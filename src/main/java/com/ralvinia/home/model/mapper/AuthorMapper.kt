@@ -12,11 +12,11 @@ object AuthorMapper {
         // last names with one space.
         return LanguageUtilities.safeLet(parentGuardian.fkey, parentGuardian.userRef) { fkey, userRef ->
             DocumentCommentAuthor(
-                primaryReference = fkey,
-                userReference = userRef,
+                fkey = fkey,
+                userRef = userRef,
                 image = parentGuardian.image,
                 name = parentGuardian.firstName + " " + parentGuardian.lastName,
-                scope = HodorStrategy.Parent.toString()
+                type = HodorStrategy.Parent.toString()
             )
         }
     }

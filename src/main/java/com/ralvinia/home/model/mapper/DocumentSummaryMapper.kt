@@ -12,16 +12,16 @@ object DocumentSummaryMapper {
         val sortedMedia = document.media?.sortedBy { it.id }
 
         return DocumentSummary(
-            fkey = document.id,
+            id = document.id,
             type = EnumDocumentType.valueOf(document.type.uppercase()),
-            childrenName = filterOnlyParentGuardianChildren(document.children),
+            childNames = filterOnlyParentGuardianChildren(document.children),
             title = document.title,
             description = document.previewText,
             insertedAt = document.insertedAt,
-            documentDate = document.documentDate,
+            date = document.documentDate,
             media = sortedMedia,
-            commentCount = document.commentsCount ?: 0,
-            0,
+            responseCount = document.commentsCount ?: 0,
+            reactionCount = 0,
         )
     }
 

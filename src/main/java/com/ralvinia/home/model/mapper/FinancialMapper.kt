@@ -98,16 +98,16 @@ object FinancialMapper {
                     SubsidyAU(
                         subsidy.financeSubsidyItems.first().name,
                         isEnabled = summary.isCcsEnabled,
-                        percentage = subsidy.financeSubsidyItems.first().value
+                        value = subsidy.financeSubsidyItems.first().value
                     ).apply {
                         agreementName = subsidy.financeSubsidyItems.first().name
                         errorMessage = subsidy.financeSubsidyItems.first().desc
                         agreementURL = subsidy.cwaUrl.orEmpty()
-                        isCwaEnabled = EnumCwaStatus.getStatusFromString(subsidy.cwaStatus) == EnumCwaStatus.VALID
+                        cwaEnabled = EnumCwaStatus.getStatusFromString(subsidy.cwaStatus) == EnumCwaStatus.VALID
                     }
                 }
 
-                else -> SubsidyDefault("", percentage = "")
+                else -> SubsidyDefault("", value = "")
             }
         )
     }

@@ -115,15 +115,15 @@ fun BookingGraph.toBookingSummary(parentGuardian: ParentGuardian): BookingSummar
     return BookingSummary(
         fkey = fkey,
         status = EnumBookingStatus.CONFIRMED,
-        type = getType(),
-        startTimeString = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+        bookingType = getType(),
+        startDateTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
             dateStr = startTime,
             fromDateFormat = GOLDEN_GATEWAY_BOOKING_UTC_DATE_FORMAT,
             toDateFormat = "yyyy-MM-dd'T'HH:mm:ssZ",
             fromTimeZone = TimeZone.getTimeZone("UTC"),
             toTimeZone = TimeZone.getDefault()
         ),
-        endTimeString = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+        endDateTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
             dateStr = endTime,
             fromDateFormat = GOLDEN_GATEWAY_BOOKING_UTC_DATE_FORMAT,
             toDateFormat = "yyyy-MM-dd'T'HH:mm:ssZ",
@@ -131,14 +131,14 @@ fun BookingGraph.toBookingSummary(parentGuardian: ParentGuardian): BookingSummar
             toTimeZone = TimeZone.getDefault()
         ),
         roomName = roomName ?: "",
-        child = childName,
-        service = parentGuardian.getChildByFkey(childFkey)?.services?.find { service ->
+        childName = childName,
+        serviceName = parentGuardian.getChildByFkey(childFkey)?.services?.find { service ->
             service.fkey == this.serviceFkey
         }?.name ?: "",
         serviceTelephone = parentGuardian.getChildByFkey(childFkey)?.services?.find { service ->
             service.fkey == this.serviceFkey
         }?.phone ?: "",
-        fee = fee ?: "",
+        feeAmount = fee ?: "",
         attendances = attendances.map { it.toBookingAttendanceList() }.flatten()
     ).apply {
         this.childFkey = this@toBookingSummary.childFkey
@@ -156,18 +156,18 @@ private fun AttendancesGraph.toBookingAttendanceList(): List<BookingAttendance> 
         signedInAt?.let { signInDate ->
             add(
                 BookingAttendance(
-                    type = BookingAttendanceType.SIGNED_IN,
-                    date = signInDate,
-                    who = signedInBy ?: ""
+                    bookingAttendanceType = BookingAttendanceType.SIGNED_IN,
+                    time = signInDate,
+                    author = signedInBy ?: ""
                 )
             )
         }
         signedOutAt?.let { signOutDate ->
             add(
                 BookingAttendance(
-                    type = BookingAttendanceType.SIGNED_OUT,
-                    date = signOutDate,
-                    who = signedOutBy ?: ""
+                    bookingAttendanceType = BookingAttendanceType.SIGNED_OUT,
+                    time = signOutDate,
+                    author = signedOutBy ?: ""
                 )
             )
         }
@@ -180,14 +180,14 @@ fun BookingRequestGraph.toBookingSummary(parentGuardian: ParentGuardian): Bookin
     // formatted the same way as for bookings.
     return BookingSummary(
         fkey = fkey,
-        from = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+        startDateTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
             dateStr = startTime,
             fromDateFormat = GOLDEN_GATEWAY_BOOKING_UTC_DATE_FORMAT,
             toDateFormat = "yyyy-MM-dd'T'HH:mm:ssZ",
             fromTimeZone = TimeZone.getTimeZone("UTC"),
             toTimeZone = TimeZone.getDefault()
         ),
-        to = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+        endDateTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
             dateStr = endTime,
             fromDateFormat = GOLDEN_GATEWAY_BOOKING_UTC_DATE_FORMAT,
             toDateFormat = "yyyy-MM-dd'T'HH:mm:ssZ",
@@ -195,9 +195,9 @@ fun BookingRequestGraph.toBookingSummary(parentGuardian: ParentGuardian): Bookin
             toTimeZone = TimeZone.getDefault()
         ),
         status = getStatus(),
-        type = getType(),
-        child = childName,
-        service = parentGuardian.getChildByFkey(childFkey)?.services?.find { service ->
+        bookingType = getType(),
+        childName = childName,
+        serviceName = parentGuardian.getChildByFkey(childFkey)?.services?.find { service ->
             service.fkey == this.serviceFkey
         }?.name ?: ""
     ).apply {
@@ -205,7 +205,7 @@ fun BookingRequestGraph.toBookingSummary(parentGuardian: ParentGuardian): Bookin
         childFkey = this@toBookingSummary.childFkey
         interval = this@toBookingSummary.interval
         serviceTelephone = parentGuardian.getChildByFkey(this@toBookingSummary.childFkey)?.services?.find { service ->
-            service.fkey == this.serviceFkey
+            service.fkey == this@toBookingSummary.serviceFkey
         }?.phone ?: ""
     }
 }
@@ -240,12 +240,12 @@ fun BookingSuggestionGraph.toSuggestionSummary(): SuggestionSummary {
             fromTimeZone = TimeZone.getTimeZone("UTC"),
             toTimeZone = TimeZone.getDefault()
         ),
-        roomAlias = roomName,
-        availabilityCount = availabilityCount,
-        bookedPortions = Interval(
+        description = roomName,
+        availableCount = availabilityCount,
+        interval = Interval(
             DateTime(startTime),
             DateTime(endTime)
         ),
-        portions = arrayListOf()
+        existingConflicts = arrayListOf()
     )
 }

@@ -16,6 +16,6 @@ fun LearningDocument.toLearningDocumentModel(documentType: EnumDocumentType): Le
         id = this.id,
         insertedAt = this.insertedAt,
         learningOutcomes = this.learningOutcomes,
-        documentType = documentType
+        type = documentType
     )
 }

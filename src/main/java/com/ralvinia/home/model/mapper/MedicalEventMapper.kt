@@ -34,13 +34,13 @@ object MedicalEventMapper {
 
             return MedicalListItemModel(
                 type = SuccessResponse.SuccessResponseType.MEDICAL,
-                detail = eventDetail,
+                description = eventDetail,
                 date = DateUtilities.getJodaLocalDateTimeFromEventDateAndTime(
                     medicineEvent.eventDate,
                     medicineEvent.eventTime,
                     "yyyy-MM-dd HH:mm:ss"
                 ),
-                contributor = medicineEvent.contributors.first { it.action == "created" },
+                creator = medicineEvent.contributors.first { it.action == "created" },
                 id = medicineEvent.id
             )
         } catch (e: Exception) {
@@ -70,13 +70,13 @@ object MedicalEventMapper {
         // format.
         return MedicalListItemModel(
             type = SuccessResponse.SuccessResponseType.INCIDENTS,
-            detail = details.toString(),
+            description = details.toString(),
             date = DateUtilities.getJodaLocalDateTimeFromEventDateAndTime(
                 incidentRecord.eventDate,
                 incidentRecord.eventTime,
                 "yyyy-MM-dd HH:mm:ss.SSSSSS"
             ),
-            contributor = incidentRecord.contributors.first { it.action == "created" },
+            creator = incidentRecord.contributors.first { it.action == "created" },
             id = incidentRecord.id
         )
     }
@@ -95,11 +95,11 @@ object MedicalEventMapper {
             return MedicalDetail(
                 medicine = Medicine(
                     name = med["name"] as? String ?: "",
-                    doseType = med["unit"] as? String ?: "" ,
-                    dosageQty =  med["dosage"] as? String ?: "",
-                    administrationMethod = med["administration_method"] as? String ?: "",
-                    notes = med["reason"] as? String ?: "",
-                    expiryDate = med["expiry_date"] as? String ?: ""
+                    unit = med["unit"] as? String ?: "" ,
+                    dosage =  med["dosage"] as? String ?: "",
+                    method = med["administration_method"] as? String ?: "",
+                    reason = med["reason"] as? String ?: "",
+                    expiry = med["expiry_date"] as? String ?: ""
                 )
             )
         }

@@ -26,10 +26,10 @@ class MomentMapper {
         model.contributors = graph.contributors
         model.media =
             graph.media.map {
-                // mediaId is random on every call, so mapping the same moment twice gives
+                // internalID is random on every call, so mapping the same moment twice gives
                 // different ids.
                 MediaModel(
-                    mediaId = UUID.randomUUID().toString(),
+                    internalID = UUID.randomUUID().toString(),
                     media = it,
                     uploadStatus = EnumUploadStatus.UPLOADED
                 )
@@ -49,8 +49,8 @@ class MomentMapper {
         model.comments =
             graph.comments.map { comment ->
                 CommentModel(
-                    model = comment,
-                    publishStatus = PublishStatus.Published
+                    comment = comment,
+                    status = PublishStatus.Published
                 )
             }.toMutableList()
 

@@ -109,14 +109,14 @@ object NotificationMapper {
 
         // Missing title, body, category, subcategory and status become "".
         return NotificationSummary(
-            notificationID = apiModel.id,
+            id = apiModel.id,
             title = apiModel.title ?: "",
             body = apiModel.body ?: "",
             category = apiModel.category?.categoryName ?: "",
-            subcategory = apiModel.subcategory?.subCategoryName ?: "",
+            subCategory = apiModel.subcategory?.subCategoryName ?: "",
             insertedAt = apiModel.insertedAt,
             status = apiModel.status?.status ?: "",
-            data = data
+            metadata = data
         )
     }
 
@@ -215,10 +215,10 @@ object NotificationMapper {
 
         // Title, body, time and status are not read from the bundle, so they are empty strings.
         return NotificationSummary(
-            notificationID = notificationId, title = "", body = "",
-            category = category, subcategory = subcategory, insertedAt = "",
+            id = notificationId, title = "", body = "",
+            category = category, subCategory = subcategory, insertedAt = "",
             status = "",
-            data = data
+            metadata = data
         )
     }
 

@@ -15,7 +15,7 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             // A missing service or no active network both count as offline.
             val hasNetworkConnection = connectivityManager?.activeNetworkInfo?.isConnected ?: false
-            NetworkConnectionManager.setHasNetworkConnection(hasNetworkConnection)
+            NetworkConnectionManager.hasNetworkConnection = hasNetworkConnection
         }
     }
 

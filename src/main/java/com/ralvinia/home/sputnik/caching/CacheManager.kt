@@ -14,13 +14,11 @@ object CacheManager : ICacheManager {
      */
     var cachedResponses = mutableMapOf<String, CachedResponse>()
 
-    override fun setCacheEnabled(isEnabled: Boolean) {
-        this.isEnabled = isEnabled
-    }
-
-    override fun isCacheEnabled(): Boolean {
-        return isEnabled
-    }
+    override var isCacheEnabled: Boolean
+        get() = isEnabled
+        set(isEnabled) {
+            this.isEnabled = isEnabled
+        }
 
     override fun clearCache() {
         // Replaces the map instead of clearing it, so a previously read reference keeps its

@@ -9,15 +9,13 @@ object NetworkConnectionManager : INetworkConnectivityManager {
     private val connectionStatus = MutableLiveData(true)
     private var isNetworkActive = true
 
-    override fun setHasNetworkConnection(isConnected: Boolean) {
-        // postValue applies the value later on the main thread, so an immediate
-        // getHasNetworkConnection may still return the previous value.
-        connectionStatus.postValue(isConnected)
-    }
-
-    override fun getHasNetworkConnection(): Boolean {
-        return connectionStatus.value ?: true
-    }
+    override var hasNetworkConnection: Boolean
+        get() = connectionStatus.value ?: true
+        set(isConnected) {
+            // postValue applies the value later on the main thread, so an immediate read of
+            // hasNetworkConnection may still return the previous value.
+            connectionStatus.postValue(isConnected)
+        }
 
     override fun setIsConnectedToActiveNetwork(isActiveNetwork: Boolean) {
         isNetworkActive = isActiveNetwork
@@ -27,8 +25,10 @@ object NetworkConnectionManager : INetworkConnectivityManager {
      * Returns the connection status, so setIsConnectedToActiveNetwork does not change this result.
      */
     override fun getIsConnectedToActiveNetwork(): Boolean {
-        return getHasNetworkConnection()
+        return hasNetworkConnection
     }
+
+    val networkConnectionStatusLiveData: LiveData<Boolean> @JvmName("networkConnectionStatusLiveData") get() = connectionStatus
 
     fun getNetworkConnectionStatusLiveData() : LiveData<Boolean> {
         return connectionStatus

@@ -8,9 +8,9 @@ class GetPendingAttendanceCountUseCase(
 ) {
 
 	/**
-	 * Passes the repository result through. The count map itself may be null.
+	 * Passes the repository result through.
 	 */
-	suspend fun execute(): ApiResponse<Map<String, Int>?> {
+	suspend fun execute(): ApiResponse<Map<String, Int>> {
 		return attendanceVerificationRepository.getPendingAttendanceCount()
 	}
 }

@@ -10,7 +10,7 @@ class GetDownloadQueueLiveDataUseCase() {
      * This method is for getting downloads queue as Livedata object
      */
     fun execute(): MutableLiveData<List<DownloadMediaItem>> {
-        return DownloadMediaService.getDownloadQueueLiveData()
+        return DownloadMediaService.downloadQueueLiveData
     }
 
 }

@@ -8,8 +8,8 @@ class GetDownloadedMediaFileNamesUseCase() {
     /**
      * Also typed MutableLiveData, so callers are able to write to it.
      */
-    fun execute(): MutableLiveData<List<String>> {
-        return DownloadMediaService.getFileNamesList()
+    fun execute(): MutableLiveData<MutableList<String>> {
+        return DownloadMediaService.fileNamesList
     }
 
 }

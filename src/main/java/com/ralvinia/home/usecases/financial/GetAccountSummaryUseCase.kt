@@ -9,7 +9,7 @@ class GetAccountSummaryUseCase(private val accountStatementRepository: AccountSt
         serviceFkey: String,
         statementStartDate: String,
         statementEndDate: String
-    ): AccountSummary {
+    ): AccountSummary? {
         // Unlike the ApiResponse use cases, this returns AccountSummary directly, and dates pass
         // through as unparsed strings.
         return accountStatementRepository.getAccountSummary(serviceFkey, statementStartDate, statementEndDate)

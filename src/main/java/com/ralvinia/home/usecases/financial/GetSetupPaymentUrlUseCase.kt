@@ -7,7 +7,7 @@ class GetSetupPaymentUrlUseCase(private val accountStatementRepository: AccountS
     /**
      * Returns a bare String URL, with no ApiResponse wrapper as in other use cases.
      */
-    suspend fun execute(serviceFkey: String): String {
+    suspend fun execute(serviceFkey: String): String? {
         return accountStatementRepository.getSetupPaymentUrl(serviceFkey)
     }
 

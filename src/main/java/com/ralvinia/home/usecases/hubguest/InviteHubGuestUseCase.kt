@@ -16,7 +16,7 @@ class InviteHubGuestUseCase(private val hubGuestRepository: HubGuestRepository) 
         firstName: String,
         lastName: String,
         hubGuestAddress: HubGuestAddress,
-    ): HubGuest {
+    ): HubGuest? {
 
 
         return hubGuestRepository.inviteHubGuest(

@@ -9,7 +9,7 @@ class UpdateHubGuestAddressUseCase(private val hubGuestRepository: HubGuestRepos
     /**
      * Returns the guest that the repository hands back after the address change.
      */
-    suspend fun execute(providerID: Long, hubGuestID: Long, hubGuestAddress: HubGuestAddress): HubGuest {
+    suspend fun execute(providerID: Long, hubGuestID: Long, hubGuestAddress: HubGuestAddress): HubGuest? {
 
         return hubGuestRepository.updateHubGuestAddress(providerID, hubGuestID, hubGuestAddress)
     }

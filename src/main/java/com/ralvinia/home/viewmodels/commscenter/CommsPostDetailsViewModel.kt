@@ -80,6 +80,7 @@ class CommsPostDetailsViewModel(
                         postCommentStatusLiveData.postValue(Pair(response,pendingComment.comment.fkey))
                     }
                 }
+                else -> {}
             }
 
         }

@@ -44,7 +44,7 @@ class EduCommsViewModel(
     }
 
     fun getAuthToken(): String? {
-        return SputnikClient.getAuthenticationManager()?.accessToken
+        return SputnikClient.authenticationManager?.accessToken
     }
 
     fun refreshAuthToken(result: MethodChannel.Result) {
@@ -64,7 +64,7 @@ class EduCommsViewModel(
         val serviceFKeysWithEduComms = servicesWithEduComms?.map { it.fkey }
         val serviceList = Gson()
         val eduCommsChildrenList: List<EduCommsServiceChildren>? = activeChildren?.let { children ->
-            getServiceChildrenFromChildrenList(children)?.map { it.toEduCommsServiceChildren(serviceFKeysWithEduComms) }
+            children.getServiceChildrenFromChildrenList().map { it.toEduCommsServiceChildren(serviceFKeysWithEduComms) }
         }
         // Gson writes a null list as the string "null", not as an empty array.
         return serviceList.toJson(eduCommsChildrenList)

@@ -132,8 +132,8 @@ class AccountSummaryViewModel(
         val scheduledTransactions = accountSummary.value?.scheduledTransaction ?: return false
         return scheduledTransactions.any { financialTransaction ->
             DateUtilities.isDateToday(
-                dateTime = financialTransaction.getLocalDate(),
-                format = "yyyy-MM-dd"
+                date = financialTransaction.getLocalDate(),
+                inputFormat = "yyyy-MM-dd"
             )
         }
     }

@@ -157,6 +157,7 @@ class FinanceViewModel(
                         _errorMessage.postValue(it)
                     }
                 }
+                ApiResponse.Loading -> {}
             }
         }
     }

@@ -79,7 +79,7 @@ class LearningGallerySharedViewModel(
         MediatorLiveData()
     var likeMediaResponse = MutableLiveData<LikeMediaResponse>()
     var selectedFilter: LearningGalleryFilter = LearningGalleryFilter.ALL
-    var selectedMedia: MutableLiveData<List<ChildMediaDocument>> = MutableLiveData(arrayListOf())
+    var selectedMedia: MutableLiveData<MutableList<ChildMediaDocument>> = MutableLiveData(arrayListOf())
 
     fun onLikeStatusChange(likeMediaResponse: LikeMediaResponse) {
         childMediaPagedLiveData.value?.filterIsInstance<LearningGalleryItem.Media>()?.firstOrNull {
@@ -98,8 +98,8 @@ class LearningGallerySharedViewModel(
         // even with another filter, until childDataFactory is set back to null.
         if (childFKey != null && childDataFactory == null) {
             childDataFactory = getChildMediaDataSourceFactoryUseCase.execute(
-                fkey = childFKey,
-                galleryFilter = selectedFilter
+                childFKey = childFKey,
+                selectedFilter = selectedFilter
             ).also { factory ->
                 LivePagedListBuilder(factory, pageConfig).build().also { source ->
                     childMediaPagedLiveData.addSource(source) { pagedList ->
@@ -188,18 +188,18 @@ class LearningGallerySharedViewModel(
         DocumentSummary(
             id = document.id,
             type = EnumDocumentType.OBSERVATION,
-            childrenNames = document.children?.map { it.fullName ?: "" } ?: emptyList(),
-            note = null,
+            childNames = document.children?.map { it.fullName ?: "" } ?: emptyList(),
+            description = null,
             title = null,
-            createdDate = document.insertedAt,
-            learningDate = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+            insertedAt = document.insertedAt,
+            date = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                 document.insertedAt,
                 "yyyy-MM-dd HH:mm:ss.SSSSSS'Z'",
                 "yyyy-MM-dd"
             ),
-            mediaList = listOf(document.media),
-            0,
-            0
+            media = listOf(document.media),
+            responseCount = 0,
+            reactionCount = 0
         )
 
     fun getDownloadProgressLiveData(): MutableLiveData<List<DownloadMediaItem>> = getDownloadProgressUseCase.execute()

@@ -10,8 +10,10 @@ class ParentGuardianViewModel : ViewModel() {
     /**
      * Builds a new repository on every call, so no repository state is shared between calls.
      */
-    fun getParentGuardian(): MutableLiveData<ParentGuardian> {
+    fun getParentGuardian(): MutableLiveData<ParentGuardian?> {
 
         return ParentGuardianRepository().getParentGuardian()
     }
+
+    val parentGuardian: MutableLiveData<ParentGuardian?> @JvmName("parentGuardian") get() = getParentGuardian()
 }

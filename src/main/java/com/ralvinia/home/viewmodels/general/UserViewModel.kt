@@ -11,8 +11,8 @@ class UserViewModel : ViewModel() {
     /**
      * Builds a new repository on each call; the pair carries the user and the errors.
      */
-    fun getCurrentUser(): MutableLiveData<Pair<User, Errors>> {
+    val currentUser: MutableLiveData<Pair<User?, Errors?>> get() {
 
-        return UserRepository().getUser()
+        return UserRepository().user
     }
 }

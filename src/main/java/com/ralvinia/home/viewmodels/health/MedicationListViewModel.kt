@@ -133,6 +133,6 @@ class MedicationListViewModel(private val getMedicationListUseCase: GetMedicatio
             administrationOptions = defaultAdministrationOptions,
             types = listOf(EnumMedicationFilter.Other.name.lowercase(Locale.getDefault())),
             units = defaultUnits
-        ).apply { userCreated = true }
+        ).apply { isUserCreated = true }
     }
 }

@@ -91,7 +91,7 @@ class NewMedicationViewModel(private val createMedicationEventUseCase: CreateMed
             unit = "",
             method = "",
             reason = "",
-            notes = ""))
+            expiry = ""))
     }
 
     fun getChild() = this.child
@@ -204,8 +204,8 @@ class NewMedicationViewModel(private val createMedicationEventUseCase: CreateMed
             eventCreationStatus.postValue(EnumEventCreationStatus.CREATING)
             viewModelScope.launch {
                 val success = createMedicationEventUseCase.execute(child = child,
-                    serviceFkey = serviceFkey, eventDate = selectedDate,
-                    eventTimeString = selectedTime, medicationDetail)
+                    serviceFkey = serviceFkey, selectedDate = selectedDate,
+                    selectedTime = selectedTime, event = medicationDetail)
                 // Any result other than true, including null, counts as failure.
                 if (success == true) {
                     eventCreationStatus.postValue(EnumEventCreationStatus.CREATED)
@@ -220,11 +220,11 @@ class NewMedicationViewModel(private val createMedicationEventUseCase: CreateMed
             eventCreationStatus.postValue(EnumEventCreationStatus.CREATING)
             viewModelScope.launch {
                 // The update keeps the event's original event time. The chosen time is sent as the
-                // incident time, converted to server format.
-                val success = updateMedicationEventUseCase.execute(globalEventFkey = event.id,eventDate = selectedDate,
-                    eventTimeString = event.eventTime,
-                    incidentTimeString = EventUtilities.getServerFormattedTime(selectedTime),
-                    medicalDetail)
+                // display time, converted to server format.
+                val success = updateMedicationEventUseCase.execute(eventID = event.id,date = selectedDate,
+                    eventTime = event.eventTime,
+                    displayTime = EventUtilities.getServerFormattedTime(selectedTime),
+                    details = medicalDetail)
                 if (success == true) {
                     eventCreationStatus.postValue(EnumEventCreationStatus.CREATED)
                 } else eventCreationStatus.postValue(EnumEventCreationStatus.FAILED)

@@ -75,7 +75,7 @@ class NutritionListViewModel : ViewModel() {
         // Added after filtering so search and tabs never hide it. The disabled flag is set on the
         // shared actionItems entry.
         actionItems.firstOrNull { it.nutrition.type == NutritionItemType.PHOTO }?.let {
-            it.disabled = (selectedNutritionList.isNotEmpty() || isEditing)
+            it.isDisabled = (selectedNutritionList.isNotEmpty() || isEditing)
             list.add(0, it)
         }
 

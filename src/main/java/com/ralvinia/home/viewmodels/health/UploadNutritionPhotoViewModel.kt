@@ -147,7 +147,7 @@ class UploadNutritionPhotoViewModel(
             val apiResponse =
                 this@UploadNutritionPhotoViewModel.createPhotoNutritionEventService.execute(
                     context = context,
-                    photoNutritionModel = createPhotoNutritionEvent
+                    model = createPhotoNutritionEvent
                 )
 
             // The boolean result maps to a final status, which also re-enables saving through the
@@ -220,26 +220,26 @@ class UploadNutritionPhotoViewModel(
                         )
                     )
                 ),
-                childId = childFkey,
-                serviceId = serviceFkey,
+                childFkey = childFkey,
+                serviceFkey = serviceFkey,
                 mealType = mealType.toString(),
-                mealTime = time
+                time = time
             )
         }
     }
 
     /**
-     * The free-text note is sent as existingFood; nutritionNote and recipeUrl are always empty and
-     * quantity is always null.
+     * The free-text note is sent as note; unit and image are always empty and amount is always
+     * null.
      */
     private fun getNutritionDetailModel(offeredButNotEaten: Boolean): NutritionDetail {
         return NutritionDetail(
-            mealName = this.mealName.value,
-            nutritionNote = "",
-            quantity = null,
-            existingFood = this.note,
-            recipeUrl = "",
-            offeredAndNotEaten = offeredButNotEaten
+            name = this.mealName.value,
+            unit = "",
+            amount = null,
+            note = this.note,
+            image = "",
+            offeredButNotEaten = offeredButNotEaten
         )
     }
 }

@@ -40,7 +40,7 @@ class LearningDocumentViewModel (
         viewModelScope.launch {
             // A null result leaves the current document and comment list unchanged.
             getLearningDocumentByIdUseCase.execute(
-                documentId = documentId,
+                storyId = documentId,
                 documentType = documentType
             )?.let { documentModel ->
                 currentDocument.postValue(documentModel)
@@ -109,9 +109,9 @@ class LearningDocumentViewModel (
         val commentId = pendingCommentId?: --latestNewCommentId
         val commentModel = CommentModel(
             comment = DocumentComment(
-                id = commentId,
+                id = commentId.toLong(),
                 content = comment,
-                dateCreated = DateTime.now(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+                insertedAt = DateTime.now(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss'Z'"),
                 author = authorModel
             ),
             status = PublishStatus.Pending
@@ -126,9 +126,9 @@ class LearningDocumentViewModel (
 
                 // using models being mutated by reference to facilitate updating the status after the request
                 val success = createDocumentCommentUseCase.execute(
-                    documentId = document.id,
+                    storyId = document.id,
                     documentType = document.type,
-                    content = commentModel.comment.content
+                    comment = commentModel.comment.content
                 )
                 // The comment is found by id, so this only takes effect if the entry is still in
                 // the list.
@@ -160,7 +160,7 @@ class LearningDocumentViewModel (
     private fun updatePendingComment(commentId: Int, isSuccessful: Boolean) {
         commentList.value?.also { newList ->
             newList.find {
-                it.comment.id == commentId
+                it.comment.id == commentId.toLong()
             }?.also { commentModel -> // update status, triggering a view update
                 commentModel.status = if (isSuccessful) {
                     PublishStatus.Published

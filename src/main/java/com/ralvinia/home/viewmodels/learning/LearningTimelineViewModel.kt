@@ -154,7 +154,7 @@ class LearningTimelineViewModel(
      * Retrieves the download progress LiveData from the use case.
      * @return A MutableLiveData that contains the list of download progress items.
      */
-    fun getDownloadProgressLiveData(): MutableLiveData<MutableList<DownloadMediaItem>> {
+    fun getDownloadProgressLiveData(): MutableLiveData<List<DownloadMediaItem>> {
         return getDownloadProgressUseCase.execute()
     }
 
@@ -191,7 +191,7 @@ class LearningTimelineViewModel(
                 // Counts are fetched one child at a time, so the total wait is the sum of all the
                 // children's requests.
                 val eventsCount = getHealthEventsCountUseCase.execute(
-                    childFKey = child.fkey,
+                    childFkey = child.fkey,
                     date = DateUtilities.getToday("yyyy-MM-dd")
                 )
                 newMap[child] = eventsCount

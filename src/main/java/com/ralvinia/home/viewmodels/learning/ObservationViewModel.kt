@@ -29,7 +29,7 @@ class ObservationViewModel : ViewModel() {
     }
 
     init {
-        observationLiveData.addSource(ObservationDetailRepository().observationLiveData) {
+        observationLiveData.addSource(ObservationDetailRepository().getObservationLiveData()) {
             observationLiveData.postValue(it)
         }
     }

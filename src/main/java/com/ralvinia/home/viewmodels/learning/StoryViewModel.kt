@@ -87,7 +87,7 @@ class StoryViewModel(
                 AuthorMapper.createFromParentGuardian(pg)?.let { a ->
                     val docCommentId = pendingCommentId ?: -1
                     val newDocComment = DocumentComment(
-                        id = docCommentId,
+                        id = docCommentId.toLong(),
                         content = comment,
                         insertedAt = DateTime.now(DateTimeZone.UTC)
                             .toString("yyyy-MM-dd'T'HH:mm:ss'Z'"),
@@ -133,7 +133,7 @@ class StoryViewModel(
         // postValue is asynchronous, so this may not yet reflect a value posted moments earlier.
         val currentList: MutableList<CommentModel>? = commentList.value
 
-        val currentListFiltered = currentList?.filter { it.comment.id == commentId }
+        val currentListFiltered = currentList?.filter { it.comment.id == commentId.toLong() }
         val existingComment = currentListFiltered?.firstOrNull()
         existingComment?.let {
             existingComment.status = if (isSuccess) PublishStatus.Published else PublishStatus.Failed

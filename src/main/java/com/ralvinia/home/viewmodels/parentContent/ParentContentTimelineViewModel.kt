@@ -60,7 +60,7 @@ class ParentContentTimelineViewModel(
 		parentContentDataFactory?.let {
 			// The category is set before invalidating, so the data source the factory builds next
 			// already uses the new category.
-			it.setSelectedCategoryId(selectedCategoryId)
+			it.selectedCategoryId = selectedCategoryId
 			(parentContentPagedLiveData.value?.dataSource as? ParentContentPagedKeyDataSource)?.invalidate()
 		} ?: run {
 			val factory =
@@ -72,7 +72,7 @@ class ParentContentTimelineViewModel(
 			// source take the invalidate path instead of building again.
 			parentContentDataFactory = factory
 			parentContentPagedLiveData.addSource(
-				LivePagedListBuilder<Int, LearningContentAsset>(
+				LivePagedListBuilder<String, LearningContentAsset>(
 					factory, pageConfig
 				).build()
 			) {

@@ -41,3 +41,8 @@ class ParentContentViewModel(
 	}
 
 }
+
+/**
+ * Public top-level const, usable as a compile-time constant from any file.
+ */
+const val NUMBER_OF_RELATED_ASSETS = 3

@@ -51,10 +51,10 @@ abstract class CheckableListLayout(
         super.onFinishInflate()
         (0 until childCount).forEach { i ->
             (getChildAt(i) as? ICheckableView)?.run {
-                val parent = this.getItemView()
+                val parent = this.itemView
                 // A child whose checkable view is not a CheckableTextView is still synced by
                 // updateCheckedStates, but never reports changes.
-                val button = this.getCheckableView() as? CheckableTextView
+                val button = this.checkableView as? CheckableTextView
                 button?.let {
                     with(it) {
                         setOnCheckedChangeListener(object :
@@ -116,7 +116,7 @@ abstract class CheckableListLayout(
     private fun updateCheckedStates() {
         (0 until childCount).forEach { i ->
             (getChildAt(i) as? ICheckableView)?.run {
-                getCheckableView().setChecked(checkedIds.contains(getItemView().id))
+                checkableView.setChecked(checkedIds.contains(itemView.id))
             }
         }
     }

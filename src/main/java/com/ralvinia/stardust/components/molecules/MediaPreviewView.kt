@@ -354,7 +354,7 @@ class MediaPreviewView : ConstraintLayout, IAutoPlayView, IVideoPlaybackView {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             this@MediaPreviewView.findViewById<ProgressBar>(R.id.pbLoadingBar)
@@ -365,10 +365,10 @@ class MediaPreviewView : ConstraintLayout, IAutoPlayView, IVideoPlaybackView {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             this@MediaPreviewView.findViewById<ProgressBar>(R.id.pbLoadingBar)

@@ -8,5 +8,5 @@ interface IMarkerUnitConversion {
      * @param value the value to convert
      * @return the display text
      */
-    fun getDisplayText(value: Any?): String
+    fun getDisplayText(value: Any): String
 }

@@ -25,7 +25,7 @@ class AuthenticatedHeaderLoader(concreteLoader: ModelLoader<GlideUrl, InputStrea
         width: Int,
         height: Int,
         options: Options?
-    ): Headers {
+    ): Headers? {
         val accessToken = getAccessToken()
         return if (accessToken != null) {
             LazyHeaders.Builder()

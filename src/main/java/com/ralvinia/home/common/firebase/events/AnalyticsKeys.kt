@@ -118,9 +118,6 @@ object AnalyticsKeys {
     const val BOOKINGS = "bookings"
     const val BOOKING = "booking"
 
-    // Moments and Learning Gallery
-    const val DOCUMENT_ADD_COMMENT_EVENT = "${LEARNING}_${DOCUMENT}_add_comment"
-
     // Care - Learning Journey Links
     const val CARE_LEARNING_VIEW_ALL = "button_click_care_learning_view_all"
     const val CARE_HEALTH_VIEW_ALL = "button_click_care_health_view_all"
@@ -148,6 +145,9 @@ object AnalyticsKeys {
      * Also part of DOCUMENT_ADD_COMMENT_EVENT, so a change here renames that event.
      */
     const val DOCUMENT = "documentation"
+
+    // Moments and Learning Gallery
+    const val DOCUMENT_ADD_COMMENT_EVENT = "${LEARNING}_${DOCUMENT}_add_comment"
 
     // Add stage
     const val ADD = "add"

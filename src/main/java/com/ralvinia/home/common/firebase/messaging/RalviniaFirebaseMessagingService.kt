@@ -44,11 +44,12 @@ class RalviniaFirebaseMessagingService: FirebaseMessagingService() {
         remoteMessage.notification?.let {
             NotificationHandler().createPushNotification(
                 context = this,
-                androidNotification = it,
-                androidNotificationData = remoteMessage.data,
-                target = HomeActivity::class.java,
+                notification = it,
+                data = remoteMessage.data,
+                destinationActivity = HomeActivity::class.java,
                 channelID = getString(R.string.fcm_default_channel_id),
-                channelName = "Ralvinia Notifications"
+                channelName = "Ralvinia Notifications",
+                largeIconResID = null
             )
         }
     }

@@ -57,7 +57,7 @@ abstract class DownloadMediaActivity : AppCompatActivity() {
         }
         downloadOptionBottomSheet.show(
             supportFragmentManager,
-            downloadOptionBottomSheet.getTAG()
+            downloadOptionBottomSheet.TAG
         )
     }
 
@@ -85,7 +85,7 @@ abstract class DownloadMediaActivity : AppCompatActivity() {
 
     fun getMediaItems(mediaViewPager: MediaViewPager?): List<Media>? {
         return mediaViewPager?.adapter?.let {
-            (it as? MediaViewPagerAdapter)?.getMediaItems()
+            (it as? MediaViewPagerAdapter)?.mediaItems
         }
     }
 

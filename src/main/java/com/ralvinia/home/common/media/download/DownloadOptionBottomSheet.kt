@@ -27,9 +27,7 @@ class DownloadOptionBottomSheet(
     /**
      * Used as the fragment manager tag when the sheet is shown.
      */
-    private val TAG: String = DownloadOptionBottomSheet::class.java.canonicalName as String
-
-    override fun getTAG(): String = TAG
+    override val TAG: String = DownloadOptionBottomSheet::class.java.canonicalName as String
 
     override fun onCreateView(
         inflater: LayoutInflater,

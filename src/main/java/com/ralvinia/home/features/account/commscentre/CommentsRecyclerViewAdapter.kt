@@ -73,7 +73,7 @@ class CommentsRecyclerViewAdapter(
                 createdBy.author?.let { author ->
                     commentView.setAuthorName(author.firstName ?: "")
 
-                    commentView.getAuthorImageView()?.let { authorImageView ->
+                    commentView.authorImageView?.let { authorImageView ->
                         updateAuthorProfileImage(context, author, authorImageView)
                     }
 
@@ -83,7 +83,7 @@ class CommentsRecyclerViewAdapter(
                     commentView.setDateAndTime(getCommentTime(context, timestamp))
                 }
             }
-            commentView.getContentTextLabel().text = commentModel.comment.comment
+            commentView.contentTextLabel.text = commentModel.comment.comment
         }
     }
 
@@ -94,20 +94,20 @@ class CommentsRecyclerViewAdapter(
         fun setCommentData(context: Context, commentModel: CommsCommentModel) {
             // Only Failed counts as unpublished, so Pending comments also show as published.
             commentView.setIsPublished(commentModel.status != PublishStatus.Failed)
-            commentView.getContentTextLabel().text = commentModel.comment.comment
+            commentView.contentTextLabel.text = commentModel.comment.comment
 
             // For Failed, the timestamp label is not written here and keeps whatever text it
             // already had.
             when (commentModel.status) {
                 PublishStatus.Published -> {
-                    commentView.getTimestampTextLabel()
+                    commentView.timestampTextLabel
                         .setText(commentModel.comment.createdBy?.timestamp?.let {
                             getCommentTime(context, it)
                         })
                 }
 
                 PublishStatus.Pending -> {
-                    commentView.getTimestampTextLabel()
+                    commentView.timestampTextLabel
                         .setText(context.resources.getString(R.string.posting_comment_message))
                 }
 

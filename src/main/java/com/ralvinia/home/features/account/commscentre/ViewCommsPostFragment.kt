@@ -28,7 +28,7 @@ import com.ralvinia.home.common.media.MediaPreviewActivity
 import com.ralvinia.home.common.utilities.FileUtilities
 import com.ralvinia.home.common.utilities.HtmlUtilities
 import com.ralvinia.home.databinding.FragmentViewCommsPostBinding
-import com.ralvinia.home.extensions.models.getFullAuthorName
+import com.ralvinia.home.extensions.models.fullAuthorName
 import com.ralvinia.home.model.mapper.toMediaModel
 import com.ralvinia.home.viewmodels.commscenter.CommsPostDetailsViewModel
 import java.util.Locale
@@ -228,7 +228,7 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
 
     private fun setUpCommentsView() {
         commentsAdapter =
-            CommentsRecyclerViewAdapter(viewModel.parentGuardianFkey, this)
+            CommentsRecyclerViewAdapter(viewModel.getParentGuardianFkey(), this)
         with(binding.rvComments) {
             layoutManager = LinearLayoutManager(activity)
             adapter = commentsAdapter
@@ -306,7 +306,7 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
     }
 
     private fun updateAuthorDetails(author: CommsCentreAuthor) {
-        binding.authorName = author.getFullAuthorName()
+        binding.authorName = author.fullAuthorName
         loadAuthorProfilePic(author)
     }
 
@@ -333,7 +333,7 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
 
     private fun setAttachments(attachments: List<Attachment>?) {
         // A null list leaves the adapter's current attachments unchanged.
-        attachments?.let { attachmentsAdapter.setAttachmentList(it) }
+        attachments?.let { attachmentsAdapter.attachmentList = it }
     }
 
     private fun setComments() {
@@ -342,7 +342,7 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
             binding.tvCommentsTitle.text = getString(R.string.no_comments_yet)
         } else {
             binding.tvCommentsTitle.text = getString(R.string.obs_comments)
-            commentsAdapter.setComments(viewModel.commentList)
+            commentsAdapter.comments = viewModel.commentList
         }
     }
 
@@ -352,7 +352,7 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
             val intent = Intent(it, MediaPreviewActivity::class.java)
             // The media list is handed over through a static setter before the activity starts.
             // The intent extra carries only the id of the selected item.
-            MediaPreviewActivity.setMediaList(arrayListOf(media))
+            MediaPreviewActivity.mediaList = arrayListOf(media)
             intent.putExtra(MediaPreviewActivity.KEY_SELECTED_MEDIA_ITEM_ID, media.id)
             it.startActivity(intent)
         }

@@ -54,7 +54,7 @@ class ContactsFlutterActivity : FlutterFragmentActivity() {
             activity = this,
             entryPoint = CONTACT_MODULE_ENTRY_POINT,
             initialRoute = INITIAL_ROUTE,
-            methodChannelName = CONTACTS_CHANNEL
+            methodChannel = CONTACTS_CHANNEL
         )
     }
 
@@ -82,7 +82,7 @@ class ContactsFlutterActivity : FlutterFragmentActivity() {
                     }
 
                     FETCH_CHILDREN_METHOD_NAME -> {
-                        result.success(contactsViewModel.childrenJsonString)
+                        result.success(contactsViewModel.getChildrenJsonString())
                     }
 
                     GET_COUNTRIES_METHOD_NAME -> {
@@ -90,11 +90,11 @@ class ContactsFlutterActivity : FlutterFragmentActivity() {
                     }
 
                     FETCH_BASE_URL_METHOD_NAME -> {
-                        result.success(contactsViewModel.gatewayGraphUrl)
+                        result.success(contactsViewModel.getGatewayGraphUrl())
                     }
 
                     GET_TOKEN_METHOD_NAME -> {
-                        result.success(contactsViewModel.authToken)
+                        result.success(contactsViewModel.getAuthToken())
                     }
 
                     SEND_CRASH_REPORT -> {

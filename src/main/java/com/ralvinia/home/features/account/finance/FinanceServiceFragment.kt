@@ -68,7 +68,7 @@ class FinanceServiceFragment : Fragment() {
 
     private fun setupRecyclerView() {
         financeSummaryAdapter = FinanceSummaryAdapter(
-            onViewStatementsButtonClicked = { serviceFKey ->
+            onItemClicked = { serviceFKey ->
                 LanguageUtilities.safeLet(context, serviceFKey) { safeContext, safeServiceFKey ->
                     val intent =
                         Intent(safeContext, FinanceActivity::class.java).also { intent ->
@@ -81,7 +81,7 @@ class FinanceServiceFragment : Fragment() {
                 }
             },
 
-            onAddAmountButtonClicked = { serviceFKey ->
+            onPayNowClick = { serviceFKey ->
                 LanguageUtilities.safeLet(context, serviceFKey) { safeContext, safeServiceFKey ->
                     val intent = Intent(safeContext, FinanceActivity::class.java).also { intent ->
                         intent.putExtra("fragment-classname", AccountSummaryFragment::class.java.name)
@@ -103,9 +103,10 @@ class FinanceServiceFragment : Fragment() {
                 layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                 this.adapter = adapter
                 ItemSpacingDecorator(
-                    spacingTop = resources.getDimensionPixelSize(R.dimen.finance_summary_item_horizontal_margin),
-                    spacingBottom = resources.getDimensionPixelSize(R.dimen.finance_summary_item_spacing),
-                    spacingHorizontal = resources.getDimensionPixelSize(R.dimen.finance_summary_item_horizontal_margin)
+                    top = resources.getDimensionPixelSize(R.dimen.finance_summary_item_horizontal_margin),
+                    bottom = resources.getDimensionPixelSize(R.dimen.finance_summary_item_spacing),
+                    left = resources.getDimensionPixelSize(R.dimen.finance_summary_item_horizontal_margin),
+                    right = resources.getDimensionPixelSize(R.dimen.finance_summary_item_horizontal_margin)
                 ).also { decorator -> addItemDecoration(decorator) }
             }
         }
@@ -143,7 +144,7 @@ class FinanceServiceFragment : Fragment() {
 
         // Each emission reloads summaries, including the current value LiveData replays when this
         // observer is attached, so this is also the initial load.
-        parentGuardianViewModel.parentGuardian.observe(viewLifecycleOwner) {
+        parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner) {
             viewModel.loadFinanceSummaries()
         }
     }

@@ -36,8 +36,7 @@ class HubGuestFragment:
     HubGuestAdapter.HubGuestClickListener
 {
 
-    private val TAG = "HubGuestFragment"
-    override fun getTAG() = TAG
+    override val TAG = "HubGuestFragment"
 
     override var shimmerFrameLayout: ShimmerFrameLayout? = null
 
@@ -83,7 +82,7 @@ class HubGuestFragment:
         val parent = parentGuardianViewModel.getParentGuardian().value
         parent?.let {
             it.providerId?.let {
-                presenter?.setProviderID(it)
+                presenter?.setProviderID(it.toLong())
                 presenter?.getHubGuestList()
             }
 
@@ -127,7 +126,7 @@ class HubGuestFragment:
                     activity?.let {
                         val analyticsLogger = AnalyticsEventLogger(it)
                         analyticsLogger.logAction(
-                                category = AnalyticEventCategory(arrayOf("account", "hubguests")),
+                                eventCategory = AnalyticEventCategory("account", "hubguests"),
                                 action = AnalyticEventAction("add", "start"))
                     }
                     // Here "it" is the fragment manager, not the activity from the inner block
@@ -196,8 +195,8 @@ class HubGuestFragment:
                         // Reset first so fields left in the shared view model by an earlier add or
                         // edit flow don't carry into this guest.
                         viewModel.resetViewModel()
-                        viewModel.setHubGuest(hubGuest)
-                        viewModel.setInEditMode(true)
+                        viewModel.hubGuest = hubGuest
+                        viewModel.isInEditMode = true
                         val fragmentHelpers = FragmentHelpers(parentFragmentManager)
                         fragmentHelpers.addFragment(R.id.flHubGuestContainer, AddHubGuestFragment(), true)
                 }

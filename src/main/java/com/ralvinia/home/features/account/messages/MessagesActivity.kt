@@ -25,9 +25,9 @@ class MessagesActivity : AppCompatActivity() {
         val fragmentHelpers = FragmentHelpers(supportFragmentManager)
         // The root list is added to the back stack too, so one entry remains while it is showing.
         fragmentHelpers.addFragment(
-            containerViewId = R.id.flMessagesRootContainer,
+            containerId = R.id.flMessagesRootContainer,
             fragment = fragment,
-            addToBackstack = true
+            shouldAddToBackStack = true
         )
     }
 

@@ -26,7 +26,7 @@ internal class HandleNewFeedPostNotificationAction(
         // The callback gets the doAsync context, presenter and context it needs to report the
         // result. The post ID and service fkey together select the message.
         SputnikClient.getMessage(newsFeedID, serviceFkey,
-                HandleNewFeedPostMessageAction(doAsync, presenter, context))
+                NewFeedPostHandler(doAsync, presenter, context))
     }
 
 }

@@ -31,10 +31,10 @@ internal class HandleObservationCreationObservationAction(
         // outcome updates the view.
         if (observation != null) {
             // The Long ID is passed on unchanged for the navigation step.
-            uiThread(doAsync, ObservationLoadedAction(
+            doAsync.uiThread(ObservationLoadedAction(
                     observation, presenter, gotoComments, observationID))
         } else {
-            uiThread(doAsync, ObservationLoadingErrorAction(presenter, context))
+            doAsync.uiThread(ObservationLoadingErrorAction(presenter, context))
         }
     }
 

@@ -18,11 +18,11 @@ interface INotificationView {
 
     fun setShimmerViewVisibility(isVisible: Boolean)
 
-    fun updateNotificationsRecyclerView(notificationsList: List<NotificationSummary>?)
+    fun updateNotificationsRecyclerView(notificationsList: List<NotificationSummary>)
 
-    fun showErrorMessage(message: String?)
+    fun showErrorMessage(message: String)
 
-    fun showNotificationLoadingErrorMessage(message: String?)
+    fun showNotificationLoadingErrorMessage(message: String)
 
     fun showNewsFeedActivity(message: AdminPost)
 

@@ -34,15 +34,11 @@ class IncidentRecordLoader(
                     }
                 }
 
-                doAsync.uiThread {
-                    presenter.IncidentRecordDisplay(incidentRecord)
-                }
+                doAsync.uiThread(HandleIncidentRecordShowActivity(presenter, incidentRecord))
             }
 
             if (e != null) {
-                doAsync.uiThread {
-                    presenter.IncidentRecordErrorDisplay(context)
-                }
+                doAsync.uiThread(HandleIncidentRecordLoadingError(presenter, context))
             }
         }
     }

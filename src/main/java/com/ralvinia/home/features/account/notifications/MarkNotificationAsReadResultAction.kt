@@ -30,7 +30,7 @@ internal class MarkNotificationAsReadResultAction(
             // Updated in place before the refresh, so the redrawn view shows the notification as
             // read.
             summary.status = readStatusLowerCase
-            uiThread(doAsync, MarkNotificationAsReadRefreshAction(presenter))
+            doAsync.uiThread(MarkNotificationAsReadRefreshAction(presenter))
         }
     }
 

@@ -146,7 +146,7 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
     }
 
     private fun setupObservers() {
-        notificationsViewModel.isSystemNotificationsEnabled().observe(viewLifecycleOwner) {
+        notificationsViewModel.isSystemNotificationsEnabled.observe(viewLifecycleOwner) {
             // The banner is shown exactly when system notifications are off. onResume re-checks
             // this so it updates after the user returns from settings.
             binding.ibNotificationDisabled.setIsVisible(!it)
@@ -375,7 +375,7 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
 
             // The detail screen reads its events from this static setter, not from the intent. It
             // has to be set before startActivity.
-            HealthEventDetailsActivity.setEventList(listOf(event))
+            HealthEventDetailsActivity.eventList = listOf(event)
 
             activity.startActivity(
                 Intent(activity, HealthEventDetailsActivity::class.java).apply {
@@ -389,7 +389,7 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
         activity?.let {
             // As with the other detail screens, the record is handed over statically before
             // launch, not through the intent.
-            IncidentActivity.setIncident(incidentRecord)
+            IncidentActivity.incident = incidentRecord
             startActivity(
                 Intent(it, IncidentActivity::class.java)
             )
@@ -398,7 +398,7 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
 
     override fun showMedicalMedicationActivity(event: Event) {
         activity?.let { activity ->
-            MedicationActivity.setMedicalEvent(event)
+            MedicationActivity.medicalEvent = event
 
             startActivity(
                 Intent(activity, MedicationActivity::class.java)
@@ -433,8 +433,8 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
         val activity = activity
         // Booking and child are set statically before launch, because the intent carries no
         // extras.
-        BookingDetailsActivity.setBookingSummary(bookingSummary)
-        BookingDetailsActivity.setSelectedChild(child)
+        BookingDetailsActivity.bookingSummary = bookingSummary
+        BookingDetailsActivity.selectedChild = child
         startActivity(
             Intent(activity, BookingDetailsActivity::class.java)
         )

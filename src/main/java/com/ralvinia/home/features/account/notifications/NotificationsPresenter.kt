@@ -31,14 +31,14 @@ class NotificationsPresenter {
     /**
      * This single use case instance is shared by direct debit setup and mark-as-read.
      */
-    private val getParentGuardianObjectUseCase: GetParentGuardianObjectUseCase =
+    internal val getParentGuardianObjectUseCase: GetParentGuardianObjectUseCase =
         GetParentGuardianObjectUseCase(ParentGuardianRepository())
 
     /**
      * Every callback reaches the view through a null-safe call, so results that arrive after
      * detachView are dropped.
      */
-    private var view: INotificationView? = null
+    internal var view: INotificationView? = null
     fun attachView(view: INotificationView) {
         this.view = view
     }
@@ -55,18 +55,8 @@ class NotificationsPresenter {
         view?.setShimmerViewVisibility(true)
 
         doAsync{
-            SputnikClient.getNotifications(
-                    completion = { notificationList, _ ->
-                        checkCompatibility(notificationList, assetManager) { compatibleNotifications ->
-                            uiThread {
-                                // checkCompatibility already calls back on the UI thread, so this
-                                // adds one more post to that thread. The list is set even when it
-                                // is empty. The error argument from the fetch is ignored.
-                                view?.setNotificationsList(compatibleNotifications)
-                            }
-                        }
-                    }
-            )}
+            SputnikClient.getNotifications(GetNotificationsResultHandler(this, this@NotificationsPresenter, assetManager))
+        }
     }
 
     /**
@@ -239,19 +229,7 @@ class NotificationsPresenter {
         // Without centerFkey, or when no parent guardian is returned, nothing happens and no error
         // is shown.
         notification.metadata.centerFkey?.let { centerFkey ->
-            doAsync {
-                (getParentGuardianObjectUseCase.execute d@{ parentGuardian ->
-                    if (parentGuardian != null) {
-                        uiThread u@{
-                            view?.startBankingDetailsWebViewActivity(
-                                parentGuardian.personFkey,
-                                parentGuardian.parentGuardianFkey.toString(),
-                                centerFkey
-                            )
-                        }
-                    }
-                })
-            }
+            doAsync(task = HandleDirectDebitDoAsync(centerFkey, this))
         }
     }
 
@@ -266,7 +244,7 @@ class NotificationsPresenter {
     private fun handleCommsCentreNotification(context: Context, notification: NotificationSummary) {
         // The feature flag is checked each time a notification is tapped. A message without
         // messagePostFkey does nothing even while the flag is enabled.
-        if (FeatureAccessController.isCommsCentreEnabled) {
+        if (FeatureAccessController.isCommsCentreEnabled()) {
             notification.metadata.messagePostFkey?.let {
                 view?.showCommsCentreMessage(it)
             }
@@ -276,54 +254,14 @@ class NotificationsPresenter {
     }
 
     private fun markNotificationAsRead(notification: NotificationSummary) {
-        doAsync {
-            (getParentGuardianObjectUseCase.execute d@{ parentGuardian ->
-                if (parentGuardian != null) {
-                    // The primary personFkey is always sent. The joint person is added only when
-                    // it is non-empty, for example ["12"] or ["12", "34"].
-                    val personFkeys = arrayListOf(parentGuardian.personFkey.toString())
-                    if (!parentGuardian.personFKeyJoint.isNullOrEmpty()) {
-                        personFkeys.add(parentGuardian.personFKeyJoint)
-                    }
-                    notification.id?.let {
-                        SputnikClient.postMarkNotificationRead(
-                                notificationId = it,
-                                personFkeys = personFkeys,
-                                completion = { notificationSummary ->
-                                    notificationSummary?.let { summary ->
-                                        uiThread {
-                                            // The row is updated only when the server returns a
-                                            // summary. A null response leaves the row unchanged
-                                            // and shows no message.
-                                            view?.updateRead(notification)
-                                        }
-                                    }
-                                }
-                        )
-                    }
-                }
-            })
-        }
+        doAsync(task = MarkNotificationAsReadAction(notification, this))
     }
 
     private fun handleObservationCreationNotification(notification: NotificationSummary, context: Context, gotoComments: Boolean) {
         // When observationID is missing, no loading view or error is shown.
         notification.metadata.observationID?.let { observationID ->
             view?.setLoadingViewVisibility(true)
-            doAsync {
-                SputnikClient.getObservation(
-                        observationID = observationID,
-                        completion = { eduObservation ->
-                            uiThread {
-                                if (eduObservation != null) {
-                                    view?.showLearningObservationActivity(eduObservation.toEduObservationSummary(), gotoComments)
-                                } else {
-                                    handleNotificationDetailsLoadingError(context, R.string.notification_error_observations)
-                                }
-                            }
-                        }
-                )
-            }
+            doAsync(task = HandleObservationCreationNotificationAction(observationID, this, gotoComments, context))
         }
     }
 
@@ -341,22 +279,7 @@ class NotificationsPresenter {
     private fun handleHealthEventNotification(notification: NotificationSummary, eventCategory: EnumEventCategory, context: Context) {
         notification.metadata.healthEventID?.let { healthEventID ->
             view?.setLoadingViewVisibility(true)
-            doAsync {
-                SputnikClient.getHealthEvent(
-                        eventId = healthEventID,
-                        completion = { eduObservation ->
-                            uiThread {
-                                // On success the loading view is not hidden here. Only the failure
-                                // path hides it, through handleNotificationDetailsLoadingError.
-                                if (eduObservation != null) {
-                                    view?.showHealthEventActivity(eduObservation, eventCategory)
-                                } else {
-                                    handleNotificationDetailsLoadingError(context, R.string.notification_error_health_events)
-                                }
-                            }
-                        }
-                )
-            }
+            doAsync(task = HandleHealthEventNotificationDoAsync(healthEventID, this, eventCategory, context))
         }
 
     }
@@ -365,20 +288,7 @@ class NotificationsPresenter {
         // Incident records are looked up by healthEventID, the same key used for health events.
         notification.metadata.healthEventID?.let { healthEventID ->
             view?.setLoadingViewVisibility(true)
-            doAsync {
-                SputnikClient.getIncidentRecord(
-                        eventId = healthEventID,
-                        completion = { healthEventIncidentRecord ->
-                            uiThread {
-                                if (healthEventIncidentRecord != null) {
-                                    view?.showIncidentRecordActivity(healthEventIncidentRecord, notification.title)
-                                } else {
-                                    handleNotificationDetailsLoadingError(context, R.string.notification_error_health_events)
-                                }
-                            }
-                        }
-                )
-            }
+            doAsync(task = IncidentRecordLoader(healthEventID, notification, this, context))
         }
 
     }
@@ -386,22 +296,7 @@ class NotificationsPresenter {
     private fun handleMedicalEventNotification(notification: NotificationSummary, context: Context) {
         notification.metadata.healthEventID?.let { healthEventID ->
             view?.setLoadingViewVisibility(true)
-            doAsync {
-                // Medical events use the health event endpoint and are shown under the MEDICAL
-                // category.
-                SputnikClient.getHealthEvent(
-                        eventId = healthEventID,
-                        completion = { healthEvent ->
-                            uiThread {
-                                healthEvent?.let {
-                                    view?.showHealthEventActivity(it, EnumEventCategory.MEDICAL)
-                                } ?: run {
-                                    handleNotificationDetailsLoadingError(context, R.string.notification_error_health_events)
-                                }
-                            }
-                        }
-                )
-            }
+            doAsync(task = MedicalEventLoader(healthEventID, this, context))
         }
 
     }
@@ -411,21 +306,7 @@ class NotificationsPresenter {
         notification.metadata.newsFeedID?.let { newsFeedId ->
             notification.metadata.centerFkey?.let { serviceFkey ->
                 view?.setLoadingViewVisibility(true)
-                doAsync {
-                    SputnikClient.getNewsFeedPost(
-                            id = newsFeedId,
-                            centerId = serviceFkey,
-                            completion = { newsFeedPost ->
-                                uiThread {
-                                    newsFeedPost?.let {
-                                        view?.showFeedPostActivity(it)
-                                    } ?: run {
-                                        handleNotificationDetailsLoadingError(context, R.string.notification_error_news_feed)
-                                    }
-                                }
-                            }
-                    )
-                }
+                doAsync(task = HandleNewFeedPostNotificationAction(newsFeedId, serviceFkey, this, context))
             }
         }
     }
@@ -434,20 +315,7 @@ class NotificationsPresenter {
     private fun handleAttendanceNotification(notification: NotificationSummary, context: Context) {
         notification.metadata.bookingFkey?.let { bookingId ->
             view?.setLoadingViewVisibility(true)
-            doAsync {
-                SputnikClient.getBooking(
-                        id = bookingId,
-                        completion = { booking ->
-                            uiThread {
-                                booking?.let {
-                                    view?.showAttendanceActivity(it)
-                                } ?: run {
-                                    handleNotificationDetailsLoadingError(context, R.string.notification_error_attendance)
-                                }
-                            }
-                        }
-                )
-            }
+            doAsync(task = HandleAttendanceNotificationDoAsync(bookingId, this, context))
         }
     }
 
@@ -457,19 +325,7 @@ class NotificationsPresenter {
                 notification.metadata.lessonID?.toInt(),
                 notification.metadata.centerID?.toInt()
         ) { childFkey, lessonFkey, centerFkey ->
-            doAsync {
-                SputnikClient.getVideoSession(lessonFkey,
-                    completion = { videoSession ->
-                        uiThread {
-                            // A null session shows nothing and raises no error. The loading view
-                            // was never shown on this path.
-                            videoSession?.run {
-                                val participantName = getParticipantName(childFkey)
-                                view?.showLiveLearningActivity(this, participantName, childFkey, lessonFkey, centerFkey)
-                            }
-                        }
-                    })
-            }
+            doAsync(task = LiveLearningLoader(this, childFkey, lessonFkey, centerFkey))
         } ?: run {
             // Missing child, lesson or centre data shows the live learning error and also records
             // a non-fatal report.
@@ -483,7 +339,7 @@ class NotificationsPresenter {
      * The name comes from the repository's current parent guardian value. When that value is null,
      * an empty name is returned and a non-fatal report is recorded.
      */
-    private fun getParticipantName(childFkey: String): String {
+    internal fun getParticipantName(childFkey: String): String {
         val parentGuardian = ParentGuardianRepository().parentGuardian.value
         return if (parentGuardian != null) {
             val childFirstName = parentGuardian.getChildByFkey(childFkey)?.firstName
@@ -507,7 +363,7 @@ class NotificationsPresenter {
         handleAttendanceNotification(notification, context)
     }
 
-    private fun handleNotificationDetailsLoadingError(context: Context, errorMessageResID: Int) {
+    internal fun handleNotificationDetailsLoadingError(context: Context, errorMessageResID: Int) {
         // The loading view is hidden before the message is shown, so every fetch failure clears
         // the spinner raised by its handler.
         view?.setLoadingViewVisibility(false)
@@ -543,21 +399,14 @@ class NotificationsPresenter {
         val notification = NotificationMapper.convertBundleToNotificationSummary(bundle)
         val notificationList = listOf(notification)
         val assetManager = context.assets
-        checkCompatibility(notificationList, assetManager) { compatibleNotifications ->
-            // Only supported notification types are routed
-            if (compatibleNotifications.isNotEmpty()) {
-                verifyOrSwitchCurrentContext(notification, context)
-            } else {
-                view?.clearArguments()
-            }
-        }
+        checkCompatibility(notificationList, assetManager, IncomingNotificationHandler(notification, this, context))
     }
 
-    private fun verifyOrSwitchCurrentContext(notificationSummary: NotificationSummary, context: Context) {
+    internal fun verifyOrSwitchCurrentContext(notificationSummary: NotificationSummary, context: Context) {
         // A notification without parent_ref cannot be tied to a context, so its arguments are
         // cleared without routing.
         notificationSummary.metadata.parent_ref?.let {parentRef ->
-            val contextRepository = ContextRepository().currentContext
+            val contextRepository = ContextRepository().getCurrentContext()
             // Routing happens here only when the notification belongs to the current context.
             // Otherwise the context is switched and this method does not route the notification.
             if (parentRef == contextRepository?.userRef) {
@@ -579,11 +428,7 @@ class NotificationsPresenter {
             view?.setLoadingViewVisibility(true)
             // The switch is posted to the UI thread from a background task, so it runs in a later
             // UI pass after the loading view has been shown and this method has returned.
-            doAsync {
-                uiThread {
-                    view?.switchContext(contextFromFamilyGroupResponse)
-                }
-            }
+            doAsync(task = SwitchContextAction(contextFromFamilyGroupResponse, this))
         } else {
             view?.clearArguments()
         }
@@ -596,7 +441,7 @@ class NotificationsPresenter {
      *@param assetManager to read the local asset file
      * @param completion call once the compatibility has been done, notifications will be a filter array of notifications that fitted on the local asset list of authorized notifications
      */
-    private fun checkCompatibility(notifications: List<NotificationSummary>, assetManager: AssetManager, completion: (notifications: List<NotificationSummary>) -> Unit) {
+    internal fun checkCompatibility(notifications: List<NotificationSummary>, assetManager: AssetManager, completion: (notifications: List<NotificationSummary>) -> Unit) {
         doAsync{
             // The asset list is trimmed by remote config before matching, so a type listed in the
             // asset file can still be filtered out while its flag is off.
@@ -612,9 +457,7 @@ class NotificationsPresenter {
                 }
             }
             // The completion always runs on the UI thread, even when the filtered list is empty.
-            uiThread {
-                completion(filiterNotification)
-            }
+            uiThread(CheckCompatibilityCompletion(completion, filiterNotification))
         }
     }
 
@@ -626,7 +469,7 @@ class NotificationsPresenter {
             // The remote config flag is read again for every asset entry. While nappy cream events
             // are disabled, only the CHILD_EVENT/NAPPY_CREAM entry is removed, so those
             // notifications never reach the list or the router.
-            if(!(RemoteConfigHelper().isNappyCreamEventsEnabled)){
+            if(!(RemoteConfigHelper().isNappyCreamEventsEnabled())){
                 //Nappy Cream Event
                 val nappyCreamType = EnumNotificationCategory.CHILD_EVENT.toString() + "_" +EnumNotificationSubCategory.NAPPY_CREAM.toString()
                 isRemoteConfigValueFalse = notifictionType == nappyCreamType

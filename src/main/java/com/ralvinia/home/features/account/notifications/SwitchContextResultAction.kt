@@ -20,9 +20,9 @@ internal class SwitchContextResultAction(
     override operator fun invoke(success: Boolean) {
         // Both outcomes go through uiThread because their actions update the view.
         if (success) {
-            uiThread(doAsync, SwitchContextSuccessAction(presenter))
+            doAsync.uiThread(SwitchContextSuccessAction(presenter))
         } else {
-            uiThread(doAsync, SwitchContextFailureAction(presenter))
+            doAsync.uiThread(SwitchContextFailureAction(presenter))
         }
     }
 

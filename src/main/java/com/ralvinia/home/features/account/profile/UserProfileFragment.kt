@@ -73,7 +73,7 @@ class UserProfileFragment : Fragment(), IUserProfileView, ITaggedFragment {
         this.parentGuardianObserver = parentGuardianObserver
         // Tied to the view lifecycle; LiveData sends its current value once the observer is
         // active, so a loaded profile shows at once.
-        parentGuardianViewModel.parentGuardian.observe(viewLifecycleOwner, parentGuardianObserver)
+        parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner, parentGuardianObserver)
 
         activity?.let {
             AnalyticsEventLogger(it).logPageView(AnalyticEventCategory("account", "profile"), "childview")
@@ -86,7 +86,7 @@ class UserProfileFragment : Fragment(), IUserProfileView, ITaggedFragment {
         // binding is never reached.
         presenter?.removeView()
         _binding = null
-        parentGuardianObserver?.let { parentGuardianViewModel.parentGuardian.removeObserver(it) }
+        parentGuardianObserver?.let { parentGuardianViewModel.getParentGuardian().removeObserver(it) }
     }
 
     override fun onCreateView(

@@ -59,7 +59,7 @@ class SettingsPresenter {
         UserRepository().clear()
         ContextRepository().clear()
         CacheManager.clearCache()
-        (SputnikClient.getAuthenticationManager() as? AuthenticationManager)?.reset()
+        (SputnikClient.authenticationManager as? AuthenticationManager)?.reset()
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val sharedPreferencesHelpers = SharedPreferencesHelpers(sharedPreferences)
         sharedPreferencesHelpers.clearPreferences()

@@ -83,9 +83,9 @@ class CentreReviewWebViewActivity : AppCompatActivity(), WebViewFragment.WebPage
      * Success is a case-insensitive substring match, so any URL containing the success URL counts.
      * The check runs on every matching page load.
      */
-    override fun onPageLoaded(url: String) {
+    override fun onPageLoaded(url: String?) {
         successUrl?.let {
-            if (url.contains(it, ignoreCase = true)) {
+            if (url?.contains(it, ignoreCase = true) == true) {
                 handleReviewSuccess()
                 // The result is set before the timed finish, so the caller receives RESULT_OK.
                 setResult(RESULT_OK)

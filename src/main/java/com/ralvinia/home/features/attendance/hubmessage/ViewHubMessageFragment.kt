@@ -140,7 +140,7 @@ class ViewHubMessageFragment : Fragment(), ITaggedFragment, SwipeRefreshLayout.O
     }
 
     private fun setupMessageReadButton() {
-        binding.bfvReadMessage.actionButton.setOnClickListener {
+        binding.bfvReadMessage.getActionButton().setOnClickListener {
             // The message is marked read before leaving, so skipping never marks it.
             sharedViewModel.markHubMessageAsRead()
             moveToSignInFragment()
@@ -152,7 +152,7 @@ class ViewHubMessageFragment : Fragment(), ITaggedFragment, SwipeRefreshLayout.O
     }
 
     private fun setupSkipSignInOutButton() {
-        binding.skipSignInOut.actionButton.setOnClickListener {
+        binding.skipSignInOut.getActionButton().setOnClickListener {
             moveToSignInFragment()
         }
     }

@@ -13,9 +13,9 @@ interface ISignInView {
 
     fun setViewActiveState(isActive: Boolean, closeButtonTitleRes: Int?)
 
-    fun updateRecyclerView(childAttendanceList: MutableList<ChildAttendance>)
+    fun updateRecyclerView(childAttendanceList: List<ChildAttendance>)
 
-    fun updateChildAttendances(childAttendanceList: MutableList<ChildAttendance>)
+    fun updateChildAttendances(childAttendanceList: List<ChildAttendance>)
 
     fun setNoServiceAvailable()
 
@@ -31,5 +31,5 @@ interface ISignInView {
 
     fun setSignInCompleteAnimation()
 
-    fun setSignInCompletionRecyclerView(childAttendanceList: MutableList<ChildAttendance>)
+    fun setSignInCompletionRecyclerView(childAttendanceList: List<ChildAttendance>)
 }

@@ -58,8 +58,8 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
         // The booking branch runs first. A suggestion below then overwrites its time, colour and
         // status.
         if (item.booking != null) {
-            setBookingTime(item.booking, holder, context)
-            setAttendanceStatus(item.booking, holder, item, context)
+            setBookingTime(item.booking!!, holder, context)
+            setAttendanceStatus(item.booking!!, holder, item, context)
         } else {
             // No booking: the row shows the no_booking text, hides the status and uses the
             // signed-out look.
@@ -73,7 +73,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
         // A suggestion always ends with the signed-in colour, a checked switch and the
         // sign_in_present text, whatever the booking said.
         if (item.suggestion != null) {
-            setSuggestionTime(item.suggestion, holder, context)
+            setSuggestionTime(item.suggestion!!, holder, context)
 
             setBackgroundForSignInState(holder, context)
             setSignOutStatus(true, holder, context)
@@ -101,7 +101,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
     ) {
         // A null latest type is drawn like SIGNED_OUT, with the booked-in status text. Only
         // SIGNED_IN and SIGNED_OUT get a status text.
-        val attendanceType = booking.latestAttendanceType
+        val attendanceType = booking.getLatestAttendanceType()
 
         if (attendanceType != null) {
             holder.tvStatus.visibility = View.VISIBLE
@@ -137,12 +137,12 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
                 context.getString(
                     R.string.date_range,
                     DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
-                        booking.startTime,
+                        booking.startTime!!,
                         "HH:mm:ss",
                         "h:mma"
                     ),
                     DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
-                        booking.endTime,
+                        booking.endTime!!,
                         "HH:mm:ss",
                         "h:mma"
                     )

@@ -91,7 +91,7 @@ class SignInCompletionAdapter : RecyclerView.Adapter<SignInCompletionAdapter.Sig
         context: Context
     ) {
         // With no latest attendance, the status text, status time and icon are not set here.
-        val latestAttendance = item.latestAttendance
+        val latestAttendance = item.getLatestAttendance()
         latestAttendance?.let { latest ->
             // Set message and icon according to attendance type
             holder.tvStatusTime.text =

@@ -133,7 +133,7 @@ class SignInFragment : Fragment(), ITaggedFragment, ISignInView, IAttendanceItem
                 rvSignIn.layoutManager = LinearLayoutManager(it)
                 rvSignIn.adapter = adapter
             }
-            footerLayout.actionButton.setOnClickListener {
+            footerLayout.getActionButton().setOnClickListener {
                 // One button with two roles: the first press sends attendances, and once the
                 // presenter marks the flow completed, the next press logs the end event and
                 // closes.
@@ -203,11 +203,11 @@ class SignInFragment : Fragment(), ITaggedFragment, ISignInView, IAttendanceItem
     }
 
     override fun activateConfirmButton(activate: Boolean) {
-        binding.footerLayout.actionButton.isEnabled = activate
+        binding.footerLayout.getActionButton().isEnabled = activate
     }
 
     override fun setBottomButtonTitle(resID: Int) {
-        binding.footerLayout.actionButton.text = getString(resID)
+        binding.footerLayout.getActionButton().text = getString(resID)
     }
 
     override fun showSuggestionFragment(childAttendance: ChildAttendance) {

@@ -18,10 +18,10 @@ object BookingErrorHandler {
      */
     fun getErrorActionForError(bookingError: BookingError): Pair<EnumBookingErrorAction, BookingInternalError>? {
 
-        if (bookingError.code == 403 && bookingError.getInternalErrors() != null) {
+        if (bookingError.code == 403 && bookingError.internalErrors != null) {
 
             // the internal error with the highest priority decides the action
-            val bookingIntError: BookingInternalError?  = bookingError.getInternalErrors()!!.maxByOrNull {internalError : BookingInternalError -> internalError.priority }
+            val bookingIntError: BookingInternalError?  = bookingError.internalErrors!!.maxByOrNull {internalError : BookingInternalError -> internalError.priority }
 
             bookingIntError?.apply {
 

@@ -31,7 +31,7 @@ import com.ralvinia.home.common.healthevents.SleepEventCalculations
 import com.ralvinia.home.datasources.health.HealthEventsDataSourceFactory
 import com.ralvinia.home.datasources.health.HealthEventsKeyedDataSource
 import com.ralvinia.home.features.health.charts.day.GraphViewPagerAdapter
-import com.ralvinia.home.features.health.time
+import com.ralvinia.home.features.health.getTime
 import com.ralvinia.home.helpers.RemoteConfigHelper
 import com.ralvinia.home.model.classes.ChildHealthData
 import com.ralvinia.home.model.enums.EnumEventCategory
@@ -249,7 +249,7 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
             )
 
             childHealthEventLiveData =
-                LivePagedListBuilder<Long, Pair<String, List<Event>>>(dataSourceFactory, pageConfig).build()
+                LivePagedListBuilder<Pair<String, String>, Pair<String, List<Event>>>(dataSourceFactory, pageConfig).build()
 
             setupListeners(childFkey, child.fullName, child.dob)
 
@@ -291,7 +291,7 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
             }
         }
 
-        private fun addEventData(events: List<Event?>) {
+        private fun addEventData(events: List<Event>) {
             // With no events, only nutrition and sleep are reset. The toileting and sun protection
             // cards are left as they were.
             if (events.isEmpty()) {
@@ -329,10 +329,10 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
             })
         }
 
-        override fun setupNutritionCard(nutritionEvents: List<Event?>?) {
+        override fun setupNutritionCard(nutritionEvents: List<Event>) {
 
             val latestNutritionEvent = nutritionEvents
-                ?.sortedByDescending { it?.time }
+                ?.sortedByDescending { it.getTime() }
                 ?.firstOrNull()
 
             latestNutritionEvent?.let {
@@ -344,7 +344,7 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
                     itemView.context.packageName
                 )
 
-                val time = TimeUtilities.parseEventTime(latestNutritionEvent.time)
+                val time = TimeUtilities.parseEventTime(latestNutritionEvent.getTime())
 
                 if (time.isToday()) {
                     val difference = Period(time, DateTime.now())
@@ -361,11 +361,11 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
 
         }
 
-        override fun setupSleepCard(sleepEvents: List<Event?>?) {
+        override fun setupSleepCard(sleepEvents: List<Event>) {
 
             // The subtitle is cleared first, so a null summary or an empty list leaves it blank.
             sleepCard.setSubtitle(SpannableString(""))
-            val sleepEventsSorted = sleepEvents?.sortedByDescending { it?.time }
+            val sleepEventsSorted = sleepEvents.sortedByDescending { it.getTime() }
 
             if (!sleepEventsSorted.isNullOrEmpty()) {
 
@@ -379,8 +379,8 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
 
             // The child counts as asleep only when the latest sleep event, first after the
             // descending sort, is not a wake-up and is dated today.
-            if (!sleepEventsSorted.isNullOrEmpty() && !isWakeUpEvent(sleepEventsSorted.first()?.action)
-                && DateUtilities.didItOccurToday(sleepEventsSorted.first()?.eventDate)
+            if (!sleepEventsSorted.isNullOrEmpty() && !sleepEventsSorted.first().action.isWakeUpEvent()
+                && DateUtilities.didItOccurToday(sleepEventsSorted.first().eventDate)
             ) {
                 // onViewAttachedToWindow reads this flag again to show the indicator each time the
                 // item is attached.
@@ -395,12 +395,12 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
             }
         }
 
-        override fun setupToiletingCard(toiletEvents: List<Event?>?) {
+        override fun setupToiletingCard(toiletEvents: List<Event>) {
             // The events are not shown; the subtitle is only cleared
             toiletingCard.setSubtitle(SpannableString(""))
         }
 
-        override fun setupSunProtectionCard(sunEvents: List<Event?>?) {
+        override fun setupSunProtectionCard(sunEvents: List<Event>) {
             // The events are not shown; the subtitle is only cleared
             sunProtectionCard.setSubtitle(SpannableString(""))
         }
@@ -449,7 +449,7 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
             setSelectedDate(date)
         }
 
-        override fun setEventList(eventList: List<Event?>) {
+        override fun setEventList(eventList: List<Event>) {
 
             val childHealthData = getChildHealthDataAtPosition(adapterPosition)
 

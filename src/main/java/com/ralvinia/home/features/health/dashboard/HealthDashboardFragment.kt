@@ -105,7 +105,7 @@ class HealthDashboardFragment : Fragment(), IHealthDashboardView, ITaggedFragmen
 
         activity?.let { activityRef ->
             adapter?.setCallBacks(object: HealthDashboardAdapter.ItemCallBack {
-                override fun onItemClicked(childFKey: String, eventCategory: EnumEventCategory?) {
+                override fun onItemClicked(childFKey: String?, eventCategory: EnumEventCategory?) {
                     // The shared events view model is filled before the next fragment is added, so
                     // that fragment finds the child, date and events already set.
                     loadHealthEventsForChild(childFKey, eventCategory)
@@ -116,10 +116,10 @@ class HealthDashboardFragment : Fragment(), IHealthDashboardView, ITaggedFragmen
                     }
                 }
 
-                override fun onItemClicked(child: String, name: String, dob: String, eventCategory: EnumEventCategory?) {
+                override fun onItemClicked(child: String?, name: String?, dob: String?, eventCategory: EnumEventCategory?) {
                     loadHealthEventsForChild(child, eventCategory)
                     if (eventCategory == EnumEventCategory.MEDICATION_AUTH) {
-                        loadMedicationAuthorisationFragment(child, name, dob)
+                        child?.let { loadMedicationAuthorisationFragment(it, name, dob) }
                     } else {
                         loadTimelineFragment()
                     }
@@ -127,7 +127,7 @@ class HealthDashboardFragment : Fragment(), IHealthDashboardView, ITaggedFragmen
 
                 // No category is passed, so any category set by an earlier item click is cleared
                 // to null.
-                override fun onGraphClicked(childFKey: String) {
+                override fun onGraphClicked(childFKey: String?) {
                     loadHealthEventsForChild(childFKey)
                     loadTimelineFragment()
                 }
@@ -148,16 +148,16 @@ class HealthDashboardFragment : Fragment(), IHealthDashboardView, ITaggedFragmen
 
     private fun loadHealthEventsForChild(childFKey: String?, eventCategory: EnumEventCategory? = null) {
         if (activity != null) {
-            healthEventViewModel.setSelectedEventCategory(eventCategory)
+            healthEventViewModel.selectedEventCategory = eventCategory
             childFKey?.let { fKey ->
-                val data = presenter.getHealthDataList().find { it.child.fkey  == fKey }
+                val data = presenter.healthDataList.find { it.child.fkey  == fKey }
                 data?.let { healthData ->
-                    healthEventViewModel.setSelectedChild(healthData.child)
+                    healthEventViewModel.selectedChild = healthData.child
                     val parsedDate = NewDateUtilities.parseStringToDateTime(healthData.selectedDate, "yyyy-MM-dd").toDate()
-                    healthEventViewModel.setSelectedDate(parsedDate)
+                    healthEventViewModel.selectedDate = parsedDate
                     // Remembering the date here lets refreshView rebuild each child's row on the
                     // same day instead of resetting it.
-                    dashboardViewModel.currentlyViewingDateForChild[healthData.child.fkey] = healthData.selectedDate
+                    dashboardViewModel.currentlyViewingDateForChild += healthData.child.fkey to healthData.selectedDate
                     healthEventViewModel.setHealthEvents(healthData.getEvents(healthData.selectedDate))
                 }
             }
@@ -178,7 +178,7 @@ class HealthDashboardFragment : Fragment(), IHealthDashboardView, ITaggedFragmen
         }
     }
 
-    private fun loadMedicationAuthorisationFragment(childFKey: String, name: String, dob: String) {
+    private fun loadMedicationAuthorisationFragment(childFKey: String, name: String?, dob: String?) {
         val fragment = MedicationAuthorisationFragment.newInstance(childFKey, name, dob)
         activity?.let {
             FragmentHelpers(it.supportFragmentManager).addFragment(
@@ -218,10 +218,10 @@ class HealthDashboardFragment : Fragment(), IHealthDashboardView, ITaggedFragmen
             setHasOptionsMenu(true)
 
             presenter.setChildHealthDataList(
-                children = children.map {
+                list = children.map {
                     ChildHealthData(
                         child = it,
-                        selectedDate = dashboardViewModel.currentlyViewingDateForChild[it.fkey]
+                        date = dashboardViewModel.currentlyViewingDateForChild[it.fkey]
                     )
                 }
             )

@@ -30,7 +30,7 @@ class HealthDashboardPresenter {
      * With no view model attached the list is dropped, yet the view is still told to refresh.
      */
     fun setChildHealthDataList(list: List<ChildHealthData>) {
-        this.healthDashboardViewModel?.setHealthDataList(list)
+        this.healthDashboardViewModel?.healthDataList = list
         this.view?.updateDataSet()
     }
 

@@ -61,29 +61,27 @@ class HealthEventDetailsActivity : AppCompatActivity() {
         val dayViewType = intent.extras?.getInt(TAG_DAY_VIEW_TYPE)
         when (dayViewType) {
             EventDayViewType.SUMMARY.ordinal -> {
-                eventsDetailsViewModel.setSelectedHealthEvents(eventList)
+                eventsDetailsViewModel.selectedHealthEvents = eventList
             }
             EventDayViewType.DETAILS.ordinal -> {
                 // DETAILS expects at least one event and uses only the first.
-                eventsDetailsViewModel.setSelectedEvent(eventList?.get(0))
+                eventsDetailsViewModel.selectedEvent = eventList?.get(0)
             }
         }
 
         // The category is optional and set only when the extra is present.
         if (intent.extras != null && intent.extras!!.containsKey(TAG_SELECTED_CATEGORY)) {
-            eventsDetailsViewModel.setSelectedEventCategory(
+            eventsDetailsViewModel.selectedEventCategory =
                 intent.extras?.getSerializable(
                     TAG_SELECTED_CATEGORY
                 ) as EnumEventCategory
-            )
         }
 
         // The date is required: the cast throws if the extra is absent.
-        eventsDetailsViewModel.setSelectedDate(
+        eventsDetailsViewModel.selectedDate =
             intent.extras?.getSerializable(
                 TAG_SELECTED_DATE
             ) as Date
-        )
 
         // Unknown types add no fragment.
         val frag: Fragment? = when (intent.extras?.getInt(TAG_DAY_VIEW_TYPE)) {

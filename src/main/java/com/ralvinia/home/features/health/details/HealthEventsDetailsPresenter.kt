@@ -210,7 +210,7 @@ class HealthEventsDetailsPresenter {
     }
 
     private fun setBottomBarVisibility(event: Event) {
-        val isEditableEvent = EnumEventCategory.editableEventCategories.contains(
+        val isEditableEvent = EnumEventCategory.getEditableEventCategories().contains(
             ChildEventCategory.safeValueOf(event.category)
         )
 

@@ -14,8 +14,8 @@ interface IHealthEventDetailsView {
     fun setPhoto(url: String)
 
     fun setCreator(educator: String)
-    fun setEventCreatedAtTime(createdAt: String)
-    fun setEventUpdatedAtTime(updatedAt: String)
+    fun setEventCreatedAtTime(createdAt: String?)
+    fun setEventUpdatedAtTime(updatedAt: String?)
 
     fun setDetailsSectionVisibility(isVisible: Boolean)
     fun setFoodItemViews(foodViews: List<DetailItemView>)

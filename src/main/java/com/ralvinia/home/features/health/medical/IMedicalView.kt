@@ -8,9 +8,9 @@ import model.incident.IncidentRecord
 interface IMedicalView {
 
     /**
-     * The list may be null. Each call carries the event type it was loaded for.
+     * Entries may be null. Each call carries the event type it was loaded for.
      */
-    fun updateView(medicalEvents: List<MedicalListItemModel>?, eventType: EnumEventType)
+    fun updateView(medicalEvents: MutableList<MedicalListItemModel?>, eventType: EnumEventType)
     fun showEmptyState(eventType: EnumEventType)
     fun showErrorState(eventType: EnumEventType)
     fun showIncidentRecord(incident: IncidentRecord)

@@ -245,7 +245,7 @@ class MedicalFragment : Fragment(), ITaggedFragment, IMedicalView, MedicalEvents
     /**
      * A successful load hides the spinner and the empty panel and replaces the adapter's items.
      */
-    override fun updateView(medicalEvents: MutableList<MedicalListItemModel>, eventType: EnumEventType) {
+    override fun updateView(medicalEvents: MutableList<MedicalListItemModel?>, eventType: EnumEventType) {
         loading = false
         binding.lvMedical.visibility = View.GONE
 
@@ -258,7 +258,7 @@ class MedicalFragment : Fragment(), ITaggedFragment, IMedicalView, MedicalEvents
     override fun showMedicationEvent(event: Event) {
         // The event is handed over through a static setter on MedicationActivity rather than as an
         // intent extra.
-        MedicationActivity.setMedicalEvent(event)
+        MedicationActivity.medicalEvent = event
         startActivityForResult(Intent(activity, MedicationActivity::class.java), MEDICAL_FRAGMENT_NEW_EVENT_REQUEST)
     }
 
@@ -269,7 +269,7 @@ class MedicalFragment : Fragment(), ITaggedFragment, IMedicalView, MedicalEvents
                 // to IncidentActivity.
                 it.services = healthEventViewModel.selectedChild?.services
             }
-            IncidentActivity.setIncident(incident)
+            IncidentActivity.incident = incident
             startActivity(Intent(activity, IncidentActivity::class.java))
         }
     }

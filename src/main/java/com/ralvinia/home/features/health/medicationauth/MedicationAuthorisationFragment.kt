@@ -67,7 +67,7 @@ class MedicationAuthorisationFragment : Fragment(),ITaggedFragment {
     private fun showMedicationAuthForm(childFKey: String, childName: String?, childDOB: String?) {
         val medicationAuthFormFragment = MedicationAuthFormFragment.newInstance(childFKey, childName, childDOB)
         // Added to the back stack so going back returns to this list.
-        replaceFragment(R.id.flFragmentContainer, medicationAuthFormFragment, addToBackStack = true)
+        replaceFragment(R.id.flFragmentContainer, medicationAuthFormFragment, shouldAddToBackStack = true)
     }
 
     override fun onDestroyView() {

@@ -164,7 +164,7 @@ class HealthTimelineFragment : androidx.fragment.app.Fragment(), ITaggedFragment
                 if (selectedChild.hasMultipleServices()) {
                     // The picker reads its choices from the shared list view model, so the list is
                     // set before the dialog is shown.
-                    serviceListViewModel.setServiceList(getServiceChildrenFromChildrenList(listOf(selectedChild)))
+                    serviceListViewModel.setServiceList(listOf(selectedChild).getServiceChildrenFromChildrenList())
 
                     ServiceSelectionFragment.newInstance(object: IServiceSelectionBackNavigationClickListener {
                         override fun onServiceSelected(service: Service) {

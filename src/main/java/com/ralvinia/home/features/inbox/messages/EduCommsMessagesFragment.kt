@@ -49,13 +49,13 @@ class EduCommsMessagesFragment : FlutterFragment(), ITaggedFragment, IEduCommsFl
         }
     }
 
-    override fun getTAG(): String = this::class.java.simpleName
+    override val TAG: String get() = this::class.java.simpleName
 
     /**
      * FlutterFragment calls this during attach, which builds the engine with the route from
      * getEntryPoint.
      */
-    override fun provideFlutterEngine(context: Context): FlutterEngine = engineBindings.getEngine()
+    override fun provideFlutterEngine(context: Context): FlutterEngine = engineBindings.engine
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class EduCommsMessagesFragment : FlutterFragment(), ITaggedFragment, IEduCommsFl
         engineBindings.setMethodCallHandler { call, result ->
             when (call.method) {
                 GET_ACCESS_TOKEN_METHOD_NAME -> {
-                    result.success(viewModel.authToken)
+                    result.success(viewModel.getAuthToken())
                 }
 
                 REFRESH_ACCESS_TOKEN_METHOD_NAME -> {
@@ -109,11 +109,11 @@ class EduCommsMessagesFragment : FlutterFragment(), ITaggedFragment, IEduCommsFl
                 }
 
                 GET_USER_REF_METHOD_NAME -> {
-                    result.success(viewModel.parentGuardianRef)
+                    result.success(viewModel.getParentGuardianRef())
                 }
 
                 FETCH_BASE_URL_METHOD_NAME -> {
-                    result.success(viewModel.gatewayGraphUrl)
+                    result.success(viewModel.getGatewayGraphUrl())
                 }
 
                 SEND_CRASH_REPORT -> {
@@ -189,7 +189,7 @@ class EduCommsMessagesFragment : FlutterFragment(), ITaggedFragment, IEduCommsFl
                 }
 
                 GET_SERVICE_LIST_METHOD_NAME -> {
-                    result.success(viewModel.serviceListJsonString)
+                    result.success(viewModel.getServiceListJsonString())
                 }
 
                 RECEIVE_SELECTED_SERVICE_FKEY -> {

@@ -13,8 +13,8 @@ interface ILoginPresenter {
      * The user is delivered through completion, not returned, so callers must handle the result
      * inside the callback.
      */
-    fun getUser(completion: (User) -> Unit)
-    fun getParentGuardian(completion: (ParentGuardian) -> Unit)
+    fun getUser(completion: (User?) -> Unit)
+    fun getParentGuardian(completion: (ParentGuardian?) -> Unit)
     fun getFCMToken(context: Context)
     fun encryptPassword(plainText: String, context: Context): String
     fun isUserInputValid(username: String, password: String): Boolean

@@ -3,7 +3,7 @@ package com.ralvinia.home.features.initial.login
 import model.stargate.ContextBody
 
 interface ILoginView {
-    fun toggleLoadingProgressBar(isLoading: Boolean)
+    fun toggleLoadingProgressBar(show: Boolean)
 
     fun showUserIdPrompt()
 
@@ -11,9 +11,9 @@ interface ILoginView {
 
     fun showPasswordErrorMessage(resID: Int)
 
-    fun showError(error: Error)
+    fun showError(error: Error?)
 
-    fun showProfileContexts(contextList: List<ContextBody>)
+    fun showProfileContexts(contextList: List<ContextBody>?)
 
     fun onAuthContextSuccessful(userRef: String)
 
@@ -24,5 +24,5 @@ interface ILoginView {
     /**
      * isNewAccount defaults to false, so callers update an existing account unless they pass true.
      */
-    fun setUpNewUserInAccountManager(userRef: String, isNewAccount: Boolean = false)
+    fun setUpNewUserInAccountManager(userRef: String?, isNewAccount: Boolean = false)
 }

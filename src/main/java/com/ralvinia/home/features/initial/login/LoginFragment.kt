@@ -23,7 +23,7 @@ import com.ralvinia.home.common.firebase.FirebaseUserAuthenticator
 import com.ralvinia.home.common.firebase.events.AnalyticsEventLogger
 import com.ralvinia.home.common.fragments.ITaggedFragment
 import com.ralvinia.home.common.isSingle
-import com.ralvinia.home.common.network.linkAccountsUrl
+import com.ralvinia.home.common.network.getLinkAccountsUrl
 import com.ralvinia.home.common.utilities.AppVersionUtilities
 import com.ralvinia.home.common.utilities.LanguageUtilities
 import com.ralvinia.home.databinding.FragmentLoginBinding
@@ -110,7 +110,7 @@ class LoginFragment : Fragment(), ILoginView, ITaggedFragment {
         binding.lvLoginView.apply {
             setLoginButtonListener {
                 // Only the email is trimmed, so spaces in the password are sent as entered.
-                loginUser(email.trim(), password)
+                loginUser(getEmail().trim(), getPassword())
             }
             setOnForgotEmailListener {
                 if (activity is LoginActivity) {
@@ -151,7 +151,7 @@ class LoginFragment : Fragment(), ILoginView, ITaggedFragment {
                         clearLoginViewMessage()
                         // Uses the stored context list. If that is null, the link-profile dialog
                         // is shown instead.
-                        showProfileContexts(ContextRepository.getContextList())
+                        showProfileContexts(ContextRepository.contextList)
                     }
                     "link stargate contexts" -> {
                         clearLoginViewMessage()
@@ -266,8 +266,8 @@ class LoginFragment : Fragment(), ILoginView, ITaggedFragment {
     }
 
     override fun setUpNewUserInAccountManager(userRef: String?, isNewAccount: Boolean) {
-        val email = binding.lvLoginView.email.trim()
-        val password = binding.lvLoginView.password
+        val email = binding.lvLoginView.getEmail().trim()
+        val password = binding.lvLoginView.getPassword()
         // The account is only stored when both fields hold non-blank text. The email is trimmed,
         // as in loginUser, but the password is kept as typed.
         if (email.isNotBlank() && !password.isNullOrBlank()) {
@@ -294,7 +294,7 @@ class LoginFragment : Fragment(), ILoginView, ITaggedFragment {
         // The user type picks the next step. Hodor users load their user straight away. Stargate
         // users must first pick a profile context, and login then continues in
         // onAuthContextSuccessful with its userRef.
-        val authenticationManager = SputnikClient.getAuthenticationManager() as? AuthenticationManager
+        val authenticationManager = SputnikClient.authenticationManager as? AuthenticationManager
         authenticationManager?.also { am ->
             when {
                 am.isHodorUser() -> loginStandardUser()
@@ -326,9 +326,9 @@ class LoginFragment : Fragment(), ILoginView, ITaggedFragment {
         binding.lvLoginView.setPasswordError(resources.getString(resID))
     }
 
-    override fun toggleLoadingProgressBar(isLoading: Boolean) {
+    override fun toggleLoadingProgressBar(show: Boolean) {
         activity?.runOnUiThread {
-            binding.lvLogin.isVisible = isLoading
+            binding.lvLogin.isVisible = show
         }
     }
 
@@ -470,8 +470,8 @@ class LoginFragment : Fragment(), ILoginView, ITaggedFragment {
         val extras = Bundle().apply {
             // The token may be null when no authentication manager exists, and the web view then
             // gets no token.
-            putString("access_token", SputnikClient.getAuthenticationManager()?.getAccessToken())
-            putString("url", linkAccountsUrl)
+            putString("access_token", SputnikClient.authenticationManager?.accessToken)
+            putString("url", getLinkAccountsUrl())
             putStringArray("completion_urls", arrayOf("products.example"))
         }
         val intent = Intent(activity, AuthenticatedWebViewActivity::class.java).run {

@@ -156,7 +156,7 @@ class LoginPresenter(var view: ILoginView? = null) : ILoginPresenter {
 
         // Registration runs only when the token differs from the stored fcmToken, so an unchanged
         // token skips both channel creation and server registration.
-        if (sharedPrefs.fcmToken != deviceToken) {
+        if (sharedPrefs.getFCMToken() != deviceToken) {
             // Notification channels exist only from API 26 (O), so older devices skip this step.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Create the NotificationChannel

@@ -90,7 +90,7 @@ class SplashActivity : AppCompatActivity(), IVersionUpdateView {
     private fun loadData(isConnectedToInternet: Boolean) {
         if (isConnectedToInternet) {
             binding.pvErrorMessage.visibility = View.GONE
-            RemoteConfigHelper().getRemoteConfig().fetchAndActivate()
+            RemoteConfigHelper().remoteConfig.fetchAndActivate()
                 .addOnCompleteListener {
                     // When an update prompt is due, onboarding is not started here; it continues
                     // only from onViewDismissed, after the optional prompt is dismissed.
@@ -126,15 +126,15 @@ class SplashActivity : AppCompatActivity(), IVersionUpdateView {
                     this
                 )
             )
-        if (sharedPreferencesHelper.displayWelcomeScreen) {
+        if (sharedPreferencesHelper.getDisplayWelcomeScreen()) {
             showWelcomeActivity()
         } else {
             val accountAuthenticator = AccountAuthenticator(this)
             if (accountAuthenticator.hasAccountInAccountManager()) {
                 // Only a single stored account is signed in automatically; with more than one, all
                 // are removed and the user logs in again.
-                if (accountAuthenticator.storedAccountsCounts == 1) {
-                    accountAuthenticator.accountInAccountManager?.let {
+                if (accountAuthenticator.getStoredAccountsCounts() == 1) {
+                    accountAuthenticator.getAccountInAccountManager()?.let {
                         FirebaseUserAuthenticator().signInFirebaseUser(it.name)
                     }
                     addUserDataObserver()

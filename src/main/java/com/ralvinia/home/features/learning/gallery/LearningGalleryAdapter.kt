@@ -123,6 +123,7 @@ class LearningGalleryAdapter(private val itemClickListener: LearningGalleryAdapt
                     bind(currentItem)
                 }
             }
+            null -> {}
         }
     }
 
@@ -147,7 +148,7 @@ class LearningGalleryAdapter(private val itemClickListener: LearningGalleryAdapt
 
         fun bind(item: LearningGalleryItem.Media?) {
             item?.childMediaDocument?.media?.let {
-                binding.isVideo = isVideoContent(it)
+                binding.isVideo = it.isVideoContent()
                 binding.url = it.coverURL
             }
 

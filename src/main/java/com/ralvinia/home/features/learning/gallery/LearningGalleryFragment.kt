@@ -123,7 +123,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
             }
         })
 
-        sharedViewModel.downloadProgressLiveData.observe(viewLifecycleOwner, {
+        sharedViewModel.getDownloadProgressLiveData().observe(viewLifecycleOwner, {
             val progress = binding.bnrDownloadProgress
             val retryBanner = binding.bnrRetryDownload
 
@@ -140,7 +140,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
                 successCount,
                 failedCount,
                 pendingCount,
-                sharedViewModel.isSharingInProgress
+                sharedViewModel.isSharingInProgress()
             )
         })
 
@@ -177,7 +177,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
                 }
                 is PagedListDataSourceResponse.Success -> {
                     binding.isInitialLoadingFinished = true
-                    binding.isEmptyList = it.isEmpty()
+                    binding.isEmptyList = it.isEmpty
                 }
                 is PagedListDataSourceResponse.Error -> {
                     safeToast(R.string.learning_gallery_error_message)
@@ -233,7 +233,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
         view?.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && sharedViewModel.isSharingInProgress) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && sharedViewModel.isSharingInProgress()) {
                 activity?.let {
                     // Returning true stops the activity from handling the same back press. Leaving
                     // happens only through the confirmation callback.
@@ -360,7 +360,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
         // remote config flag is on.
         menu.findItem(R.id.menuItemDownloadMediaShare)?.isVisible = false
         menu.findItem(R.id.menuItemDownload)?.isVisible = false
-        menu.findItem(R.id.menuItemArchive)?.isVisible = RemoteConfigHelper().isLearningArchiveActivated
+        menu.findItem(R.id.menuItemArchive)?.isVisible = RemoteConfigHelper().isLearningArchiveActivated()
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -371,7 +371,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
             android.R.id.home -> {
                 if (isSelectionInProgress) {
                     exitSelectionMode()
-                } else if (sharedViewModel.isSharingInProgress) {
+                } else if (sharedViewModel.isSharingInProgress()) {
                     activity?.let {
                         showExitConfirmationAlert(it) { it.onBackPressed() }
                     }
@@ -405,11 +405,11 @@ class LearningGalleryFragment : ShareMediaFragment(),
      * whether the existing downloads belong to a sharing session.
      */
     private fun onShareMenuItemClicked() {
-        val downloadsInProgress = sharedViewModel.downloadProgressLiveData.value
+        val downloadsInProgress = sharedViewModel.getDownloadProgressLiveData().value
 
         if (downloadsInProgress.isNullOrEmpty()) {
             startSharingProcess()
-        } else if (sharedViewModel.isSharingInProgress) {
+        } else if (sharedViewModel.isSharingInProgress()) {
             handleSharingInProgress()
         } else {
             handleDownloadInProgress()
@@ -515,7 +515,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
     private fun menuActionDownloadMedia() {
         // Downloading while sharing is allowed only after the user confirms. Sharing is then
         // stopped before the permission check.
-        if (sharedViewModel.isSharingInProgress) {
+        if (sharedViewModel.isSharingInProgress()) {
             activity?.let {
                 ViewUtilities.showSingleActionAlert(
                     it,
@@ -551,7 +551,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
     }
 
     override fun getDownloadedMediaFileNames(): List<String> {
-        return sharedViewModel.downloadedMediaFileNames
+        return sharedViewModel.getDownloadedMediaFileNames()
     }
 
     override fun downloadMediaForSharing() {
@@ -567,7 +567,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
         binding.bnrRetryDownload.apply {
             // While sharing, one generic failure title is shown. Otherwise the title is the
             // pluralised count of failed downloads.
-            tvUploadTitle.text = if (sharedViewModel.isSharingInProgress) {
+            tvUploadTitle.text = if (sharedViewModel.isSharingInProgress()) {
                 getString(R.string.sharing_failed_banner_title)
             } else {
                 resources.getQuantityString(
@@ -587,7 +587,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
             // Discard either ends the sharing session or removes only the FAILED downloads.
             btnDiscard.setOnClickListener {
                 setVisibility(false)
-                if (sharedViewModel.isSharingInProgress) {
+                if (sharedViewModel.isSharingInProgress()) {
                     stopSharing()
                 } else {
                     sharedViewModel.discardDownloads(DownloadMediaStatus.FAILED)
@@ -601,7 +601,7 @@ class LearningGalleryFragment : ShareMediaFragment(),
     override fun clearDownloadSuccessStates() {
         // While sharing, finished downloads are handed on for sharing. Otherwise only SUCCESS
         // entries are removed.
-        if (sharedViewModel.isSharingInProgress) {
+        if (sharedViewModel.isSharingInProgress()) {
             shareMediaFiles()
         } else {
             sharedViewModel.discardDownloads(DownloadMediaStatus.SUCCESS)

@@ -94,14 +94,14 @@ class MediaViewerFragment : ShareMediaFragment(), ITaggedFragment, ViewPager.OnP
 
     private fun setupObservers() {
         sharedViewModel.let { viewModel ->
-            viewModel.downloadProgressLiveData.observe(viewLifecycleOwner) { mediaList ->
+            viewModel.getDownloadProgressLiveData().observe(viewLifecycleOwner) { mediaList ->
                 downloadMediaHandler.run {
                     // Banner counts are recomputed from the whole list on every emission, split by
                     // success, failure and pending status.
                     updateDownloadBanners(
-                        fragment = this@MediaViewerFragment,
-                        bannerDownloadProgress = binding.bnrDownloadProgress,
-                        bannerRetryDownload = binding.bnrRetryDownload,
+                        observer = this@MediaViewerFragment,
+                        downloadBanner = binding.bnrDownloadProgress,
+                        retryBanner = binding.bnrRetryDownload,
                         mediaList.countStatus(DownloadMediaStatus.SUCCESS),
                         mediaList.countStatus(DownloadMediaStatus.FAILED),
                         mediaList.countStatus(DownloadMediaStatus.PENDING),
@@ -143,7 +143,7 @@ class MediaViewerFragment : ShareMediaFragment(), ITaggedFragment, ViewPager.OnP
     private fun updateLikeStatus(likeMediaResponse: LikeMediaResponse) {
         sharedViewModel.run {
             onLikeStatusChange(likeMediaResponse)
-            setRefreshFavouriteList(true)
+            refreshFavouriteList = true
         }
         likeMediaResponse.isConsumed = true
     }
@@ -191,11 +191,11 @@ class MediaViewerFragment : ShareMediaFragment(), ITaggedFragment, ViewPager.OnP
         }
         // With no documents, the MediaView is never attached, and the selected index is not
         // applied.
-        if (sharedViewModel.mediaFromDocuments.isNotEmpty()) {
-            mediaView?.setValues(sharedViewModel.mediaFromDocuments)
+        if (sharedViewModel.getMediaFromDocuments().isNotEmpty()) {
+            mediaView?.setValues(sharedViewModel.getMediaFromDocuments())
             container.addView(mediaView)
             // The page is selected after setValues so the index refers to the populated pager.
-            mediaView?.vpObservationMedia?.currentItem = sharedViewModel.indexOfSelectedDocument
+            mediaView?.vpObservationMedia?.currentItem = sharedViewModel.getIndexOfSelectedDocument()
         }
     }
 
@@ -263,7 +263,7 @@ class MediaViewerFragment : ShareMediaFragment(), ITaggedFragment, ViewPager.OnP
             )
             // Flips the local flag straight away so the heart icon updates before the request
             // completes. A FAILED response is passed through onLikeStatusChange to reconcile it.
-            observationDocument.media.liked = !observationDocument.media.isLiked()
+            observationDocument.media.isLiked = !observationDocument.media.isLiked()
             // Rebuilds the menu so onPrepareOptionsMenu redraws the heart for the new state.
             activity?.invalidateOptionsMenu()
             context?.let { mContext ->
@@ -335,7 +335,7 @@ class MediaViewerFragment : ShareMediaFragment(), ITaggedFragment, ViewPager.OnP
     private fun menuActionShareMedia() {
         // A null or empty download list means nothing is queued, so a fresh sharing session
         // starts. Otherwise the current session decides which handler runs.
-        if (sharedViewModel.downloadProgressLiveData.value.isNullOrEmpty()) {
+        if (sharedViewModel.getDownloadProgressLiveData().value.isNullOrEmpty()) {
             startSharingProcess()
         } else {
             if (sharedViewModel.isSharingInProgress()) {

@@ -190,7 +190,7 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
 
         // Children of the current user are listed first and everyone else after. groupBy keeps the
         // original order inside each group.
-        val childFkeys = viewModel.currentUsersChildFkeys
+        val childFkeys = viewModel.getCurrentUsersChildFkeys()
             taggedChildren.groupBy { child -> childFkeys.contains(child.fkey) }
             .let { groupedChildren ->
                 groupedChildren[true]?.forEach { child ->
@@ -212,16 +212,16 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
             GlideImageUtilities.loadProfileImage(
             context = this,
             imageView = imageTextListItemView.ivItemImage,
-            imageUrl = child.image,
-            userName = GlideImageUtilities.getInitials(childName?.get(0), childName?.getOrNull(1))
+            userImageUrl = child.image,
+            userInitials = GlideImageUtilities.getInitials(childName?.get(0), childName?.getOrNull(1))
             )
             imageTextListItemView.tvItemTitle.text = child.fullName.toString()
         } else {
             GlideImageUtilities.loadProfileImage(
                 context = this,
                 imageView = imageTextListItemView.ivItemImage,
-                imageUrl = child.image,
-                userName = GlideImageUtilities.getInitials(childName?.get(0), "")
+                userImageUrl = child.image,
+                userInitials = GlideImageUtilities.getInitials(childName?.get(0), "")
             )
             imageTextListItemView.tvItemTitle.text = childName?.get(0)
         }
@@ -240,7 +240,7 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
                 commentList.size,
                 commentList.size
             )
-            val parentGuardianUserRef = viewModel.parentGuardianUserRef
+            val parentGuardianUserRef = viewModel.getParentGuardianUserRef()
             commentList.forEach {
                 binding.bottomSheet.binding.llComments.addView(getCommentView(it, parentGuardianUserRef))
             }
@@ -303,8 +303,8 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
                 GlideImageUtilities.loadProfileImage(
                     context = this@LearningDocumentDetailActivity,
                     imageView = authorImageView,
-                    imageUrl = comment.author.image,
-                    userName = comment.author.name?.split(" ")?.firstOrNull() ?: ""
+                    userImageUrl = comment.author.image,
+                    userInitials = comment.author.name?.split(" ")?.firstOrNull() ?: ""
                 )
             }
             // Adding the corresponding background drawable
@@ -369,10 +369,10 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
 
         // Creating a bundle to be sent to the web view fragment
         val bundle = Bundle()
-        bundle.putString("access_token", viewModel.accessToken)
+        bundle.putString("access_token", viewModel.getAccessToken())
         // Cookie entries are added only when a refresh cookie exists. The access token and URL are
         // always put in the bundle.
-        viewModel.refreshCookie?.let {
+        viewModel.getRefreshCookie()?.let {
             val refreshCookie = RefreshCookie(it)
             bundle.putString("cookie", refreshCookie.toString())
             bundle.putString("cookie_url", refreshCookie.domain)

@@ -73,7 +73,7 @@ class LiveLessonActivity : AppCompatActivity(), TwilioInstance.ConnectionListene
 
     private fun selectFragment() {
         val displayOnboarding =
-            SharedPreferencesHelpers(PreferenceManager.getDefaultSharedPreferences(this)).displayLiveLessonOnboarding
+            SharedPreferencesHelpers(PreferenceManager.getDefaultSharedPreferences(this)).getDisplayLiveLessonOnboarding()
 
         if (displayOnboarding) {
             val container = findViewById<FrameLayout>(R.id.flParticipantsContainer)
@@ -88,7 +88,7 @@ class LiveLessonActivity : AppCompatActivity(), TwilioInstance.ConnectionListene
         FragmentHelpers(supportFragmentManager).addFragment(
             containerId = R.id.flVideoContainer,
             fragment = selectedFragment,
-            addToBackstack = false
+            shouldAddToBackStack = false
         )
     }
 
@@ -227,7 +227,7 @@ class LiveLessonActivity : AppCompatActivity(), TwilioInstance.ConnectionListene
             FragmentHelpers(supportFragmentManager).addFragment(
                 containerId = R.id.flParticipantsContainer,
                 fragment = participantsFragment,
-                addToBackstack = false
+                shouldAddToBackStack = false
             )
         }
     }

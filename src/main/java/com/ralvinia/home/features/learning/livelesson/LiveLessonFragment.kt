@@ -30,7 +30,7 @@ import tvi.webrtc.RendererCommon
 class LiveLessonFragment : Fragment(), ITaggedFragment, ILiveLessonVideoView,
     HostUpdateListener.VideoUpdateListener {
 
-    override fun getTAG() = LiveLessonFragment::class.java.canonicalName as String
+    override val TAG = LiveLessonFragment::class.java.canonicalName as String
 
     private var _binding: FragmentLiveLessonBinding? = null
 
@@ -229,9 +229,9 @@ class LiveLessonFragment : Fragment(), ITaggedFragment, ILiveLessonVideoView,
             GlideImageUtilities.loadProfileImage(
                 context = it,
                 imageView = binding.ivNoVideoPlaceholder,
-                imageURL = null,
-                initials = participant.identity.getInitials(),
-                colorId = R.color.color_gaia_green_1
+                userImageUrl = null,
+                userInitials = participant.identity.getInitials(),
+                backgroundColorId = R.color.color_gaia_green_1
             )
         }
 

@@ -34,7 +34,7 @@ object CommentViewBuilder {
         }
     }
 
-    private fun getReceivedCommentView(context: Context?, commentModel: CommentModel): ReceivedCommentView {
+    private fun getReceivedCommentView(context: Context, commentModel: CommentModel): ReceivedCommentView {
         val receivedCommentView = ReceivedCommentView(context)
         val author = commentModel.comment.author
         // Splits on single spaces, so "Ann Lee" gives "Ann". A null name leaves the view's default

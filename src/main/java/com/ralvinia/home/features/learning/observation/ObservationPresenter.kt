@@ -51,7 +51,7 @@ class ObservationPresenter {
 
     private var pendingCommentIdCounter: Int = 0
 
-    fun setView(view: IObservationView) {
+    internal fun setView(view: IObservationView) {
         this.view = view
     }
 
@@ -85,7 +85,7 @@ class ObservationPresenter {
     }
 
     internal fun updatePendingComment(commentId: Int, isSuccessful: Boolean) {
-        commentList.firstOrNull { it.comment.id == commentId }?.let {
+        commentList.firstOrNull { it.comment.id == commentId.toLong() }?.let {
             if (isSuccessful) {
                 it.status = PublishStatus.Published
             } else {
@@ -145,7 +145,7 @@ class ObservationPresenter {
             this.commentList = obs.comments.map { CommentModel(it, PublishStatus.Published) }.toMutableList()
             refreshComments()
 
-            val user = UserRepository().getUser().value?.first
+            val user = UserRepository().user.value?.first
             // Parent content needs a loaded user, the feature enabled and at least one related
             // asset.
             if (user != null && FeatureAccessController.isParentContentEnabled(user)) {
@@ -224,7 +224,7 @@ class ObservationPresenter {
         // that entry instead of adding a second one.
         val id = pendingCommentId ?: pendingCommentIdCounter--
         val now = DateTime.now(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
-        val documentComment = DocumentComment(id, comment, now, author)
+        val documentComment = DocumentComment(id.toLong(), comment, now, author)
         val model = CommentModel(documentComment, PublishStatus.Pending)
 
         addPendingComment(model)
@@ -276,7 +276,7 @@ class ObservationPresenter {
         // Returns false while no observation is set.
         val observationChildren = observation?.children ?: return false
         val parentGuardian = getParentGuardianObjectUseCase.execute()
-        return containsOtherParentsChildren(observationChildren, parentGuardian?.children)
+        return observationChildren.containsOtherParentsChildren(parentGuardian?.children)
     }
 
     private fun getChildrenGroupedByCurrentUserId(children: List<Child>): Map<Boolean, List<Child>> {

@@ -60,7 +60,7 @@ class ParentContentFragment : Fragment(), ITaggedFragment, LearningContentViewHo
         arguments?.let {
             // Without arguments no id is set. If the key is missing, getInt returns 0, which is
             // then passed on as the id.
-            viewModel.setParentContentId(it.getInt(TAG_PARENT_CONTENT_ID))
+            viewModel.parentContentId = it.getInt(TAG_PARENT_CONTENT_ID)
         }
     }
 
@@ -147,7 +147,7 @@ class ParentContentFragment : Fragment(), ITaggedFragment, LearningContentViewHo
                         }
                         binding.learningContent = content
                         binding.isErrorState = false
-                        learningContentAdapter.setLearningContentList(content.relatedAssets ?: emptyList())
+                        learningContentAdapter.learningContentList = content.relatedAssets ?: emptyList()
                         // A null related list is treated the same as an empty one, which hides the
                         // related section.
                         binding.containsRelatedLearning = content.relatedAssets?.isNotEmpty() ?: false
@@ -190,16 +190,16 @@ class ParentContentFragment : Fragment(), ITaggedFragment, LearningContentViewHo
 
     // Load and replace content for clicked item
     private fun loadSelectedAsset(selectedContentId: Int) {
-        viewModel.setParentContentId(selectedContentId)
+        viewModel.parentContentId = selectedContentId
     }
 
     // Open Parent Learning Content Timeline View
     private fun openParentContentTimelineFragment() {
         FragmentHelpers(parentFragmentManager).addFragment(
-            hostId = R.id.flLearningContentRootContainer,
+            containerId = R.id.flLearningContentRootContainer,
             fragment = ParentContentTimelineFragment(),
-            addToStack = false,
-            allowAllMovement = true
+            shouldAddToBackStack = false,
+            shouldRemoveBackStack = true
         )
     }
 

@@ -92,7 +92,7 @@ class ParentContentTimelineFragment : Fragment(), ITaggedFragment,
                 viewModel.preselectedCategoryId = this.getInt(TAG_SELECTED_PARENT_CONTENT_CATEGORY)
             }
             if (containsKey("SELECTED_CHILD_FKEY")) {
-                viewModel.setSelectedChildFkey(this.getString("SELECTED_CHILD_FKEY"))
+                viewModel.selectedChildFkey = this.getString("SELECTED_CHILD_FKEY")
             }
         }
     }
@@ -287,7 +287,7 @@ class ParentContentTimelineFragment : Fragment(), ITaggedFragment,
     private fun setUpRecyclerView() {
         categoryAdapter = LearningTimelineCategoryAdapter(this)
         binding.rvParentContentCategories.apply {
-            layoutManager = CategoryLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            layoutManager = CategoryLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = categoryAdapter
         }
 

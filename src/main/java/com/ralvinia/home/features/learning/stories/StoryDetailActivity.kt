@@ -147,7 +147,7 @@ class StoryDetailActivity : AppCompatActivity() {
         bottomSheet?.findViewById<LinearLayout>(R.id.llTagsContainer)?.removeAllViews()
         bottomSheet?.findViewById<TextLabel>(R.id.tvTaggedChildren)?.text = resources.getQuantityString(R.plurals.obs_tagged_children_count, children.size, children.size)
 
-        val currentUsersChildren = viewModel.currentUsersChildFkeys
+        val currentUsersChildren = viewModel.getCurrentUsersChildFkeys()
 
         // Splits the children into those whose fkey belongs to the current user (key true) and the
         // rest (key false). groupBy keeps the original order within each group. A group with no
@@ -203,7 +203,7 @@ class StoryDetailActivity : AppCompatActivity() {
         if (commentList.isEmpty())
             bottomSheet?.findViewById<TextLabel>(R.id.tvComments)?.text = getString(R.string.no_comments_yet).toUpperCase()
         else {
-            val parentGuardianUserRef = viewModel.parentGuardianUserRef
+            val parentGuardianUserRef = viewModel.getParentGuardianUserRef()
 
             bottomSheet?.findViewById<LinearLayout>(R.id.llComments)?.let { commentsLayout ->
                 commentList.forEach {
@@ -336,10 +336,10 @@ class StoryDetailActivity : AppCompatActivity() {
         val webView = WebViewFragment()
         val bundle = Bundle()
 
-        bundle.putString("access_token", viewModel.accessToken)
+        bundle.putString("access_token", viewModel.getAccessToken())
         // Cookie arguments are added only when a refresh cookie exists. Without one, the fragment
         // receives just the access token and the URL.
-        viewModel.refreshCookie?.let {
+        viewModel.getRefreshCookie()?.let {
             val cookie = RefreshCookie(it)
             bundle.putString("cookie", cookie.toString())
             bundle.putString("cookie_url", cookie.domain)

@@ -18,7 +18,7 @@ class HealthJourneyAdapter(
     /**
      * Replacing the list redraws every row; there is no diffing.
      */
-    var childrenHealthEventsCount: List<Pair<Child, Int>> = listOf()
+    var childrenHealthEventsCount: List<Pair<Child, Int?>> = listOf()
         set(value) {
             field = value
             notifyDataSetChanged()

@@ -99,21 +99,19 @@ class LearningDocumentsCardViewHolder(itemView: View) : RecyclerView.ViewHolder(
      */
     fun setMediaItems(media: List<Media>, @DrawableRes placeholderId: Int = R.drawable.ic_text_observation) {
         val config = MediaViewPagerAdapter.Config(
-            fullscreenEnabled = true,
-            allowZoom = false,
-            allowFullscreenOnVideo = false,
-            autoVideoPlayback = false,
+            zoomEnabled = false,
+            videoAutoplayEnabled = false,
         )
 
         // A new adapter is built on every call, including for an empty list.
         imagePagerAdapter = MediaViewPagerAdapter(
             itemView.context,
             media,
-            showCloseButton = true,
+            showFullScreen = true,
             config = config
         ).apply {
             // set placeholder image
-            setPlaceholderDrawableRes(placeholderId)
+            placeholderDrawableRes = placeholderId
         }
         // The placeholder sits behind the pages, so it shows while media loads and when there is
         // no media.

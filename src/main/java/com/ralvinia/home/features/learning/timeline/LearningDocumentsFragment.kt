@@ -262,7 +262,7 @@ class LearningDocumentsFragment : Fragment(),
     }
 
     private fun updateLearningGalleryButtonVisibility(menu: Menu) {
-        val isLearningGalleryActivated = RemoteConfigHelper().isLearningGalleryActivated
+        val isLearningGalleryActivated = RemoteConfigHelper().isLearningGalleryActivated()
         menu.findItem(R.id.menuItemLearningGallery).isVisible = isLearningGalleryActivated
     }
 
@@ -339,7 +339,7 @@ class LearningDocumentsFragment : Fragment(),
 
         // This reads the repository's current value only. With no user yet, this is treated as a
         // non-provider user and no back navigation is added.
-        val user: User? = UserRepository().getUser().value?.first
+        val user: User? = UserRepository().user.value?.first
         val isProviderUser = user?.let {
             FeatureAccessController.isParentContentEnabled(it)
         } ?: false
@@ -446,14 +446,14 @@ class LearningDocumentsFragment : Fragment(),
     // region Observers
 
     override fun addDataObservers() {
-        childrenListViewModel.getSelectedChildren().observe(
+        childrenListViewModel.selectedChildren.observe(
             viewLifecycleOwner,
             Observer { children ->
                 children?.let {
                     // LiveData hands its current value to a newly added observer, and observers
                     // are re-added on every onResume. Comparing against the stored selection keeps
                     // a resume from reloading the timeline when the children are unchanged.
-                    if (learningDocumentsViewModel.getPreviouslySelectedChildren() != children) {
+                    if (learningDocumentsViewModel.previouslySelectedChildren != children) {
                         learningDocumentsViewModel.setCurrentSelectedChildren(children)
                         val id = childrenListViewModel.getSelectedChild()?.fkey
                         reloadTimeline(id)
@@ -461,7 +461,7 @@ class LearningDocumentsFragment : Fragment(),
                 }
             }
         )
-        momentUploadViewModel.getPendingMomentUploads().observe(
+        momentUploadViewModel.pendingMomentUploads.observe(
             viewLifecycleOwner,
             Observer { uploadingItems ->
                 setupUploadStatusViews(uploadingItems)
@@ -470,8 +470,8 @@ class LearningDocumentsFragment : Fragment(),
     }
 
     override fun removeDataObservers() {
-        childrenListViewModel.getSelectedChildren().removeObservers(viewLifecycleOwner)
-        momentUploadViewModel.getPendingMomentUploads().removeObservers(viewLifecycleOwner)
+        childrenListViewModel.selectedChildren.removeObservers(viewLifecycleOwner)
+        momentUploadViewModel.pendingMomentUploads.removeObservers(viewLifecycleOwner)
     }
 
     /**
@@ -482,14 +482,15 @@ class LearningDocumentsFragment : Fragment(),
         Observer<PagedListDataSourceResponse> { pagedListDataSourceResponse ->
             when (pagedListDataSourceResponse) {
                 is PagedListDataSourceResponse.Success -> binding.llEmptyView.root.visibility =
-                    if (pagedListDataSourceResponse.isEmpty()) View.VISIBLE else View.GONE
+                    if (pagedListDataSourceResponse.isEmpty) View.VISIBLE else View.GONE
                 is PagedListDataSourceResponse.Error -> binding.llEmptyView.root.visibility =
                     View.VISIBLE
+                PagedListDataSourceResponse.Loading -> {}
             }
         }
 
     private fun setupUploadStatusViews(
-        uploadingItems: List<MomentModel>
+        uploadingItems: MutableList<MomentModel>
     ) {
         binding.apply {
             // A failed-upload banner takes priority over the progress view. When every moment has
@@ -521,7 +522,7 @@ class LearningDocumentsFragment : Fragment(),
         }
     }
 
-    private fun showFailedUploadBannerView(uploadingItems: List<MomentModel>) {
+    private fun showFailedUploadBannerView(uploadingItems: MutableList<MomentModel>) {
         binding.apply {
             // The container holds one status view at a time, so the previous banner or progress
             // view is removed first.

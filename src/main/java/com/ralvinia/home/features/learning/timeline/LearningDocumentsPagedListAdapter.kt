@@ -49,8 +49,7 @@ class LearningDocumentsPagedListAdapter :
             val childNames = item.childNames.joinToString(", ")
             holder.setHeaderText(
                 headerText,
-                append(
-                    childNames,
+                childNames.append(
                     datetime,
                     holder.itemView.context.resources.getString(R.string.dot_separator)
                 )

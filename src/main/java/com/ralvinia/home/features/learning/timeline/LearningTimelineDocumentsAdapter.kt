@@ -75,8 +75,7 @@ class LearningTimelineDocumentsAdapter(
             // empty and isVideo false.
             val media = item.media?.firstOrNull { MediaUtilities.isImageOrVideo(it.mimeType) }
 
-            binding.header = append(
-                childNames,
+            binding.header = childNames.append(
                 createdAt,
                 context.resources.getString(R.string.dot_separator)
             )

@@ -76,7 +76,7 @@ class MultiSelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
   private fun bindItemProviderSwitcherView(holder: ProviderSwitcherViewHolder) {
     // The provider name is only set when a current context exists; otherwise the view keeps
     // whatever text it had.
-    ContextRepository().currentContext?.apply {
+    ContextRepository().getCurrentContext()?.apply {
       // joinToString uses its default ", " separator, so two services become "A, B".
       holder.providerSwitcherView.setProviderName(service.joinToString { it })
     }

@@ -82,7 +82,7 @@ class VersionUpdatePresenter: IVersionUpdatePresenter {
     }
 
     private fun getShowPrompt(): Boolean = sharedPreferences?.let {
-        SharedPreferencesHelpers(it).showVersionUpdate
+        SharedPreferencesHelpers(it).getShowVersionUpdate()
     } ?: true
 
     private fun setShowPrompt(shouldShow: Boolean) {

@@ -107,12 +107,12 @@ class BookingSummary {
         return IsoDateTimeUtilities(startDateTime).getDateFromDateTime()
     }
 
-    val startTime: String
+    val startTime: String?
         get() = getStartTimeFromDateTime()
     val endTime: String?
         get() = getEndTimeFromDateTime()
 
-    private fun getStartTimeFromDateTime(): String {
+    private fun getStartTimeFromDateTime(): String? {
         return IsoDateTimeUtilities(startDateTime).getTimeFromDateTime()
     }
 

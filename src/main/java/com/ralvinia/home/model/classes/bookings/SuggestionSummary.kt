@@ -23,7 +23,7 @@ class SuggestionSummary(
     val description: String,
     val availableCount: Int,
     val interval: Interval,
-    val existingConflicts: List<Int> = ArrayList()
+    val existingConflicts: MutableList<Int> = ArrayList()
 ) : ICreatableBooking {
 
     /**

@@ -19,7 +19,7 @@ class CreateMedicalEventUseCase(
      */
     suspend fun execute(
         child: Child,
-        serviceFkey: String,
+        serviceFkey: String?,
         selectedDate: String,
         selectedTime: String,
         event: MedicalDetail
@@ -33,14 +33,14 @@ class CreateMedicalEventUseCase(
             parentGuardian
         ) { childFkey, serviceFkey, _ ->
             val serverFormattedTime = EventUtilities.getServerFormattedTime(selectedTime)
-            // The same server-formatted time is sent as both eventTime and createdOn, while
+            // The same server-formatted time is sent as both eventTime and displayTime, while
             // selectedDate is passed as given.
             medicationRepository.createMedicalEvent(
                 childFkey = childFkey,
                 serviceFkey = serviceFkey,
-                eventDate = selectedDate,
+                date = selectedDate,
                 eventTime = serverFormattedTime,
-                createdOn = serverFormattedTime,
+                displayTime = serverFormattedTime,
                 event = event
             ) { success -> continuation.resume(success) }
         } ?: continuation.resume(false)

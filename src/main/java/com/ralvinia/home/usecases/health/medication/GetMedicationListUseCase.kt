@@ -10,7 +10,7 @@ class GetMedicationListUseCase(private val medicationRepository: MedicationRepos
      * Suspends until the repository callback runs; a second callback call would throw
      * IllegalStateException.
      */
-    suspend fun execute(): List<Medication> = suspendCoroutine { continuation ->
+    suspend fun execute(): List<Medication>? = suspendCoroutine { continuation ->
         medicationRepository.getMedicationList { continuation.resume(it) }
     }
 }

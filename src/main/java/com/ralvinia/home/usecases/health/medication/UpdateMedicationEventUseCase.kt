@@ -20,7 +20,7 @@ class UpdateMedicationEventUseCase(
         details: MedicalDetail
     ): Boolean = suspendCoroutine { continuation ->
         medicationRepository.updateMedicationEvent(eventID, date, eventTime, displayTime, details) { success ->
-            continuation.resume(success)
+            continuation.resume(success == true)
         }
     }
 }

@@ -61,7 +61,7 @@ class CreateMedicationAuthService(
     ): Boolean {
 
         // If the upload failed, this returns false and no authorisation is created.
-        return if (uploadedMediaItem.isUploaded) {
+        return if (uploadedMediaItem.isUploaded()) {
             // Mutates the caller's model, replacing any existing mediaIds with only this upload's
             // id.
             model.medicationAuthorisation.mediaIds = listOf(uploadedMediaItem.media.id)
@@ -81,7 +81,7 @@ class CreateMedicationAuthService(
     ): MediaModel {
         return uploadPhotoUseCase.execute(
             context = context,
-            model = mediaItem,
+            media = mediaItem,
             serviceFkey = serviceFkey
         )
     }
@@ -91,11 +91,11 @@ class CreateMedicationAuthService(
         capturedMediaUri: Uri, mediaSourceType: MediaSourceType
     ): MediaModel {
         val media: Media = MediaMapper.createFromUri(context, capturedMediaUri,0)
-        // Each call makes a new random tempId and starts the item as PENDING.
+        // Each call makes a new random internalID and starts the item as PENDING.
         val mediaModel = MediaModel(
-            tempId = UUID.randomUUID().toString(),
+            internalID = UUID.randomUUID().toString(),
             media = media,
-            status = EnumUploadStatus.PENDING,
+            uploadStatus = EnumUploadStatus.PENDING,
             mediaSourceType = mediaSourceType
         )
 

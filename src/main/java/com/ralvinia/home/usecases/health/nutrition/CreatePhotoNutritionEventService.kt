@@ -36,7 +36,7 @@ class CreatePhotoNutritionEventService(
     ): Boolean {
         // The event is created only after a successful upload, so it always carries exactly one
         // uploaded media id.
-        return if (uploadedMediaItem.isUploaded) {
+        return if (uploadedMediaItem.isUploaded()) {
 
             val mediaIds = listOf(uploadedMediaItem.media.id)
             createNutritionEventUseCase.execute(
@@ -70,7 +70,7 @@ class CreatePhotoNutritionEventService(
         // Each call gets a fresh random UUID as its local id, so two captures never share one. The
         // status starts as PENDING.
         return MediaModel(
-            id = UUID.randomUUID().toString(),
+            internalID = UUID.randomUUID().toString(),
             media = media,
             uploadStatus = EnumUploadStatus.PENDING,
             mediaSourceType = mediaSourceType

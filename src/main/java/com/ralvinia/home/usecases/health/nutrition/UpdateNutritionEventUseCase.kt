@@ -22,12 +22,12 @@ class UpdateNutritionEventUseCase(
         return healthEventRepository.updateNutritionEvent(
             eventId = event.id,
             action = childEventAction,
-            nutritionDetails = nutritionDetails,
+            details = nutritionDetails,
             note = event.note.orEmpty(),
             mediaIds = event.media.map { it.id },
-            updatedTime = newTime,
-            date = event.eventDate,
-            originalTime = event.eventTime
+            displayTime = newTime,
+            eventDate = event.eventDate,
+            eventTime = event.eventTime
         )
     }
 }

@@ -28,11 +28,11 @@ class CreateToiletingEventUseCase(
             healthEventRepository.createToiletingEvent(
                 childFkey = childFkey,
                 serviceFkey = serviceFkey,
-                eventType = eventType,
+                childAction = eventType,
                 note = note,
                 date = date,
-                startTime = time,
-                endTime = time
+                eventTime = time,
+                displayTime = time
             )
         } ?: false
 

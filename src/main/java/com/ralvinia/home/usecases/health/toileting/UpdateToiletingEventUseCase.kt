@@ -5,18 +5,18 @@ import com.ralvinia.home.repositories.HealthEventRepository
 class UpdateToiletingEventUseCase(private val healthEventRepository: HealthEventRepository)
 {
     /**
-     * Each update clears details and media URLs; eventTime goes to eventTimestamp, while newTime
-     * becomes eventTime.
+     * Each update clears details and media ids; newTime becomes the display time, while the
+     * event's own eventTime is kept.
      */
     suspend fun execute(eventId: Int, newDate : String, newTime : String, eventTime: String, newNote: String): Boolean {
         return healthEventRepository.updateHealthEvent(
             eventId,
             details = "",
-            notes = newNote,
-            mediaURLs = emptyList(),
-            eventTime = newTime,
+            note = newNote,
+            mediaIds = emptyList(),
+            displayTime = newTime,
             eventDate = newDate,
-            eventTimestamp = eventTime
+            eventTime = eventTime
         )
     }
 }

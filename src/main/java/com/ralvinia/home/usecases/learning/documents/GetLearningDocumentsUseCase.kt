@@ -13,7 +13,7 @@ class GetLearningDocumentsUseCase(
      * Retrieves all documents for a child according to document types.
      */
     suspend fun execute(
-        childFKey: String,
+        childFKey: String?,
         numberOfDocuments: Int,
         supportedDocumentTypes: List<EnumDocumentType>
     ): ApiResponse<List<DocumentSummary>> {

@@ -6,7 +6,7 @@ import com.ralvinia.home.repositories.LearningContentRepository
 import model.learningcontent.LearningContentCategory
 
 class GetLearningContentCategoriesAssetsUseCase(private val learningContentRepository: LearningContentRepository) {
-    suspend fun execute(childFkey: String, numberOfAssets: Int): ApiResponse<List<LearningContentCategory>> {
+    suspend fun execute(childFkey: String?, numberOfAssets: Int): ApiResponse<List<LearningContentCategory>> {
         val apiResponse = learningContentRepository.getLearningContentCategoriesWithAsset(childFkey, numberOfAssets)
         
         // When Red Nose content is disabled, categories named "Red Nose" in any letter case are

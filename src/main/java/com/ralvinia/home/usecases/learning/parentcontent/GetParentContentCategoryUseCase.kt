@@ -6,7 +6,7 @@ import com.ralvinia.home.repositories.LearningContentRepository
 import model.learningcontent.LearningContentCategory
 
 class GetParentContentCategoryUseCase(private val learningContentRepository: LearningContentRepository) {
-    suspend fun execute(childFkey: String): ApiResponse<List<LearningContentCategory>> {
+    suspend fun execute(childFkey: String?): ApiResponse<List<LearningContentCategory>> {
         val apiResponse = learningContentRepository.getLearningContentCategories(childFkey)
         
         // This is the same Red Nose rule as in GetLearningContentCategoriesAssetsUseCase, so a

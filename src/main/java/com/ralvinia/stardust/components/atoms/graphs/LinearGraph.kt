@@ -102,11 +102,11 @@ class LinearGraph : View, GraphPointMapper {
         // drawn first and appear beneath the circles.
         entriesList = entries.map {
             CircleDrawable(
-                it.value,
+                it.x,
                 0,
                 legacyCircleRadiusPx,
-                it.backgroundColor
-            ).also { drawable -> drawable.iconBitmap = it.iconBitmap }
+                it.dotColor
+            ).also { drawable -> drawable.iconBitmap = it.dotImageBitmap }
         } + extraEntries
     }
 

@@ -101,7 +101,6 @@ class CommsPreviewsPagedListAdapter(private val itemClickListener: MessageItemCl
                         context,
                         it.firstName,
                         it.lastName,
-                        borderColor = Color.BLACK
                     )
                 binding.ivItemMessageServiceIcon.setImageDrawable(avatar)
             }

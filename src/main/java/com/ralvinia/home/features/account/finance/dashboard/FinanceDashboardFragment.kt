@@ -125,6 +125,7 @@ class FinanceDashboardFragment : Fragment(), ITaggedFragment, FinanceDashboardAd
         // This can fire many times. Each helper under updateCardView clears its container first,
         // so repeated emissions do not duplicate rows.
         financeViewModel.financeService.observe(viewLifecycleOwner) { serviceFinance ->
+            serviceFinance ?: return@observe
             binding.layoutFinanceSummary.financeSummaryModel =
                 FinancialMapper.serviceFinanceToSummary(
                     serviceFinance
@@ -164,6 +165,7 @@ class FinanceDashboardFragment : Fragment(), ITaggedFragment, FinanceDashboardAd
                     setLoadingViewVisibility(false)
                     safeToast(R.string.setup_payment_url_error_message, Toast.LENGTH_LONG)
                 }
+                null -> {}
             }
         }
     }
@@ -260,7 +262,7 @@ class FinanceDashboardFragment : Fragment(), ITaggedFragment, FinanceDashboardAd
         FragmentHelpers(parentFragmentManager).addFragment(
             R.id.flFinanceRootContainer,
             FinanceStatementFragment(),
-            addToBackStack = true
+            shouldAddToBackStack = true
         )
     }
 
@@ -282,7 +284,7 @@ class FinanceDashboardFragment : Fragment(), ITaggedFragment, FinanceDashboardAd
         FragmentHelpers(parentFragmentManager).addFragment(
             R.id.flFinanceRootContainer,
             accountSummaryFragment,
-            addToBackStack = true
+            shouldAddToBackStack = true
         )
     }
 
@@ -361,7 +363,7 @@ class FinanceDashboardFragment : Fragment(), ITaggedFragment, FinanceDashboardAd
         }
     }
 
-    private fun callPhoneNumber(phoneNo: String?) {
+    private fun callPhoneNumber(phoneNo: String) {
         // When no app handles ACTION_DIAL, the exception is recorded in Crashlytics and the user
         // sees a toast instead of a crash.
         try {
@@ -383,9 +385,9 @@ class FinanceDashboardFragment : Fragment(), ITaggedFragment, FinanceDashboardAd
     private fun setAccountSwitcher() {
         binding.tbFinance.ivAccountSwitcher.setOnClickListener {
             ServiceSelectionFragment.newInstance(
-                serviceAdapterInitializer = null,
-                isFlowConfigurable = false,
-                showHideElements = true
+                listenerBackNavigation = null,
+                allowBackNavigation = false,
+                showProviderSwitcherOption = true
             ).show(parentFragmentManager, "")
         }
     }
@@ -513,7 +515,7 @@ class FinanceDashboardFragment : Fragment(), ITaggedFragment, FinanceDashboardAd
 
         // The partner row needs all of these: the feature flag is on, the remote config partner
         // URL is non-empty, and there is line item text to show.
-        if (FeatureAccessController.isPartnerInfoEnabled) {
+        if (FeatureAccessController.isPartnerInfoEnabled()) {
             val remoteConfigInfo = RemoteConfigHelper().getNewPartnerInfo()
             remoteConfigInfo?.data?.partnerUrl?.let { partnerUrl ->
                 if (partnerUrl.isNotEmpty()) {

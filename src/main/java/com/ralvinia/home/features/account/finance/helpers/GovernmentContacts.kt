@@ -12,7 +12,7 @@ enum class GovernmentContacts(val item: FinanceItem) {
         FinanceItem(
             FinanceItemType.TELEPHONE,
             "Centrelink",
-            RemoteConfigHelper().centrelinkNumber
+            RemoteConfigHelper().getCentrelinkNumber()
         )
     )
 }

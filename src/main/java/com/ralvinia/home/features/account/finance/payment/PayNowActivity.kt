@@ -62,7 +62,7 @@ class PayNowActivity : AppCompatActivity(), WebViewListener {
                     return false
                 }
             })
-            webViewListener = this@PayNowActivity
+            setWebViewListener(this@PayNowActivity)
         }
 
         FragmentHelpers(supportFragmentManager).addFragment(

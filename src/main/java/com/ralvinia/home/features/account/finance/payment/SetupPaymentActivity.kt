@@ -47,7 +47,7 @@ class SetupPaymentActivity : AppCompatActivity() {
                     return false
                 }
             })
-            webViewListener = this@SetupPaymentActivity.webViewListener
+            setWebViewListener(this@SetupPaymentActivity.webViewListener)
         }
 
         FragmentHelpers(supportFragmentManager).addFragment(

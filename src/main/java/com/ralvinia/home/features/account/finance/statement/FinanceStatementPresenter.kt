@@ -134,7 +134,7 @@ class FinanceStatementPresenter {
             tmpItems.add(StatementItem(context.resources.getString(R.string.finance_opening_balance_item, startDateString), it.openingBalance))
 
             lineItems.forEach { lineItem ->
-                tmpItems.add(StatementItem(lineItem.name, lineItem.value, lineItem.desc, onItemClick = view?.onClickLineItem(lineItem.desc)))
+                tmpItems.add(StatementItem(lineItem.name, lineItem.value, lineItem.desc, onClickListener = view?.onClickLineItem(lineItem.desc)))
             }
 
             tmpItems.add(StatementItem(context.resources.getString(R.string.finance_amount_due_item), it.closingBalance))

@@ -18,8 +18,8 @@ interface IDateSelectionView {
      * Dates go in and come out as plain strings. The caller decides the format.
      */
     fun setSelectedDate(selectedDate: String)
-    fun setOnDateSelectedListener(listener: OnDateSelectedListener?)
-    fun setOnDateClickListener(listener: View.OnClickListener?)
+    fun setOnDateSelectedListener(listener: OnDateSelectedListener)
+    fun setOnDateClickListener(listener: View.OnClickListener)
 
     interface OnDateSelectedListener {
         fun onDateSelected(date: String)

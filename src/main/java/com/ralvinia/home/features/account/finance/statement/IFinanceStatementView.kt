@@ -20,7 +20,7 @@ interface IFinanceStatementView {
 
     fun updateMonthSpinner(availableMonths: List<String>)
 
-    fun updateSelectedDates(startDate: String, endDate: String)
+    fun updateSelectedDates(startDate: String?, endDate: String?)
 
     fun updateRecyclerView(items: List<StatementItem>)
 

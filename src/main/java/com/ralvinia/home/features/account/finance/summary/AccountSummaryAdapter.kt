@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.home.R
 import com.ralvinia.home.common.datetime.DateUtilities
 import com.ralvinia.home.model.classes.account.finance.SupportedTransactionStatuses
-import com.ralvinia.home.model.mapper.FinancialMapper
+import com.ralvinia.home.model.mapper.FinancialMapper.getLocalDate
 import com.ralvinia.home.model.mapper.setVisibility
 import com.ralvinia.stardust.components.atoms.texts.TextLabel
 import model.financial.EnumTransactionGroup
@@ -57,7 +57,7 @@ class AccountSummaryAdapter : RecyclerView.Adapter<AccountSummaryAdapter.ViewHol
 
         // The date arrives as yyyy-MM-dd and shows as "Today" or in "EEE, d MMM" form: weekday,
         // day and month abbreviation.
-        holder.tvDate.text = getTransactionDateForUI(FinancialMapper.getLocalDate(item))
+        holder.tvDate.text = getTransactionDateForUI(item.getLocalDate())
         holder.tvDescription.text = item.transactionDescription
         holder.tvAmount.text = item.displayAmount
 
@@ -133,7 +133,7 @@ class AccountSummaryAdapter : RecyclerView.Adapter<AccountSummaryAdapter.ViewHol
         position: Int,
         record: TransactionModel
     ): Boolean = (position == summaryItems.size - 1) ||
-            ((FinancialMapper.getLocalDate(record) == FinancialMapper.getLocalDate(summaryItems[position + 1])))
+            ((record.getLocalDate() == summaryItems[position + 1].getLocalDate()))
 
     /**
      * Position 0 short-circuits first, so position - 1 is never read below zero.
@@ -142,7 +142,7 @@ class AccountSummaryAdapter : RecyclerView.Adapter<AccountSummaryAdapter.ViewHol
         position: Int,
         record: TransactionModel
     ): Boolean = (position == 0) ||
-            ((FinancialMapper.getLocalDate(record) != FinancialMapper.getLocalDate(summaryItems[position - 1])))
+            ((record.getLocalDate() != summaryItems[position - 1].getLocalDate()))
 
     private fun setIcon(
         record: TransactionModel,

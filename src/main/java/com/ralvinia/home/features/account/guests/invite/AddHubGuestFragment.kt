@@ -92,7 +92,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
 
             // In edit mode only the address can change. The email and name fields are locked and
             // lose their end icons, so they cannot be cleared.
-            if (viewModel.isInEditMode()) {
+            if (viewModel.isInEditMode) {
                 txtAddHGEmail.tiEditText.isEnabled = false
                 txtAddHGFirstName.tiEditText.isEnabled = false
                 txtAddHGLastName.tiEditText.isEnabled = false
@@ -104,7 +104,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
                 txtAddHGFirstName.tiEditText.setText(viewModel.hubGuest.firstName)
                 txtAddHGLastName.tiEditText.setText(viewModel.hubGuest.lastName)
 
-                footerView.actionButton.text = getString(R.string.add_hg_update)
+                footerView.getActionButton().text = getString(R.string.add_hg_update)
 
                 // A guest with a blank first address line gets the no-address warning instead of a
                 // prefilled location.
@@ -191,15 +191,15 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
             })
 
             // send invitation
-            footerView.actionButton.setOnClickListener {
+            footerView.getActionButton().setOnClickListener {
                 activity?.also { act ->
                     AnalyticsEventLogger(act).logAction(
                         AnalyticEventCategory("account", "hubguests"),
                         AnalyticEventAction("add", "end"))
                     // If the parent guardian has not loaded or has no provider id, the click sends
                     // nothing and shows no error.
-                    parentGuardianViewModel.parentGuardian.value?.providerId?.toInt()?.also { id ->
-                        if (viewModel.isInEditMode()) {
+                    parentGuardianViewModel.getParentGuardian().value?.providerId?.toLong()?.also { id ->
+                        if (viewModel.isInEditMode) {
                             viewModel.updateHubGuestAddress(id)
                         } else {
                             viewModel.sendInvite(id)
@@ -226,7 +226,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
                 viewNoAddressWarning.root.setVisibility(false)
 
                 // populate values if this is an existing parent
-                parentGuardianViewModel.parentGuardian.observe(viewLifecycleOwner, Observer { parent ->
+                parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner, Observer { parent ->
                     parent?.fullAddress?.also { address ->
                         viewModel.selectedCountry.postValue(Pair(false, address.country))
                         viewModel.selectedState.postValue(address.state)
@@ -250,7 +250,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
      */
     private fun showSuccessFragment(hubGuest: HubGuest) {
         activity?.run {
-            viewModel.setHubGuest(hubGuest)
+            viewModel.hubGuest = hubGuest
         }
 
         fragmentManager?.also { fm ->
@@ -295,7 +295,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
         // enable and disable invitation button if required values are provided
         viewModel.canSendInvite.observe(viewLifecycleOwner, Observer {
             // The button's enabled state follows canSendInvite.
-            binding.footerView.actionButton.isEnabled = it
+            binding.footerView.getActionButton().isEnabled = it
         })
 
         // handle API call status
@@ -307,7 +307,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
                     binding.lvAddHG.setVisibility(false)
                     // Edit mode shows a toast and returns to the previous screen. A new invite
                     // moves on to the confirmation screen instead.
-                    if (viewModel.isInEditMode()) {
+                    if (viewModel.isInEditMode) {
                         activity?.also {
                             Toast.makeText(it, getString(R.string.address_update_successful), Toast.LENGTH_LONG).show()
                         }

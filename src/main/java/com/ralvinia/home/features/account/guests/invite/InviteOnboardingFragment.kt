@@ -65,7 +65,7 @@ class InviteOnboardingFragment : Fragment(), ITaggedFragment {
             fragmentHelpers.addFragment(
                 R.id.flHubGuestContainer,
                 AddHubGuestFragment(),
-                addToBackstack = true
+                shouldAddToBackStack = true
             )
         }
     }

@@ -68,9 +68,9 @@ class MessagesFragment : Fragment(), ITaggedFragment, MessagesPagedListAdapter.M
     private val initialLoad: Observer<PagedListDataSourceResponse> by lazy {
         Observer { response ->
             when (response) {
-                is PagedListDataSourceResponse.Success -> binding.viewEmptyList.setVisibility(response.isEmpty())
+                is PagedListDataSourceResponse.Success -> binding.viewEmptyList.setVisibility(response.isEmpty)
                 is PagedListDataSourceResponse.Error -> binding.viewEmptyList.setVisibility(true)
-                null -> Unit
+                else -> Unit
             }
         }
     }

@@ -6,7 +6,7 @@ package com.ralvinia.home.features.account.messages.view
 interface IMessageView {
     fun setServiceName(serviceName: String)
     fun setTitle(title: String)
-    fun setAuthorDetails(imageUrl: String?, name: String?, date: String)
+    fun setAuthorDetails(imageUrl: String?, name: String, date: String)
     fun setHasImageAttachment(hasBannerImage: Boolean)
     fun setBannerImageUrl(url: String)
     fun setHasLinkAttachment(hasLinkAttachment: Boolean)

@@ -64,7 +64,7 @@ class MessagesCommentsPresenter : ICommentsPresenter {
             val id = pendingCommentId ?: this.pendingCommentId--
             val currentTime = DateTime.now(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
             val author = DocumentCommentAuthor("", "", "")
-            val documentComment = DocumentComment(id, comment, currentTime, author)
+            val documentComment = DocumentComment(id.toLong(), comment, currentTime, author)
             val commentModel = CommentModel(documentComment, PublishStatus.Pending)
 
             // On retry the entry with the given id is already listed, so it is not added again.

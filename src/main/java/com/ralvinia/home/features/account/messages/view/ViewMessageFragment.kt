@@ -44,7 +44,7 @@ class ViewMessageFragment : Fragment(), ITaggedFragment, IMessageView, IComments
         const val TAG_ADMIN_POST_SUMMARY = "TAG_ADMIN_POST_SUMMARY"
         private const val VIEW_MESSAGE_TAG = "ViewMessageFragment"
         @JvmStatic
-        fun newInstance(args: Bundle): ViewMessageFragment {
+        fun newInstance(args: Bundle?): ViewMessageFragment {
             val fragment = ViewMessageFragment()
             fragment.arguments = args
             return fragment
@@ -201,7 +201,7 @@ class ViewMessageFragment : Fragment(), ITaggedFragment, IMessageView, IComments
             val mediaItemList = arrayListOf(Media(0, imageUrl, imageUrl, null, "image/jpeg", null, null, null, null, imageUrl, null))
             // The list is handed over through setMediaList rather than the intent, so it must be
             // set before the activity starts.
-            MediaPreviewActivity.setMediaList(mediaItemList)
+            MediaPreviewActivity.mediaList = mediaItemList
             intent.putExtra(MediaPreviewActivity.KEY_SELECTED_MEDIA_ITEM_ID, 0)
             activity.startActivity(intent)
         }
@@ -232,7 +232,7 @@ class ViewMessageFragment : Fragment(), ITaggedFragment, IMessageView, IComments
             }
         }
 
-        binding.tlAuthorDateTime.text = append(name, date, resources.getString(R.string.dot_separator))
+        binding.tlAuthorDateTime.text = name.append(date, resources.getString(R.string.dot_separator))
     }
 
     override fun setMessageBody(body: String) {
@@ -282,7 +282,7 @@ class ViewMessageFragment : Fragment(), ITaggedFragment, IMessageView, IComments
                     this.setIsPublished(commentModel.status != PublishStatus.Failed)
 
                     if(commentModel.status == PublishStatus.Pending) {
-                        getTimestampTextLabel().text = resources.getString(R.string.posting_comment_message)
+                        timestampTextLabel.text = resources.getString(R.string.posting_comment_message)
                     }
 
                     if(commentModel.status == PublishStatus.Published) {

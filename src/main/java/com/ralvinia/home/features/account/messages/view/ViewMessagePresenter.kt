@@ -65,7 +65,7 @@ class ViewMessagePresenter {
     private fun loadAuthorAndCreatedDate(author: Author, createdDateTime: String?) {
         // Reduces the timestamp to weekday, day of month and short month name, dropping the year
         // and time.
-        val createdDate = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(createdDateTime, "yyyy-MM-dd'T'HH:mm:ssZ", "EEE, dd MMM")
+        val createdDate = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(createdDateTime.orEmpty(), "yyyy-MM-dd'T'HH:mm:ssZ", "EEE, dd MMM")
         view?.setAuthorDetails(author.image, author.name.capitalize(), createdDate)
     }
 }

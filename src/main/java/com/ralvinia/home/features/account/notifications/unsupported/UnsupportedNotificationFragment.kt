@@ -51,7 +51,7 @@ class UnsupportedNotificationFragment : Fragment(), ITaggedFragment {
 
         binding.btnUpdateApp.setOnClickListener {
             // If update info is missing, cannot be mapped or has no URL, the tap does nothing.
-            val constraints = RemoteConfigHelper().forceUpdateInformation ?: return@setOnClickListener
+            val constraints = RemoteConfigHelper().getForceUpdateInformation() ?: return@setOnClickListener
 
             val updateInformation = RemoteConfigAPIModelMapper.toApiUpdateInformation(constraints) ?: return@setOnClickListener
 

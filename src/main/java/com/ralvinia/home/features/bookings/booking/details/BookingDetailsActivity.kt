@@ -31,8 +31,8 @@ class BookingDetailsActivity : AppCompatActivity() {
             // Activity-scoped, so the fragment's lookup by activity gets this same instance with
             // these values.
             ViewModelProviders.of(this).get(BookingDetailsViewModel::class.java).run {
-                setBookingSummary(it)
-                setChild(selectedChild)
+                bookingSummary = it
+                child = selectedChild
             }
         }
 

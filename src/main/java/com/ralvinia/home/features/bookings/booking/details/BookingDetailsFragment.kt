@@ -124,7 +124,7 @@ class BookingDetailsFragment : Fragment(), ITaggedFragment, IBookingDetailsView 
         }
     }
 
-    override fun inflateDateTimeRangeView(start: String, end: String) {
+    override fun inflateDateTimeRangeView(start: String?, end: String) {
         activity?.let {
             // With a root given, inflate returns the container rather than the new view, so
             // findViewById returns the first matching id in it. This expects one range view per
@@ -148,7 +148,7 @@ class BookingDetailsFragment : Fragment(), ITaggedFragment, IBookingDetailsView 
         }
     }
 
-    override fun inflateDateView(date: String) {
+    override fun inflateDateView(date: String?) {
         activity?.let {
             (View.inflate(it, R.layout.view_booking_details_date, binding.viewBookingDetails.llBookingDetailsDateTimeRangeContainer).findViewById<View>(R.id.tvBookingDetailsStartDate) as? KerningTextView)?.run {
                 setText(date)
@@ -194,10 +194,10 @@ class BookingDetailsFragment : Fragment(), ITaggedFragment, IBookingDetailsView 
 
     override fun showCreateNewAbsence(
             childFkey: String,
-            bookingDate: String,
+            bookingDate: String?,
             bookingStartTime: String,
             bookingEndTime: String,
-            bookingFkey: String,
+            bookingFkey: String?,
             serviceFkey: String?
     ) {
         activity?.let { activity->

@@ -279,7 +279,7 @@ class BookingDetailsPresenter {
                 val item = BookingDetailItem(context)
                 item.setTextWithSpacing(
                     context.getString(R.string.date),
-                    context.resources.getInteger(R.integer.booking_item_text_spacing)
+                    context.resources.getInteger(R.integer.booking_item_text_spacing).toFloat()
                 )
                 item.tvDescription.text = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                     date,
@@ -297,7 +297,7 @@ class BookingDetailsPresenter {
                 val item = BookingDetailItem(context)
                 item.setTextWithSpacing(
                     context.getString(R.string.child),
-                    context.resources.getInteger(R.integer.booking_item_text_spacing)
+                    context.resources.getInteger(R.integer.booking_item_text_spacing).toFloat()
                 )
                 item.tvDescription.text = childName
                 view?.addItemView(item)
@@ -311,7 +311,7 @@ class BookingDetailsPresenter {
                 val item = BookingDetailItem(context)
                 item.setTextWithSpacing(
                     context.getString(R.string.service_name),
-                    context.resources.getInteger(R.integer.booking_item_text_spacing)
+                    context.resources.getInteger(R.integer.booking_item_text_spacing).toFloat()
                 )
                 item.tvDescription.text = serviceName
                 // The view attaches the click handling to the description label before the row is
@@ -329,7 +329,7 @@ class BookingDetailsPresenter {
                     val item = BookingDetailItem(context)
                     item.setTextWithSpacing(
                         context.getString(R.string.fee),
-                        context.resources.getInteger(R.integer.booking_item_text_spacing)
+                        context.resources.getInteger(R.integer.booking_item_text_spacing).toFloat()
                     )
                     item.tvDescription.text = feeAmount
                     view?.addItemView(item)
@@ -344,7 +344,7 @@ class BookingDetailsPresenter {
                     val item = BookingDetailItem(context)
                     item.setTextWithSpacing(
                         context.getString(R.string.telephone),
-                        context.resources.getInteger(R.integer.booking_item_text_spacing)
+                        context.resources.getInteger(R.integer.booking_item_text_spacing).toFloat()
                     )
                     item.tvDescription.text = serviceTeliPhoneNo
                     view?.handleClickOnTelephoneNumber(item.tvDescription, serviceTeliPhoneNo)

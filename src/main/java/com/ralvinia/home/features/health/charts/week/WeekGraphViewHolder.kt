@@ -89,7 +89,7 @@ class WeekGraphViewHolder(itemView: View, private val selectedCategory: EnumEven
            }
            eventGraph.setDataEntries(entries)
            // Set the current average line if enabled
-           if (eventGraph.isAverageLineEnabled){
+           if (eventGraph.isAverageLineEnabled()){
                val graphAverage = calculateAverageValue()
                eventGraph.setGraphAverage(graphAverage)
            }

@@ -59,7 +59,7 @@ class AddNutritionFragment : Fragment(), ITaggedFragment {
             activity?.onBackPressed()
 
         val units = sharedViewModel.preselectedNutrition?.units ?: emptyList()
-        viewModel.setUnits(units)
+        viewModel.units = units
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class AddNutritionFragment : Fragment(), ITaggedFragment {
         setUpObservers()
         viewModel.setMedicationUnit()
         setUpOnClickListeners()
-        binding.tvAddNutritionNotes.onTextChanged { viewModel.setNote(it) }
+        binding.tvAddNutritionNotes.onTextChanged { viewModel.note = it }
 
         binding.lvAddNutrition.setVisibility(false)
     }
@@ -98,12 +98,12 @@ class AddNutritionFragment : Fragment(), ITaggedFragment {
     private fun setUpOnClickListeners() {
         setUpAmountButtonsListeners()
         binding.tvNutritionServing.setOnClickListener { showUnitSelectionDialog() }
-        binding.bfAddNutrition.actionButton.setOnClickListener {
+        binding.bfAddNutrition.getActionButton().setOnClickListener {
             sharedViewModel.confirmPreselectedNutrition(
                 amount = viewModel.amount.value.toString(),
-                unit = viewModel.selectedUnit,
+                unit = viewModel.getSelectedUnit(),
                 note = viewModel.note,
-                isOffered = binding.svAddNutritionOffered.isChecked
+                offeredButNotEaten = binding.svAddNutritionOffered.isChecked
             )
             activity?.onBackPressed()
         }
@@ -137,7 +137,7 @@ class AddNutritionFragment : Fragment(), ITaggedFragment {
         // Every unit change resets the amount to that unit's default, or to 0.0 when no unit is
         // active.
         viewModel.activeMeasurementUnit.observe(viewLifecycleOwner) { deliveryMethod ->
-            binding.tvNutritionServing.text = deliveryMethod?.commonName ?: ""
+            binding.tvNutritionServing.setText(deliveryMethod?.commonName ?: "")
             viewModel.amount.postValue(deliveryMethod?.defaultValue ?: 0.0)
         }
 
@@ -151,7 +151,7 @@ class AddNutritionFragment : Fragment(), ITaggedFragment {
             title(R.string.medication_measurement_picker_title)
             listItemsSingleChoice(
                 items = viewModel.units,
-                initialSelection = viewModel.selectedUnitIndex
+                initialSelection = viewModel.getSelectedUnitIndex()
             ) { _, _, text ->
                 viewModel.setMedicationUnit(text.toString())
             }

@@ -80,7 +80,7 @@ class NewNutritionEventActivity : AppCompatActivity() {
 
         // Edits are made against the details screen's selected event so the changes can be
         // persisted there.
-        if (viewModel.isEditing) {
+        if (viewModel.isEditing()) {
             viewModel.editedEvent = healthEventDetailsViewModel.selectedEvent
         }
         // Observers are registered before the fetch starts, so the toolbar and fragment are built
@@ -111,7 +111,7 @@ class NewNutritionEventActivity : AppCompatActivity() {
         )
         // childName comes from the CHILD_NAME extra and stays unset if that key was absent.
         supportActionBar?.title =
-            if (viewModel.isEditing) {
+            if (viewModel.isEditing()) {
                 getString(
                     R.string.edit_nutrition_event_title,
                     viewModel.childName,
@@ -129,7 +129,7 @@ class NewNutritionEventActivity : AppCompatActivity() {
     private fun addFragment() {
         // Editing a photo item opens the upload screen instead of the item list.
         val fragmentToAdd: Fragment =
-            if (viewModel.isEditingPhotoItem) {
+            if (viewModel.isEditingPhotoItem()) {
                 UploadNutritionPhotoFragment.newInstance()
             } else {
                 NutritionListFragment()

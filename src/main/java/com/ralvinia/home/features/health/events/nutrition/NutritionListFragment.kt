@@ -60,16 +60,16 @@ class NutritionListFragment : Fragment(), ITaggedFragment, NutritionListAdapter.
         setUpObservers()
         setUpTabBar()
         setUpSearchBar()
-        binding.bfNutritionNext.actionButton.setOnClickListener { openFragment(SaveNutritionFragment()) }
+        binding.bfNutritionNext.getActionButton().setOnClickListener { openFragment(SaveNutritionFragment()) }
         // Starts disabled; the selection observer re-enables it once a non-empty selection is
         // delivered after the view starts.
-        binding.bfNutritionNext.actionButton.isEnabled = false
+        binding.bfNutritionNext.getActionButton().isEnabled = false
     }
     // END REGION
 
     // REGION: Init
     private fun initViewModels() {
-        nutritionListViewModel.editing = sharedViewModel.isEditing
+        nutritionListViewModel.isEditing = sharedViewModel.isEditing()
         val availableItems = sharedViewModel.availableNutritionItemsLiveData.value
 
         // Missing shared data becomes empty lists, so filtering never sees null.
@@ -89,7 +89,7 @@ class NutritionListFragment : Fragment(), ITaggedFragment, NutritionListAdapter.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
-                nutritionListViewModel.searchQuery = s.toString()
+                nutritionListViewModel.setSearchQuery(s.toString())
             }
         })
     }
@@ -101,8 +101,8 @@ class NutritionListFragment : Fragment(), ITaggedFragment, NutritionListAdapter.
         }
 
         sharedViewModel.selectedNutritionList.observe(viewLifecycleOwner) { selectedList ->
-            nutritionListViewModel.selectedNutritionList = selectedList
-            binding.bfNutritionNext.actionButton.isEnabled = selectedList.isNotEmpty()
+            nutritionListViewModel.setSelectedNutritionList(selectedList)
+            binding.bfNutritionNext.getActionButton().isEnabled = selectedList.isNotEmpty()
         }
     }
 
@@ -116,7 +116,7 @@ class NutritionListFragment : Fragment(), ITaggedFragment, NutritionListAdapter.
         binding.viewNutritionTabs.tabsNutrition.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    nutritionListViewModel.filter = getFilterForTabIndex(it.position)
+                    nutritionListViewModel.setFilter(getFilterForTabIndex(it.position))
                 }
             }
 
@@ -157,7 +157,7 @@ class NutritionListFragment : Fragment(), ITaggedFragment, NutritionListAdapter.
 
     // REGION: Methods
     private fun updateAdapter(newList: List<NutritionDetailModel>) {
-        adapter.setNutritionDetails(newList)
+        adapter.nutritionDetails = newList
     }
 
     /**

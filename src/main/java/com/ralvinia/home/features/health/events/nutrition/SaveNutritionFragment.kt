@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
-import com.afollestad.materialdialogs.title
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.wdullaer.materialdatetimepicker.time.Timepoint
@@ -24,7 +23,7 @@ import com.ralvinia.home.common.utilities.MealTimeHelper
 import com.ralvinia.home.databinding.FragmentSaveNutritionBinding
 import com.ralvinia.home.model.classes.health.NutritionDetailModel
 import com.ralvinia.home.model.enums.EnumEventType
-import com.ralvinia.home.model.enums.formattedName
+import com.ralvinia.home.model.enums.getFormattedName
 import com.ralvinia.home.model.mapper.setVisibility
 import com.ralvinia.home.network.errors.UpdateNutritionEventError
 import com.ralvinia.home.sputnik.caching.NetworkConnectionManager
@@ -92,7 +91,7 @@ class SaveNutritionFragment : Fragment(), ITaggedFragment, SaveNutritionListAdap
     }
 
     private fun setUpViews() {
-        if (sharedViewModel.isEditing) {
+        if (sharedViewModel.isEditing()) {
             val editedEvent = sharedViewModel.editedEvent
             if (editedEvent != null) {
                 // The view model outlives the view, so a time picked earlier is kept when the view
@@ -126,7 +125,7 @@ class SaveNutritionFragment : Fragment(), ITaggedFragment, SaveNutritionListAdap
     }
 
     private fun setUpOnClickListeners() {
-        if (sharedViewModel.isEditing) {
+        if (sharedViewModel.isEditing()) {
             // If user is editing nutrition event, it cannot change meal type
             binding.tvNutritionMealType.alpha = 0.5f
         } else {
@@ -137,12 +136,12 @@ class SaveNutritionFragment : Fragment(), ITaggedFragment, SaveNutritionListAdap
         binding.tvNutritionTime.setOnClickListener {
             showTimePicker { nutritionTime -> viewModel.nutritionTime.postValue(nutritionTime) }
         }
-        binding.bfSaveNutrition.actionButton.setOnClickListener {
+        binding.bfSaveNutrition.getActionButton().setOnClickListener {
             val dataToSave = sharedViewModel.selectedNutritionList.value
             // With a null list nothing is sent. When editing, a null editedEvent also sends
             // nothing.
             if (dataToSave != null) {
-                if (sharedViewModel.isEditing) {
+                if (sharedViewModel.isEditing()) {
                     sharedViewModel.editedEvent?.let { editedEvent ->
                         viewModel.updateNutritionEvent(editedEvent, dataToSave)
                     }
@@ -159,16 +158,16 @@ class SaveNutritionFragment : Fragment(), ITaggedFragment, SaveNutritionListAdap
 
     private fun setUpObservers() {
         viewModel.saveButtonStatus.observe(viewLifecycleOwner) { isEnabled ->
-            binding.bfSaveNutrition.actionButton.isEnabled = isEnabled
+            binding.bfSaveNutrition.getActionButton().isEnabled = isEnabled
         }
         sharedViewModel.selectedNutritionList.observe(viewLifecycleOwner) { selectedNutrition ->
-            adapter.setNutritionDetails(selectedNutrition)
+            adapter.nutritionDetails = selectedNutrition
         }
         viewModel.selectedMealType.observe(viewLifecycleOwner) { selectedMealType ->
-            binding.tvNutritionMealType.setText(selectedMealType.formattedName)
+            binding.tvNutritionMealType.setText(selectedMealType?.getFormattedName() ?: "")
         }
         viewModel.nutritionTime.observe(viewLifecycleOwner) { nutritionTime ->
-            setTime(nutritionTime)
+            nutritionTime?.let { setTime(it) }
         }
         viewModel.apiCallStatusLiveData.observe(viewLifecycleOwner) { status ->
             when (status) {
@@ -218,7 +217,7 @@ class SaveNutritionFragment : Fragment(), ITaggedFragment, SaveNutritionListAdap
             "HH:mm:ss",
             "hh:mm a"
         )
-        binding.tvNutritionTime.text = newSelectedTime
+        binding.tvNutritionTime.setText(newSelectedTime)
     }
 
     private fun showTimePicker(callback: (String) -> Unit) {
@@ -246,11 +245,11 @@ class SaveNutritionFragment : Fragment(), ITaggedFragment, SaveNutritionListAdap
     private fun showMealTypeSelectionDialog() {
         val dialog = MaterialDialog(requireContext())
         dialog.title(R.string.nutrition_select_meal_type)
-        val mealTypes = viewModel.getAvailableMealTypes().map { type -> type.formattedName }
+        val mealTypes = viewModel.availableMealTypes.map { type -> type.getFormattedName() }
         // initialSelection must be an index into the same list returned by getAvailableMealTypes.
         dialog.listItemsSingleChoice(
             items = mealTypes,
-            initialSelection = viewModel.selectedMealTypeIndex
+            initialSelection = viewModel.getSelectedMealTypeIndex()
         ) { _, selectedIndex, _ ->
             viewModel.selectedMealType.postValue(viewModel.getMealTypeForIndex(selectedIndex))
         }

@@ -91,10 +91,10 @@ class SleepEventFragment : Fragment(), ITaggedFragment, TimePickerDialog.OnTimeS
             wakeUpTime.tiEditText.onClicked(WAKEUP_TIME)
 
             txtNotes.onTextChanged {
-                viewModel.setNote(it)
+                viewModel.note = it
             }
 
-            footerView.actionButton.setOnClickListener {
+            footerView.getActionButton().setOnClickListener {
                 // The result is null when either argument key was not supplied. In that case
                 // nothing is saved and the fixed message is shown.
                 LanguageUtilities.safeLet(childFkey, serviceFkey) { sChildFkey, sServiceFkey ->
@@ -107,14 +107,14 @@ class SleepEventFragment : Fragment(), ITaggedFragment, TimePickerDialog.OnTimeS
     private fun addObservers() {
         // Tied to the view lifecycle so observers stop when the binding is cleared.
         viewModel.hasValidData.observe(viewLifecycleOwner) {
-            binding.footerView.actionButton.setIsEnabled(it)
+            binding.footerView.getActionButton().setIsEnabled(it)
         }
         viewModel.eventState.observe(viewLifecycleOwner) {
             when (it) {
                 is SleepEventViewModel.EventState.IsSaving -> {
                     // Disabled while saving so repeated taps cannot start a second save. Failed
                     // turns it back on.
-                    binding.footerView.actionButton.setIsEnabled(false)
+                    binding.footerView.getActionButton().setIsEnabled(false)
                     binding.loadingView.setVisibility(true)
                 }
 
@@ -130,7 +130,7 @@ class SleepEventFragment : Fragment(), ITaggedFragment, TimePickerDialog.OnTimeS
                 }
 
                 is SleepEventViewModel.EventState.Failed -> {
-                    binding.footerView.actionButton.setIsEnabled(true)
+                    binding.footerView.getActionButton().setIsEnabled(true)
                     binding.loadingView.setVisibility(false)
                     showToast(
                         if (it.error.isBlank())

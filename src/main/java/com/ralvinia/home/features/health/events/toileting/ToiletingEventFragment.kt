@@ -21,7 +21,7 @@ import com.ralvinia.home.common.fragments.ITaggedFragment
 import com.ralvinia.home.common.onTextChanged
 import com.ralvinia.home.databinding.FragmentNewToiletingEventBinding
 import com.ralvinia.home.features.health.details.HealthEventDetailsActivity
-import com.ralvinia.home.features.health.time
+import com.ralvinia.home.features.health.getTime
 import com.ralvinia.home.model.enums.EnumEventType
 import com.ralvinia.home.model.mapper.setVisibility
 import com.ralvinia.home.sputnik.caching.NetworkConnectionManager
@@ -97,11 +97,11 @@ class ToiletingEventFragment : Fragment(), ITaggedFragment,
 
     private fun setUpObservers() {
         toiletingViewModel.observeNetworkConnection(NetworkConnectionManager.getNetworkConnectionStatusLiveData())
-        toiletingViewModel.getSaveButtonStatus().observe(viewLifecycleOwner, {
-            binding.bfToiletingSave.actionButton.isEnabled = it
+        toiletingViewModel.saveButtonStatus.observe(viewLifecycleOwner, {
+            binding.bfToiletingSave.getActionButton().isEnabled = it
         })
 
-        toiletingViewModel.getApiCallStatusLiveData().observe(viewLifecycleOwner, {
+        toiletingViewModel.apiCallStatusLiveData.observe(viewLifecycleOwner, {
             when (it) {
                 SimpleApiCallStatus.SUCCESS -> {
                     logAnalytics()
@@ -163,7 +163,7 @@ class ToiletingEventFragment : Fragment(), ITaggedFragment,
         setUpTimePicker(today)
         // The listener is registered before the existing note is set below, so editing starts with
         // notes equal to the stored note rather than "".
-        onTextChanged(binding.txtToiletingNotes) { notes = it }
+        binding.txtToiletingNotes.onTextChanged { notes = it }
 
         if (isEditing()) {
             healthEventDetailsViewModel.selectedEvent?.note?.let {
@@ -173,7 +173,7 @@ class ToiletingEventFragment : Fragment(), ITaggedFragment,
     }
 
     private fun setUpSaveButton() {
-        binding.bfToiletingSave.actionButton.setOnClickListener {
+        binding.bfToiletingSave.getActionButton().setOnClickListener {
             if (isEditing()) {
                 updateToiletingEvent()
             } else {
@@ -240,7 +240,7 @@ class ToiletingEventFragment : Fragment(), ITaggedFragment,
     private fun setUpTimePicker(today: DateTime) {
         (if (isEditing()) {
             // If an edited event has no time, time stays null and the label keeps its layout text.
-            healthEventDetailsViewModel.selectedEvent?.time
+            healthEventDetailsViewModel.selectedEvent?.getTime()
         } else {
             today.toString("HH:mm:ss")
         })?.let {
@@ -256,16 +256,16 @@ class ToiletingEventFragment : Fragment(), ITaggedFragment,
 
     internal fun setDate(selectedDate: String) {
         date = selectedDate
-        binding.tvDate.text = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+        binding.tvDate.setText(DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
             selectedDate, "yyyy-MM-dd", "dd MMM yyyy"
-        )
+        ))
     }
 
     internal fun setTime(selectedTime: String) {
         time = selectedTime
-        binding.tvTime.text = TimeUtilities.convertStringTimeFormatToAnotherStringTimeFormat(
+        binding.tvTime.setText(TimeUtilities.convertStringTimeFormatToAnotherStringTimeFormat(
             selectedTime, "HH:mm:ss", "hh:mm a"
-        )
+        ))
     }
 
     private fun showTimePicker(callback: (String) -> Unit) {

@@ -35,7 +35,7 @@ class IncidentActivity : AppCompatActivity() {
         val viewModel = ViewModelProviders.of(this).get(IncidentViewModel::class.java)
         // Moves the record into the activity-scoped view model, where the fragment reads it. Null
         // is passed through.
-        viewModel.setIncident(incident)
+        viewModel.incident = incident
 
         this.loadIncidentFragment()
     }

@@ -60,7 +60,7 @@ class IncidentFragment : Fragment(), ITaggedFragment, IIncidentView, IncidentSum
         super.onActivityCreated(savedInstanceState)
 
         activity?.let {
-            val incident = ViewModelProviders.of(it).get(IncidentViewModel::class.java).getIncident()
+            val incident = ViewModelProviders.of(it).get(IncidentViewModel::class.java).incident
             incident?.let { record ->
                 presenter?.setIncident(record)
             }

@@ -15,7 +15,7 @@ import model.Event
  * parentFkey is compared with each creator's userFkey so that the viewer's own entries read as
  * "you".
  */
-class HealthDayViewAdapter(private val parentFkey: String) : RecyclerView.Adapter<HealthDayViewHolder>() {
+class HealthDayViewAdapter(private val parentFkey: String?) : RecyclerView.Adapter<HealthDayViewHolder>() {
 
     interface ItemCallBack {
         fun onItemClicked(event: Event)

@@ -260,7 +260,7 @@ class HealthDayViewFragment : Fragment(), IHealthDayView, ITaggedFragment, Graph
                     // Sleep summary is calculated from the newest event first
                     val sortedEvents = events.sortedByDescending { it.eventTime }
                     context?.let {
-                        summary = SleepEventCalculations(it, sortedEvents).sleepSummaryForDaysEvents ?: ""
+                        summary = SleepEventCalculations(it, sortedEvents).getSleepSummaryForDaysEvents() ?: ""
                     }
                 }
                 else -> {
@@ -292,7 +292,7 @@ class HealthDayViewFragment : Fragment(), IHealthDayView, ITaggedFragment, Graph
 
         // The events are handed over through a static setter rather than the intent, and must be
         // set before the activity starts.
-        HealthEventDetailsActivity.setEventList(events)
+        HealthEventDetailsActivity.eventList = events
         val intent = Intent(activity, HealthEventDetailsActivity::class.java)
         intent.putExtras(bundle)
         // This request code must match the check in onActivityResult.

@@ -31,7 +31,7 @@ class HealthDayViewPresenter {
 		selectedCategory?.let {
 			this.healthEvents = HealthEventsFilter(healthEvents)
 				.groupAssociated(it)
-		} ?: run { this.healthEvents = healthEvents.filter { !it.isParentWakeUpEvent() } }
+		} ?: run { this.healthEvents = healthEvents.filter { !it.isParentWakeUpEvent } }
 		updateDataSet()
 	}
 

@@ -304,7 +304,7 @@ class HealthWeekViewFragment : Fragment(),
 
         // The list goes through the activity's setter, not the Intent; only the view type,
         // category and date travel as extras.
-        HealthEventDetailsActivity.setEventList(events) // set event details list
+        HealthEventDetailsActivity.eventList = events // set event details list
 
         val intent = Intent(activity, HealthEventDetailsActivity::class.java)
         intent.putExtras(extra)

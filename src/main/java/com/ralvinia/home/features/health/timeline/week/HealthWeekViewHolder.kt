@@ -116,7 +116,7 @@ class HealthWeekViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
         // Events are handed over newest first by eventTime.
         val sorted = events.sortedByDescending { it.eventTime }
-        return SleepEventCalculations(context, sorted).sleepSummaryForDaysEvents?.let {
+        return SleepEventCalculations(context, sorted).getSleepSummaryForDaysEvents()?.let {
             // A null summary gives the no-sleeping text, and an empty one gives the no-wake-up
             // text.
             if (it.isEmpty()) context.getString(R.string.no_wakeup_event)

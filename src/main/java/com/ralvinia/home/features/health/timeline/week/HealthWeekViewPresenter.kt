@@ -29,7 +29,7 @@ class HealthWeekViewPresenter {
         // wake-up events are dropped.
         this.healthEvents = selectedCategory?.let {
             HealthEventsFilter(healthEvents).groupAssociated(it)
-        } ?: healthEvents.filter { !it.isParentWakeUpEvent() }
+        } ?: healthEvents.filter { !it.isParentWakeUpEvent }
 
         updateDataSet()
     }

@@ -34,7 +34,7 @@ class ImpersonationSessionManager(private var view: ILoginView? = null) {
                     // access token's user type is SuperAdmin.
                     if (errorMessage == null && sputnikUser != null) {
                         // Only completes true if credentials sent were superAdmin credentials
-                        completion(SputnikClient.getAuthenticationManager()?.accessTokenUserType == HodorStrategy.SuperAdmin)
+                        completion(SputnikClient.authenticationManager?.accessTokenUserType == HodorStrategy.SuperAdmin)
 
                     } else {
                         completion(false)

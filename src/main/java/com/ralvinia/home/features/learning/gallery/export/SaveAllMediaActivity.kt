@@ -17,7 +17,7 @@ class SaveAllMediaActivity : AppCompatActivity() {
         val userFkey = intent.getStringExtra("SELECT_CHILD_FKEY")
         // Set before the fragment is added so its activity-scoped view model sees the child key. A
         // missing extra stores null.
-        sharedViewModel.child = userFkey
+        sharedViewModel.setChild(userFkey)
         showSaveAllMediaFragment()
     }
 

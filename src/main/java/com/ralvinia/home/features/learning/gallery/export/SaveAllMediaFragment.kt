@@ -81,7 +81,7 @@ class SaveAllMediaFragment : Fragment(), ITaggedFragment {
             activity?.let { it1 -> AnalyticsEventLogger(it1).logEvent("learning_learninggallery_bulkdownload") }
         }
         // Placeholder strings stand in when the name or email is null.
-        val childName = sharedViewModel.childName ?: getString(R.string.your_child)
+        val childName = sharedViewModel.getChildName() ?: getString(R.string.your_child)
         val userMail = sharedViewModel.currentUserEmail ?: getString(R.string.your_email)
         val descriptionText = getString(R.string.save_all_media_text, childName, userMail)
         setDescriptionText(descriptionText)
@@ -100,7 +100,7 @@ class SaveAllMediaFragment : Fragment(), ITaggedFragment {
         val buttonText = getString(R.string.back_to_gallery)
         // Replaces the send listener, so a tap here closes the screen instead of resending.
         setActionButton(buttonText) { activity?.finish() }
-        val childName = sharedViewModel.childName ?: getString(R.string.your_child)
+        val childName = sharedViewModel.getChildName() ?: getString(R.string.your_child)
         val message = getString(R.string.save_media_successs_text, childName)
         setDescriptionText(message)
         setAnimatedImage("tick_rocket.json")

@@ -90,7 +90,7 @@ class ParticipantsFragment : Fragment(), ITaggedFragment {
                     LiveLearningParticipant(
                         displayName = it.identity,
                         initials = it.identity.getInitials(),
-                        isHost = it.isHost
+                        isHost = it.isHost()
                     )
                 }
 

@@ -99,7 +99,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
 
     private fun setupView() {
         presenter.attachView(this)
-        presenter.setMomentUploadView(this)
+        presenter.momentUploadView = this
         activity?.let { activity ->
             momentViewModel =
                 ViewModelProviders.of(activity).get(MomentViewModel::class.java)
@@ -127,7 +127,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
             override fun afterTextChanged(s: Editable?) {
                 // The view model keeps the nullable caption, which uploadMoment reads later. The
                 // presenter only ever receives a non-null string, with null mapped to "".
-                momentViewModel.setCaption(s?.toString())
+                momentViewModel.caption = s?.toString()
                 presenter.updateCaption(s?.toString().orEmpty())
             }
         })
@@ -151,7 +151,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
                     val mediaItem = MediaMapper.createFromUri(
                         context = safeActivity,
                         uri = uri,
-                        type = 1
+                        id = 1
                     )
                     showMediaGallery(listOf(mediaItem))
                 }
@@ -175,7 +175,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
                         imageLabeler.prepare(it)?.let { image ->
                             imageLabeler.labelImage(image) { labels, exception ->
                                 if (exception == null && labels != null) {
-                                    momentViewModel.setImageLabels(labels.map { label -> label.text })
+                                    momentViewModel.imageLabels = labels.map { label -> label.text }
                                 }
                             }
                         }
@@ -234,8 +234,8 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
             GlideImageUtilities.loadMediaItem(
                 context = safeActivity,
                 imageView = binding.ivMediaThumbnail,
-                mediaUri = uri,
-                placeholder = ContextCompat.getDrawable(safeActivity, R.drawable.ic_ralvinia),
+                uri = uri,
+                placeholderDrawable = ContextCompat.getDrawable(safeActivity, R.drawable.ic_ralvinia),
                 requestOptions = options
             )
         }
@@ -249,10 +249,10 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
         if (ContextRepository.hasMultipleProviderContexts || presenter.getParentGuardianChildByPermission().size > 1 || showFragment) {
             activity?.let { safeActivity ->
                 ChildSelectionFragment.newInstance(
-                    childSelectionListener = this,
-                    childId = momentViewModel.selectedChildren.value?.firstOrNull()?.fkey,
-                    showServiceSelection = false,
-                    unSelectable = true
+                    listener = this,
+                    selectedChildFkey = momentViewModel.selectedChildren.value?.firstOrNull()?.fkey,
+                    shouldShowAllChildrenOption = false,
+                    shouldDisableInactiveChildren = true
                 ).show(safeActivity.supportFragmentManager, "ChildSelectionFragment")
             }
         }
@@ -263,7 +263,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
             val mediaPreviewIntent = Intent(activity, MediaPreviewActivity::class.java)
             // The media list goes through a static setter, not the intent, so it must be set
             // before startActivity. The selected-id extra is added only when the list has an item.
-            MediaPreviewActivity.setMediaList(mediaList = ArrayList(mediaList))
+            MediaPreviewActivity.mediaList = ArrayList(mediaList)
             val selectedMediaItem = mediaList.firstOrNull()
             selectedMediaItem?.let { media ->
                 mediaPreviewIntent.putExtra(
@@ -364,7 +364,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
         selectedChild?.let {
             if (it.hasMultipleServices()) {
                 serviceListViewModel.setServiceList(
-                    getServiceChildrenFromChildrenList(listOf(it))
+                    listOf(it).getServiceChildrenFromChildrenList()
                 )
                 // For a child with several services, the child and service are stored only after a
                 // service is picked. Going back reopens the child list and leaves the selection

@@ -38,7 +38,7 @@ class MomentDetailsViewModel : ViewModel() {
      * This is the repository's shared LiveData, not a copy, so a moment selected through the
      * repository appears here.
      */
-    val momentModelLiveData: MutableLiveData<ConsumableResponse<MomentModel>> =
+    val momentModelLiveData: MutableLiveData<ConsumableResponse<MomentModel?>> =
         MomentsRepository.selectedMomentLiveData
 
     val commentList = mutableListOf<CommentModel>()
@@ -102,12 +102,12 @@ class MomentDetailsViewModel : ViewModel() {
         GlideImageUtilities.getInitials(firstName, lastName)
 
     private fun getMediaAdapterConfig() = MediaViewPagerAdapter.Config(
-        isDeleteEnabled = true,
-        isDeleteIconVisible = true,
-        isPlayPauseIconVisible = false,
-        isPlayIconStartAligned = true,
-        isLoadingProgressVisible = false,
-        isDownloadFailedBackgroundVisible = true
+        videoAutoplayEnabled = true,
+        galleryViewEnabled = true,
+        showMediaControls = false,
+        playAudio = true,
+        zoomEnabled = false,
+        isErrorMessageViewEnabled = true
     )
 
     fun getCommentStatusLiveData(): MutableLiveData<CommentStatus> =
@@ -152,7 +152,7 @@ class MomentDetailsViewModel : ViewModel() {
             val id = pendingCommentId ?: pendingCommentIdCounter--
             val date = DateTime.now(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")
             CommentModel(
-                DocumentComment(id, comment, date, it),
+                DocumentComment(id.toLong(), comment, date, it),
                 PublishStatus.Pending
             )
         }
@@ -207,7 +207,7 @@ class MomentDetailsViewModel : ViewModel() {
      */
     fun getMomentDownloadItems(allDownloadItems: List<DownloadMediaItem>): List<DownloadMediaItem> {
         return allDownloadItems.getSessionItems(
-            sessionItemId = momentModelLiveData.value?.response?.id
+            sessionId = momentModelLiveData.value?.response?.id
         )
     }
 

@@ -32,7 +32,7 @@ class ChildSelectionActionView(private val context: Context) {
     }
 
     fun attachViewModel(childrenListViewModel: ChildrenListViewModel) {
-        val selectedChild = childrenListViewModel.selectedChild
+        val selectedChild = childrenListViewModel.getSelectedChild()
         // A selected child shows their image with initials as the fallback. With no selection, the
         // total child count is shown instead, for example "3".
         if (selectedChild != null) {
@@ -44,7 +44,7 @@ class ChildSelectionActionView(private val context: Context) {
                 ),
             )
         } else {
-            update(placeholderText = childrenListViewModel.totalChildrenCount.toString())
+            update(placeholderText = childrenListViewModel.getTotalChildrenCount().toString())
         }
     }
 

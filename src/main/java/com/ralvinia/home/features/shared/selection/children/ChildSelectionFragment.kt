@@ -85,7 +85,7 @@ class ChildSelectionFragment : BottomSheetDialogFragment(), IChildSelectionView 
         }
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed. Each emission
         // replaces the presenter's list and pushes it to the adapter.
-        parentGuardianViewModel.parentGuardian.observe(viewLifecycleOwner, parentGuardianObserver)
+        parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner, parentGuardianObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

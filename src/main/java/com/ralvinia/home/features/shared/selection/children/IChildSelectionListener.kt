@@ -6,5 +6,5 @@ interface IChildSelectionListener {
     /**
      * Implemented by the screen that must learn which child was selected.
      */
-    fun setSelectedChild(child: Child)
+    fun setSelectedChild(child: Child?)
 }

@@ -44,7 +44,7 @@ class ProviderSelectionActivity : AppCompatActivity(), IProviderSelectionView {
         setContentView(binding.root)
 
         presenter = ProviderSelectionPresenter().also {
-            it.setView(this)
+            it.view = this
         }
 
         // Back navigation is allowed unless the caller passes false. A failed switch can also turn
@@ -63,7 +63,7 @@ class ProviderSelectionActivity : AppCompatActivity(), IProviderSelectionView {
     private fun setupView() {
         // Setup user name
         val userName =
-            (SputnikClient.getAuthenticationManager() as? AuthenticationManager)?.getAccountDetails()?.first
+            (SputnikClient.authenticationManager as? AuthenticationManager)?.getAccountDetails()?.first
         userName?.let {
             binding.tvProviderSelectionRalviniaID.text = userName
         }

@@ -18,7 +18,7 @@ class ProviderSelectionPresenter {
         view?.setLoadingViewVisibility(true)
         // Snapshot taken before the refresh so the comparison after the request can detect whether
         // the list changed.
-        val oldContextList = ContextRepository.getContextList()
+        val oldContextList = ContextRepository.contextList
         doAsync {
             ContextRepository().requestContextList(forceRefresh) { contextBodyList ->
                 alignWithContextListChanges(oldContextList, contextBodyList, context)

@@ -3,7 +3,7 @@ package com.ralvinia.home.model.classes.account.finance
 interface ISubsidy {
     val isEnabled: Boolean
     val subsidyName: String
-    val value: String
+    val value: String?
     val type: EnumSubsidyType
 
     /**

@@ -155,7 +155,7 @@ class BookingReceiptFragment : Fragment(), ITaggedFragment, IBookingReceiptView 
         }
     }
 
-    override fun updateRecyclerView(selectedItems: List<*>) {
+    override fun updateRecyclerView(selectedItems: List<Any>) {
         adapter?.setItems(selectedItems)
     }
 
@@ -168,7 +168,7 @@ class BookingReceiptFragment : Fragment(), ITaggedFragment, IBookingReceiptView 
         }
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return RECEIPT_FRAGMENT_TAG
     }
 

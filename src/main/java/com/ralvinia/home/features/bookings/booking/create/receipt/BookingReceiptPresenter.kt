@@ -92,7 +92,7 @@ class BookingReceiptPresenter {
 
         val selectedItemErrorCount = selectedItems
             .filterIsInstance<SuggestionSummary>()
-            .count { it.errorAction != null }
+            .count { it.getErrorAction() != null }
         val unsuccessfulBookingRequests = getFailedBookingRequests().count()
         return selectedItemErrorCount + unsuccessfulBookingRequests
     }
@@ -133,10 +133,10 @@ class BookingReceiptPresenter {
     private fun getSortingField(any: Any): Long {
         return when (any) {
             is SuggestionSummary -> {
-                any.timestamp
+                any.getTimestamp()
             }
             is NewBookingRequest -> {
-                any.timestamp
+                any.getTimestamp()
             }
             else -> {
                 0L
@@ -148,8 +148,8 @@ class BookingReceiptPresenter {
 
         return selectedItems
             .filterIsInstance<SuggestionSummary>()
-            .firstOrNull { it.errorAction != null }
-            ?.errorAction?.second?.message
+            .firstOrNull { it.getErrorAction() != null }
+            ?.getErrorAction()?.second?.message
     }
 
     private fun getFailedBookingRequests(): List<NewBookingRequest> {

@@ -218,7 +218,7 @@ class BookingSuggestionsPresenter {
 
         if (bookingRequestList.containsKey(bookingDate)) {
             bookingRequestList[bookingDate]?.let { requestList ->
-                if(!newBookingRequest.isDailyRequest && !requestList.any { it.isDailyRequest }) {
+                if(!newBookingRequest.isDailyRequest() && !requestList.any { it.isDailyRequest() }) {
                     requestList.add(newBookingRequest)
                 } else {
                     view?.showDailyBookingConflict()

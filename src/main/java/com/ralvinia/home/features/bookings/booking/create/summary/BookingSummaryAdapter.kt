@@ -147,9 +147,9 @@ class BookingSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // Show error message if action failed and room name otherwise.
-        if (item.errorAction != null) {
+        if (item.getErrorAction() != null) {
             // Room name and error message are never shown together.
-            holder.tvErrorMsg.text = item.errorAction?.second?.shortMessage
+            holder.tvErrorMsg.text = item.getErrorAction()?.second?.shortMessage
             toggleRoomAndErrorMsgFieldsVisibility(true, holder)
         } else {
             toggleRoomAndErrorMsgFieldsVisibility(false, holder)

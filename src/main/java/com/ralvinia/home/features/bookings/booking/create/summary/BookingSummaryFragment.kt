@@ -107,10 +107,10 @@ class BookingSummaryFragment : Fragment(), ITaggedFragment, IBookingSummaryView 
         // The click listener below uses this captured binding rather than the backing field.
         val binding = binding
         activity?.let {
-            binding.footerLayout.title =
+            binding.footerLayout.setTitle(
                 resources.getQuantityString(
                     R.plurals.footer_item_count, itemCount, itemCount
-                )
+                ))
         }
         binding.footerLayout.button.setOnClickListener {
             // Analytics event

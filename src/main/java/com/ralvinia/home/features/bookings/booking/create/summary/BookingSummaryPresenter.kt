@@ -83,8 +83,8 @@ class BookingSummaryPresenter {
 
     private fun getSortingField(item: Any): Long {
         return when (item) {
-            is SuggestionSummary -> item.timestamp
-            is NewBookingRequest -> item.timestamp
+            is SuggestionSummary -> item.getTimestamp()
+            is NewBookingRequest -> item.getTimestamp()
             else -> 0
         }
     }
@@ -126,15 +126,15 @@ class BookingSummaryPresenter {
                         val action = BookingErrorHandler.getErrorActionForError(it)
                         // Keeps the first error action recorded for this suggestion and never
                         // overwrites it.
-                        if (action != null && currentSuggestion.errorAction == null) {
-                            currentSuggestion.errorAction = action
+                        if (action != null && currentSuggestion.getErrorAction() == null) {
+                            currentSuggestion.setErrorAction(action)
                         }
 
                         when(action?.first) {
                             BookingErrorHandler.EnumBookingErrorAction.CONVERT_TO_REQUEST -> {
                                 // With booking requests disabled, the suggestion is not flagged,
                                 // so the conversion step skips it.
-                                if(FeatureAccessController.isBookingRequestEnabled) {
+                                if(FeatureAccessController.isBookingRequestEnabled()) {
                                     currentSuggestion.isConvertedToRequest = true
                                 }
                             }
@@ -165,7 +165,7 @@ class BookingSummaryPresenter {
 
         // With booking requests disabled, conversion is skipped entirely and plain requests are
         // still sent.
-        if(bookingRequestsToConvert.isNotEmpty() && FeatureAccessController.isBookingRequestEnabled) {
+        if(bookingRequestsToConvert.isNotEmpty() && FeatureAccessController.isBookingRequestEnabled()) {
             uploadConvertibleSuggestionsRequests(bookingRequestsToConvert, 0)
         } else {
             makeBookingRequests()
@@ -238,7 +238,7 @@ class BookingSummaryPresenter {
     }
 
     private fun callExtraDayRequest(bookingRequest: NewBookingRequest, completion: (status: Boolean?, error: Error?) -> Unit) {
-        if (bookingRequest.isDailyRequest) {
+        if (bookingRequest.isDailyRequest()) {
             // Daily requests cover the whole day of startDate instead of using startTime and
             // endTime.
             val dateTimes = DateUtilities.getDateStartAndEndTimeForDate(bookingRequest.startDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", true)
@@ -282,7 +282,7 @@ class BookingSummaryPresenter {
         }
     }
 
-    private fun createBooking(childFkey: String, serviceFkey: String, startTime: String, endTime: String, feeFkey: String?, roomFkey: String?, completion: (status: Boolean?, error: Error?) -> Unit) {
+    private fun createBooking(childFkey: String, serviceFkey: String, startTime: String, endTime: String, feeFkey: String, roomFkey: String, completion: (status: Boolean?, error: Error?) -> Unit) {
         doAsync {
             SputnikClient.createBooking(childFkey, startTime, endTime, feeFkey, roomFkey, serviceFkey) { status, error -> completion.invoke(status, error) }
         }

@@ -86,7 +86,7 @@ class NewBookingRequestActivity : AppCompatActivity() {
     private fun setupViewModel() {
         // Activity-scoped, so callers using this activity as owner get the same instance.
         val viewModel = ViewModelProviders.of(this).get(NewLeaveRequestViewModel::class.java)
-        viewModel.setLeaveType(leaveType)
+        viewModel.leaveType = leaveType
 
         // Uses whatever the repository currently holds. If children aren't loaded or no fkey
         // matches, setChild is skipped.
@@ -94,17 +94,17 @@ class NewBookingRequestActivity : AppCompatActivity() {
         val child = children?.firstOrNull { it.fkey == childFkey }
 
         child?.let {
-            viewModel.setChild(it)
+            viewModel.child = it
         }
 
         // Passed even when null.
-        viewModel.setServiceFkey(serviceFkey)
+        viewModel.serviceFkey = serviceFkey
 
         // Only values present in the extras are pushed, and absent ones leave the view model
         // untouched.
-        startDate?.let { viewModel.setStartDate(it) }
-        startTime?.let { viewModel.setStartTime(it) }
-        endTime?.let { viewModel.setEndTime(it) }
+        startDate?.let { viewModel.startDate = it }
+        startTime?.let { viewModel.startTime = it }
+        endTime?.let { viewModel.endTime = it }
     }
 
     private fun setupView() {

@@ -22,7 +22,7 @@ import com.ralvinia.home.features.bookings.request.create.leave.NewLeaveRequestV
 import java.util.Calendar
 
 class NewBookingRequestFragment : Fragment(), ITaggedFragment, INewBookingRequestView {
-    private val TAG = "NewBookingRequestFragment"
+    override val TAG = "NewBookingRequestFragment"
 
     /**
      * The presenter lives as long as the fragment, so the booking it holds outlives a destroyed
@@ -38,8 +38,6 @@ class NewBookingRequestFragment : Fragment(), ITaggedFragment, INewBookingReques
     private val binding get() = _binding!!
 
     private var viewModel: NewLeaveRequestViewModel? = null
-
-    override fun getTAG() = TAG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +102,7 @@ class NewBookingRequestFragment : Fragment(), ITaggedFragment, INewBookingReques
             }
             tvStart.setOnClickListener { presenter.updateStartTime() }
             tvEnd.setOnClickListener { presenter.updateEndTime() }
-            footerLayout.actionButton.setOnClickListener { presenter.saveRequest() }
+            footerLayout.getActionButton().setOnClickListener { presenter.saveRequest() }
             tvComment.setTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     presenter.setComment(s.toString())
@@ -195,7 +193,7 @@ class NewBookingRequestFragment : Fragment(), ITaggedFragment, INewBookingReques
     }
 
     override fun setActionButtonEnabled(isEnabled: Boolean) {
-        binding.footerLayout.actionButton.isEnabled = isEnabled
+        binding.footerLayout.getActionButton().isEnabled = isEnabled
     }
 
     override fun setStartEndTimeEnabled(isEnabled: Boolean) {

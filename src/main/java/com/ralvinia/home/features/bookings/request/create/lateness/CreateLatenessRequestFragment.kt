@@ -246,7 +246,7 @@ class CreateLatenessRequestFragment : Fragment(), ITaggedFragment, ICreateLatene
         _binding = null
     }
 
-    override fun getTAG(): String? {
+    override val TAG: String get() {
         // A fixed literal, so renaming the class leaves the tag unchanged.
         return "CreateLatenessRequestFragment"
     }

@@ -5,7 +5,7 @@ package com.ralvinia.home.features.bookings.request.create.leave
  */
 interface ILeaveRequestByDatePresenter: ILeaveRequestPresenter {
 
-    val selectedDaysCount: Int
+    fun getSelectedDaysCount(): Int
 
     fun attachView(view: ILeaveRequestByDateView)
 

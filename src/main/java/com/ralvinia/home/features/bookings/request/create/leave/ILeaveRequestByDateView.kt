@@ -10,8 +10,8 @@ interface ILeaveRequestByDateView: ILeaveRequestView {
      * Picked values come back through the callback as Strings. The callback is nullable, so a
      * picker can open with no listener.
      */
-    fun showCalendarPicker(startDate: Calendar, callback: ((String) -> Unit)?)
-    fun showTimePicker(startTime: Calendar, callback: ((String) -> Unit)?)
+    fun showCalendarPicker(startDate: Calendar, callback: (String) -> Unit)
+    fun showTimePicker(startTime: Calendar, callback: (String) -> Unit)
     fun setConfirmationMessage(confirmationMessage: String)
     fun setTotalSelectedDays(days: Int)
 

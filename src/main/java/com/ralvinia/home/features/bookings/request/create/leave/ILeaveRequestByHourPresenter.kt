@@ -6,7 +6,7 @@ package com.ralvinia.home.features.bookings.request.create.leave
  */
 interface ILeaveRequestByHourPresenter: ILeaveRequestPresenter {
 
-    val dateTimeDescription: String?
+    fun getDateTimeDescription(): String
 
     fun attachView(view: ILeaveRequestByHourView)
     fun setBookingFkey(bookingFkey: String)

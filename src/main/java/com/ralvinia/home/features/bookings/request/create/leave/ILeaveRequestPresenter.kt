@@ -13,6 +13,6 @@ interface ILeaveRequestPresenter {
     fun setComment(comment: String)
     fun setServiceFkey(serviceFkey: String)
     fun sendLeaveRequest()
-    fun setStartDate(startDate: String?)
+    fun setStartDate(startDate: String)
 
 }

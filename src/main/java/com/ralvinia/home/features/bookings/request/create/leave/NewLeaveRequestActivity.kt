@@ -82,14 +82,14 @@ class NewLeaveRequestActivity : AppCompatActivity() {
         viewModel.leaveType = leaveType
         // If the guardian data is not loaded yet or no child matches the key, no child is set.
         ParentGuardianRepository().getParentGuardian().value?.getChildByFkey(childFkey)?.let { selectedChild ->
-            viewModel.setChild(selectedChild)
+            viewModel.child = selectedChild
         }
-        startDate?.let { viewModel.setStartDate(it) }
-        startTime?.let { viewModel.setStartTime(it) }
-        endTime?.let { viewModel.setEndTime(it) }
-        bookingFkey?.let { viewModel.setBookingFkey(it) }
+        startDate?.let { viewModel.startDate = it }
+        startTime?.let { viewModel.startTime = it }
+        endTime?.let { viewModel.endTime = it }
+        bookingFkey?.let { viewModel.bookingFkey = it }
         // Passed even when null, unlike the fields above, which are forwarded only when present.
-        viewModel.setServiceFkey(serviceFkey)
+        viewModel.serviceFkey = serviceFkey
     }
 
     override fun onBackPressed() {

@@ -156,7 +156,7 @@ class LeaveRequestByDatePresenter : ILeaveRequestByDatePresenter {
         return DateUtilities.getDateTimeStringAsCalendar(date, "yyyy-MM-dd")
     }
 
-    private fun createDailyRequest(childFkey: String, serviceFkey: String, leaveStartDateTime: String, leaveEndDateTime: String, comments: String, type: String) {
+    private fun createDailyRequest(childFkey: String, serviceFkey: String, leaveStartDateTime: String, leaveEndDateTime: String, comments: String?, type: String) {
         // The request runs off the main thread, and its result goes back through uiThread before
         // the view is touched.
         doAsync {

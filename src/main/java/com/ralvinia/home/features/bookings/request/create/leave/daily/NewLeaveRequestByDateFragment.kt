@@ -125,15 +125,15 @@ class NewLeaveRequestByDateFragment : Fragment(), ITaggedFragment, ILeaveRequest
     }
 
     override fun setStart(date: String) {
-        binding.tvStart.text = date
+        binding.tvStart.setText(date)
     }
 
     override fun setEnd(date: String) {
-        binding.tvEnd.text = date
+        binding.tvEnd.setText(date)
     }
 
     override fun setComment(comment: String) {
-        binding.tvComment.text = comment
+        binding.tvComment.setText(comment)
     }
 
     override fun setConfirmationMessage(message: String) {
@@ -186,7 +186,7 @@ class NewLeaveRequestByDateFragment : Fragment(), ITaggedFragment, ILeaveRequest
 
     override fun showReceiptView(holidayRequest: NewBookingRequest) {
         // The request is stored in the shared model before the receipt fragment is added.
-        viewModel?.setNewHolidayRequest(holidayRequest)
+        viewModel?.newHolidayRequest = holidayRequest
         fragmentManager?.let {
             FragmentHelpers(it).addFragment(R.id.flContainerLayout, HolidayReceiptFragment(), false)
         }

@@ -98,12 +98,12 @@ class LeaveRequestByHourPresenter : ILeaveRequestByHourPresenter {
                 EnumLeaveRequestType.ABSENCE -> {
                     // The type is stored on bookingItem too, so the receipt view shows the chosen
                     // leave type.
-                    bookingItem.setType(EnumBookingType.ABSENT)
-                    createHourlyRequest(childFkey, serviceFkey, bookingEndTime, bookingItem.comment, bookingFkey, EnumBookingType.ABSENT.getTypeName())
+                    bookingItem.type = EnumBookingType.ABSENT
+                    createHourlyRequest(childFkey, serviceFkey, bookingEndTime, bookingItem.comment, bookingFkey, EnumBookingType.ABSENT.typeName)
                 }
                 EnumLeaveRequestType.HOLIDAY -> {
-                    bookingItem.setType(EnumBookingType.HOLIDAY)
-                    createHourlyRequest(childFkey, serviceFkey, bookingEndTime, bookingItem.comment, bookingFkey, EnumBookingType.HOLIDAY.getTypeName())
+                    bookingItem.type = EnumBookingType.HOLIDAY
+                    createHourlyRequest(childFkey, serviceFkey, bookingEndTime, bookingItem.comment, bookingFkey, EnumBookingType.HOLIDAY.typeName)
                 }
             }
         }

@@ -125,7 +125,7 @@ class NewLeaveRequestByHourFragment :
 
         // Registered only when the view model was read. Without an activity, the action button
         // does nothing.
-        binding.footerLayout.actionButton.setOnClickListener {
+        binding.footerLayout.getActionButton().setOnClickListener {
             activity?.let {
                 val eventLogger = AnalyticsEventLogger(it)
                 eventLogger.logAction(

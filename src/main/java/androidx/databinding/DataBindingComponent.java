@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** Stands in for the interface the data-binding compiler generates; empty, as every @BindingAdapter is static. */
+public interface DataBindingComponent {
+}

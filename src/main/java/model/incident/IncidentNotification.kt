@@ -1,0 +1,16 @@
+package model.incident
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Someone told of an incident, and whether and when that was done.
+ */
+@Serializable
+data class IncidentNotification(
+    val name: String? = null,
+    val role: String? = null,
+    @SerialName("notified_successfully") val notifiedSuccessfully: Boolean? = null,
+    @SerialName("notification_date") val notificationDate: String? = null,
+    @SerialName("notification_time") val notificationTime: String? = null
+)

@@ -1,0 +1,6 @@
+package model.learning
+
+/**
+ * Learning stories and tables are read in the shape of a Story.
+ */
+typealias LearningDocument = Story
