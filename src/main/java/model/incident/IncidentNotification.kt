@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class IncidentNotification(
     val name: String? = null,
     val role: String? = null,
-    @SerialName("notified_successfully") val notifiedSuccessfully: Boolean? = null,
-    @SerialName("notification_date") val notificationDate: String? = null,
-    @SerialName("notification_time") val notificationTime: String? = null
+    @SerialName("notified_successfully") val notifiedSuccessfully: Boolean = false,
+    @SerialName("notification_date") val date: String = "",
+    @SerialName("notification_time") val time: String = ""
 )

@@ -7,12 +7,4 @@ sealed class ApiResponse<out T : Any>{
     data class Success<out T : Any>(val value: T) : ApiResponse<T>()
     object Loading : ApiResponse<Nothing>()
     data class Error(val error: java.lang.Error? = null) : ApiResponse<Nothing>()
-
-    companion object {
-        /**
-         * A value gives Success, even when an error comes with it; otherwise Error carries the error.
-         */
-        operator fun <T : Any> invoke(value: T?, error: java.lang.Error?): ApiResponse<T> =
-            value?.let { Success(it) } ?: Error(error)
-    }
 }

@@ -18,6 +18,7 @@ import com.ralvinia.home.repositories.NotificationSettingsRepository
 import com.ralvinia.home.repositories.ParentGuardianRepository
 import com.ralvinia.home.repositories.ReferenceDataRepository
 import com.ralvinia.home.repositories.ServiceFinancesRepository
+import com.ralvinia.home.repositories.StoryRepository
 import com.ralvinia.home.repositories.UserRepository
 
 import org.koin.dsl.module
@@ -81,5 +82,8 @@ val repositoryModule = module {
     }
     factory {
         NotificationSettingsRepository()
+    }
+    factory {
+        StoryRepository()
     }
 }

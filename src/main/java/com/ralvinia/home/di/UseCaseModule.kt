@@ -54,6 +54,8 @@ import com.ralvinia.home.usecases.learning.parentcontent.GetLearningContentCateg
 import com.ralvinia.home.usecases.learning.parentcontent.GetParentContentById
 import com.ralvinia.home.usecases.learning.parentcontent.GetParentContentCategoryUseCase
 import com.ralvinia.home.usecases.learning.parentcontent.GetParentContentDataSourceFactoryUseCase
+import com.ralvinia.home.usecases.learning.story.CreateStoryCommentUseCase
+import com.ralvinia.home.usecases.learning.story.GetStoryByIdUseCase
 import com.ralvinia.home.usecases.notifications.GetHasAppNotificationsUseCase
 import org.koin.dsl.module
 
@@ -128,4 +130,6 @@ val useCaseModule = module {
     factory { getCurrentUserUseCaseFactory(this, it) }
     factory { getHasAppNotificationsUseCaseFactory(this, it) }
     factory { getHealthEventsCountUseCaseFactory(this, it) }
+    factory { GetStoryByIdUseCase(get()) }
+    factory { CreateStoryCommentUseCase(get()) }
 }

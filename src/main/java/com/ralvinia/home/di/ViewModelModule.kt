@@ -37,6 +37,7 @@ import com.ralvinia.home.viewmodels.health.UploadNutritionPhotoViewModel
 import com.ralvinia.home.viewmodels.home.HomeViewModel
 import com.ralvinia.home.viewmodels.learning.LearningDocumentViewModel
 import com.ralvinia.home.viewmodels.learning.LearningTimelineViewModel
+import com.ralvinia.home.viewmodels.learning.StoryViewModel
 import com.ralvinia.home.viewmodels.login.ForgotPasswordViewModel
 import com.ralvinia.home.viewmodels.notifications.NotificationsViewModel
 import com.ralvinia.home.viewmodels.parentContent.ParentContentTimelineViewModel
@@ -95,6 +96,7 @@ val viewModelModule = module {
     }
 
     viewModel<LearningDocumentViewModel> { LearningDocumentViewModelFactory(this, it) }
+    viewModel { StoryViewModel(get(), get(), get(), get()) }
 
     viewModel<ServiceListViewModel> { ServiceListViewModelFactory(this, it) }
     viewModel<FinanceViewModel> { FinanceViewModelFactory(this, it) }

@@ -30,6 +30,7 @@ fun Error.sendAdditionalDataKeys() {
     }
 }
 
+@JvmName("sendAdditionalDataKeysOf")
 fun sendAdditionalDataKeys(error: Error) = error.sendAdditionalDataKeys()
 
 /**

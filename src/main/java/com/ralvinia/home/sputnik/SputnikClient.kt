@@ -66,7 +66,6 @@ import model.pushNotification.NotificationSetting
 import model.pushNotification.PushNotification
 import model.reference.Country
 import model.stargate.ContextBody
-import pridevan.profiles.ChildServiceDataManager
 
 import sputnik.AdminPostNetworkClient
 import sputnik.AttendanceVerificationClient
@@ -109,7 +108,6 @@ object SputnikClient {
     private val learningContentNetworkClient = LearningContentNetworkClient()
     private val centreReviewNetworkclient = CentreReviewDataClient()
     private val attendanceVerificationClient = AttendanceVerificationClient()
-    private val childServiceDataManager = ChildServiceDataManager("YOUR_APP_TOKEN")
 
 
     fun setup(
@@ -1012,10 +1010,6 @@ object SputnikClient {
 
     fun createStoryComment(storyId: Int, comment: String, completion: (success: Boolean) -> Unit) {
         learningClient.createStoryComment(storyId, comment, callback = CreateLearningDocumentCommentCallback(completion))
-    }
-
-    fun getServiceChildren(providerId: Long, completion: (result: List<ServiceChildren>?) -> Unit) {
-        childServiceDataManager.getChildrenAndServices(providerId) { result, _, _ -> completion(result as? List<ServiceChildren>) }
     }
 
     fun createLearningDocumentComment(

@@ -17,9 +17,9 @@ fun Event.getTime(): String {
 fun Event.getTimeFormatted(outputFormat: String): String {
     // The chosen time must match "HH:mm:ss", as in "14:05:00".
     return DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
-        inputDate = getTime(),
-        inputFormat = "HH:mm:ss",
-        outputFormat = outputFormat
+        dateStr = getTime(),
+        fromDateFormat = "HH:mm:ss",
+        toDateFormat = outputFormat
     )
 }
 
@@ -53,7 +53,7 @@ fun Event.getContributorAtTimeFormatted(actionString: String): String? {
     return if (diffDays == 0) {
         val time = DateUtilities.getDateTimeByTimeStamp(
             contributorAtTimeDate.time,
-            outputFormat = "hh:mm a"
+            outputDateFormat = "hh:mm a"
         )
         "$time Today"
     } else {

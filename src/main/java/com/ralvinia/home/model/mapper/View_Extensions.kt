@@ -7,6 +7,7 @@ fun View.setVisibility(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setVisibilityOf")
 fun setVisibility(view: View, isVisible: Boolean) = view.setVisibility(isVisible)
 
 fun Group.addOnClickListener(listener: (View) -> Unit) {

@@ -46,6 +46,7 @@ import com.ralvinia.home.model.classes.account.notifications.NotificationSummary
 import com.ralvinia.home.model.classes.bookings.BookingSummary
 import com.ralvinia.home.model.enums.EnumEventCategory
 import com.ralvinia.home.model.mapper.toAdminMessage
+import com.ralvinia.home.model.mapper.toMessageSummary
 import com.ralvinia.home.repositories.ContextRepository
 import com.ralvinia.home.viewmodels.notifications.NotificationsViewModel
 import com.ralvinia.stardust.components.molecules.InfoMessageBubble
@@ -56,6 +57,8 @@ import model.Event
 import model.incident.IncidentRecord
 import model.messages.AdminPost
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
     SwipeRefreshLayout.OnRefreshListener, IShimmerView,
@@ -424,7 +427,8 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
         startActivity(
             getInboxDetailsActivityIntent(
                 context,
-                ViewMessageFragment::class.java.name
+                ViewMessageFragment::class.java.name,
+                Bundle().apply { putString(ViewMessageFragment.TAG_ADMIN_POST_SUMMARY, Json.encodeToString(message.toMessageSummary())) }
             )
         )
     }

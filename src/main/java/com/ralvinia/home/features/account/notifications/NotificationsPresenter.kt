@@ -351,7 +351,7 @@ class NotificationsPresenter {
         }
     }
 
-    private fun formatParticipantName(parentFullName: String, childFirstName: String?): String {
+    private fun formatParticipantName(parentFullName: String?, childFirstName: String?): String {
         // For a full name "A B" and child name "C" this gives "A B (C)". When no child matches the
         // key, the template gives "A B (null)".
         return "$parentFullName ($childFirstName)"

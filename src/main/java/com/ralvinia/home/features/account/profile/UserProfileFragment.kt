@@ -51,7 +51,7 @@ class UserProfileFragment : Fragment(), IUserProfileView, ITaggedFragment {
      */
     private var presenter: UserProfilePresenter? = null
     private var viewMode: ViewMode = ViewMode.ReadOnly
-    private var parentGuardianObserver: Observer<ParentGuardian>? = null
+    private var parentGuardianObserver: Observer<ParentGuardian?>? = null
 
     override val TAG: String = "UserProfileFragment"
 
@@ -63,7 +63,7 @@ class UserProfileFragment : Fragment(), IUserProfileView, ITaggedFragment {
     override fun onStart() {
         super.onStart()
 
-        val parentGuardianObserver = Observer<ParentGuardian> {
+        val parentGuardianObserver = Observer<ParentGuardian?> {
             // A null value is ignored, so the last profile stays on screen.
             if (it != null) {
                 presenter?.setParentGuardian(it)

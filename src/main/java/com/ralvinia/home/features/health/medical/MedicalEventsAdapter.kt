@@ -129,6 +129,7 @@ class MedicalEventsAdapter(private val parentFkey: String?)
                             ContextCompat.getColor(context, R.color.health_medical_incident_bg)
                         )
                     }
+                    else -> {}
                 }
 
                 // The date is written as yyyy-MM-dd and then reformatted into weekday, day,

@@ -75,7 +75,7 @@ class HealthEventSummaryFragment : Fragment(), IHealthEventSummaryView,
     }
 
     override fun onEventClicked(event: Event) {
-        healthEventDetailsViewModel.setSelectedEvent(event)
+        healthEventDetailsViewModel.selectedEvent = event
 
         // A detached fragment has no fragment manager, and the click is then ignored.
         fragmentManager?.let { fragmentManager ->

@@ -192,7 +192,7 @@ class MediaViewerFragment : ShareMediaFragment(), ITaggedFragment, ViewPager.OnP
         // With no documents, the MediaView is never attached, and the selected index is not
         // applied.
         if (sharedViewModel.getMediaFromDocuments().isNotEmpty()) {
-            mediaView?.setValues(sharedViewModel.getMediaFromDocuments())
+            mediaView?.setValues(ArrayList(sharedViewModel.getMediaFromDocuments()))
             container.addView(mediaView)
             // The page is selected after setValues so the index refers to the populated pager.
             mediaView?.vpObservationMedia?.currentItem = sharedViewModel.getIndexOfSelectedDocument()

@@ -51,6 +51,7 @@ class ObservationPresenter {
 
     private var pendingCommentIdCounter: Int = 0
 
+    @JvmName("attachView")
     internal fun setView(view: IObservationView) {
         this.view = view
     }

@@ -560,7 +560,7 @@ class LearningTimelineFragment : Fragment(), ITaggedFragment, IChildSelectionLis
             subtitle.text = context.getText(R.string.health_journey_fetch_failed_subtitle)
 
             btnRetryAll.setOnClickListener {
-                learningTimelineViewModel.loadChildrenEventCounts()
+                learningTimelineViewModel.loadChildrenEventCounts(childrenListViewModel.getSelectedChild()?.fkey)
                 setVisibility(false)
             }
 

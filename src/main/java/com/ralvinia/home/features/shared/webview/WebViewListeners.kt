@@ -8,6 +8,7 @@ import android.webkit.WebView
  * Back (key or toolbar) steps back through the page history, and closes the activity on the first
  * page.
  */
+@JvmName("createWebViewListener")
 fun getWebViewListener(activity: Activity): WebViewListener = object : WebViewListener {
     override fun setDeviceKeyListener(webView: WebView) {
         webView.setOnKeyListener { _, keyCode, event ->

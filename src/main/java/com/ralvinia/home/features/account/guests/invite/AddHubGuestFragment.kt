@@ -228,7 +228,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
                 // populate values if this is an existing parent
                 parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner, Observer { parent ->
                     parent?.fullAddress?.also { address ->
-                        viewModel.selectedCountry.postValue(Pair(false, address.country))
+                        viewModel.selectedCountry.postValue(Pair(false, address.country.orEmpty()))
                         viewModel.selectedState.postValue(address.state)
                     }
                 })

@@ -86,7 +86,7 @@ class GraphViewPagerAdapter(private val graphType: GraphType,
                 WeekGraphViewHolder(
                     itemView = view,
                     selectedCategory = selectedCategory,
-                    graphValueOnClickListener = graphValueOnClickListener
+                    valueClickListener = graphValueOnClickListener
                 )
             }
         }

@@ -33,6 +33,18 @@ private const val INCIDENT_NOTIFICATION_TYPE = 4
 private const val INCIDENT_SIGNATURE_TYPE = 5
 private const val INCIDENT_NOTES_TYPE = 6
 
+/**
+ * Row view types for the incident list, consecutive from 0. Chain each new one with plus(1) so the
+ * values stay unique.
+ */
+const val ITEM_TYPE_INCIDENT_PROFILE = 0
+const val ITEM_TYPE_INCIDENT_NATURE = ITEM_TYPE_INCIDENT_PROFILE.plus(1)
+const val ITEM_TYPE_INCIDENT_DETAILS = ITEM_TYPE_INCIDENT_NATURE.plus(1)
+const val ITEM_TYPE_INCIDENT_ACTIONS = ITEM_TYPE_INCIDENT_DETAILS.plus(1)
+const val ITEM_TYPE_INCIDENT_NOTIFICATIONS = ITEM_TYPE_INCIDENT_ACTIONS.plus(1)
+const val ITEM_TYPE_INCIDENT_SIGNATURE = ITEM_TYPE_INCIDENT_NOTIFICATIONS.plus(1)
+const val ITEM_TYPE_INCIDENT_NOTES = ITEM_TYPE_INCIDENT_SIGNATURE.plus(1)
+
 class IncidentAdapter(private val clickListener: IncidentSummaryClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

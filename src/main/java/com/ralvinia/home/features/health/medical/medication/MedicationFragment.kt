@@ -120,29 +120,29 @@ class MedicationFragment : Fragment(), ITaggedFragment {
     private fun setupView() {
         presenter?.apply {
             //Bind data to views
-            binding.tvChildName.text = childFirstName
-            binding.tvMedicineName.text = medicineName
-            binding.tvMedicineExpiry.text = expiryDate
+            binding.tvChildName.text = getChildFirstName()
+            binding.tvMedicineName.text = getMedicineName()
+            binding.tvMedicineExpiry.text = getExpiryDate()
 
-            witness?.let {
+            getWitness()?.let {
                 binding.tvContributorName.text = getString(R.string.witnessed_by_text, it)
             } ?: run {
                 //No witness assigned
                 binding.tvContributorName.setVisibility(false)
             }
 
-            binding.tvDosage.text = dosage
-            binding.tvAdministrationMethod.text = adminMethod
-            binding.tvDate.text = eventDate
-            binding.tvTime.text = eventTime
-            binding.tvReason.text = reason
+            binding.tvDosage.text = getDosage()
+            binding.tvAdministrationMethod.text = getAdminMethod()
+            binding.tvDate.text = getEventDate()
+            binding.tvTime.text = getEventTime()
+            binding.tvReason.text = getReason()
 
             activity?.let {
                 binding.ivMedicationIcon.setImageDrawable(ContextCompat.getDrawable(it, getMedicineIconResID(it)))
             }
 
             //Show edit/delete controls if current user is the author of the event
-            binding.viewActions.clActionsContainer.setVisibility(isCreatedByViewer)
+            binding.viewActions.clActionsContainer.setVisibility(isCreatedByViewer())
 
         }
 

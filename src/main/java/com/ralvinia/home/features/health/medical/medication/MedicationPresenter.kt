@@ -3,7 +3,7 @@ package com.ralvinia.home.features.health.medical.medication
 import android.content.Context
 import com.ralvinia.home.common.datetime.DateUtilities
 import com.ralvinia.home.common.graphics.EventDisplayUtilities
-import com.ralvinia.home.extensions.models.getFullContributorName
+import com.ralvinia.home.extensions.models.fullContributorName
 import com.ralvinia.home.features.health.getTimeFormatted
 import com.ralvinia.home.model.enums.EnumEventCategory
 import com.ralvinia.home.model.enums.EnumEventType
@@ -53,7 +53,7 @@ class MedicationPresenter() {
         // none.
         val witnessEntry =
             event?.contributors?.firstOrNull { it.action == "witnessed" }
-        return witnessEntry?.getFullContributorName()
+        return witnessEntry?.fullContributorName
     }
 
     fun getDosage(): String {

@@ -171,7 +171,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
                     presenter.setMediaThumbnail(it)
                     // Labelling runs only for URIs the labeler accepts. Failed or empty results
                     // are dropped, so any earlier labels stay in place.
-                    if (imageLabeler.shouldPerformLabelling(uri = it)) {
+                    if (imageLabeler.shouldPerformLabelling(fileUri = it)) {
                         imageLabeler.prepare(it)?.let { image ->
                             imageLabeler.labelImage(image) { labels, exception ->
                                 if (exception == null && labels != null) {

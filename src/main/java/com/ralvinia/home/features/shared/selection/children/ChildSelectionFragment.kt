@@ -74,10 +74,10 @@ class ChildSelectionFragment : BottomSheetDialogFragment(), IChildSelectionView 
         return binding.root
     }
 
-    private lateinit var parentGuardianObserver: Observer<ParentGuardian>
+    private lateinit var parentGuardianObserver: Observer<ParentGuardian?>
     override fun onStart() {
         super.onStart()
-        parentGuardianObserver = Observer<ParentGuardian> { parentGuardian ->
+        parentGuardianObserver = Observer<ParentGuardian?> { parentGuardian ->
             parentGuardian?.let {
                 presenter?.setChildrenList(childrenList = it.children)
                 presenter?.updateDataset()

@@ -47,13 +47,13 @@ class MedicationListFragment : Fragment(), ITaggedFragment, MedicationListAdapte
         initializeView()
         addObservers()
         viewModel.setDefaultLists(
-            units = resources.getStringArray(R.array.medicine_units).toList(),
-            extraInfo = resources.getStringArray(R.array.medicine_administration_options).toList(),
-            defaultName = resources.getString(R.string.default_medication_name)
+            defaultUnits = resources.getStringArray(R.array.medicine_units).toList(),
+            defaultAdministrationOptions = resources.getStringArray(R.array.medicine_administration_options).toList(),
+            defaultMedicationName = resources.getString(R.string.default_medication_name)
         )
         // A name is pre-selected only when the shared detail has a non-blank one.
         if (newMedicationViewModel.medicationDetail?.medicine?.name != null && !newMedicationViewModel.medicationDetail?.medicine?.name.isNullOrBlank()) {
-            viewModel.setSelectedMedicationName(newMedicationViewModel.medicationDetail?.medicine?.name)
+            viewModel.selectedMedicationName = newMedicationViewModel.medicationDetail?.medicine?.name
         }
         viewModel.getMedicationList()
     }
@@ -132,9 +132,9 @@ class MedicationListFragment : Fragment(), ITaggedFragment, MedicationListAdapte
         viewModel.selectedMedication.value = medication
         val fragmentHelpers = FragmentHelpers(requireFragmentManager())
         fragmentHelpers.addFragment(
-            viewId = R.id.flNewMedicationContainer,
-            clazz = NewMedicationEventFragment(),
-            addToBackstack = true
+            containerId = R.id.flNewMedicationContainer,
+            fragment = NewMedicationEventFragment(),
+            shouldAddToBackStack = true
         )
     }
 

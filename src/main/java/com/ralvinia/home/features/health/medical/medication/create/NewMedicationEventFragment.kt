@@ -73,7 +73,7 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
                 showTimePicker()
             }
 
-            viewModel.selectedMedication?.let {
+            viewModel.getSelectedMedication()?.let {
                 GlideImageUtilities.loadNonProfilePictureMediaItem(
                     requireContext(),
                     hvNewMedicationEvent.ivEventIcon,
@@ -105,7 +105,7 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
                 it.isSingleLine = true
                 it.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.medicationDosage = s.toString()
+                        viewModel.setMedicationDosage(s.toString())
                     }
 
                     override fun beforeTextChanged(
@@ -130,7 +130,7 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
             tiReasonEditText.let {
                 it.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.medicationReason = s.toString()
+                        viewModel.setMedicationReason(s.toString())
                     }
 
                     override fun beforeTextChanged(
@@ -152,7 +152,7 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
             }
 
             btnNewMedicationSave.setOnClickListener {
-                if (viewModel.isEditing()) viewModel.updateMedicalEvent() else viewModel.saveMedicalEvent()
+                if (viewModel.isEditing) viewModel.updateMedicalEvent() else viewModel.saveMedicalEvent()
             }
 
             updateViews()
@@ -189,16 +189,16 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
 
     private fun setDate() {
         with(binding) {
-            tvDate.text = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+            tvDate.setText(DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                 viewModel.selectedDate, "yyyy-MM-dd",
                 "dd MMM yyyy"
-            )
+            ))
         }
     }
 
     private fun setTime() {
         with(binding) {
-            tvTime.text = viewModel.selectedTime
+            tvTime.setText(viewModel.selectedTime)
         }
     }
 
@@ -238,14 +238,14 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
 
     private fun showUnitSelectionDialog() {
         // With no selected medication or no units, no dialog is shown.
-        viewModel.selectedMedication?.units?.let {
+        viewModel.getSelectedMedication()?.units?.let {
             MaterialDialog(requireContext()).show {
                 title(R.string.medication_measurement_picker_title)
                 listItemsSingleChoice(
                     items = it,
-                    initialSelection = viewModel.selectedUnitIndex,
+                    initialSelection = viewModel.getSelectedUnitIndex(),
                     selection = { _, _, text ->
-                        viewModel.medicationUnit = text.toString()
+                        viewModel.setMedicationUnit(text.toString())
                     }
                 )
             }
@@ -254,14 +254,14 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
 
     private fun showMethodSelectionDialog() {
         // With no selected medication or no administration options, no dialog is shown.
-        viewModel.selectedMedication?.administrationOptions?.let {
+        viewModel.getSelectedMedication()?.administrationOptions?.let {
             MaterialDialog(requireContext()).show {
                 title(R.string.medication_method_picker_title)
                 listItemsSingleChoice(
                     items = it,
-                    initialSelection = viewModel.selectedMethodIndex,
+                    initialSelection = viewModel.getSelectedMethodIndex(),
                     selection = { _, _, text ->
-                        viewModel.medicationMethod = text.toString()
+                        viewModel.setMedicationMethod(text.toString())
                     }
                 )
             }
@@ -270,11 +270,11 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
 
     private fun addObservers() {
         viewModel.selectedUnit.observe(viewLifecycleOwner, Observer {
-            binding.tvMeasurement.text = it
+            binding.tvMeasurement.setText(it)
         })
 
         viewModel.selectedMethod.observe(viewLifecycleOwner, Observer {
-            binding.tvMethod.text = it
+            binding.tvMethod.setText(it)
         })
 
         viewModel.canSave.observe(viewLifecycleOwner, Observer {
@@ -323,10 +323,10 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
         with(binding) {
             viewModel.medicationDetail?.let { medicationDetail ->
                 medicationDetail.medicine?.let { medicine ->
-                    tvDosage.text = medicine.dosage
-                    tvMethod.text = medicine.method
-                    tvMeasurement.text = medicine.unit
-                    tvReason.text = medicine.reason
+                    tvDosage.setText(medicine.dosage)
+                    tvMethod.setText(medicine.method)
+                    tvMeasurement.setText(medicine.unit)
+                    tvReason.setText(medicine.reason)
                 }
             }
         }
@@ -335,7 +335,7 @@ class NewMedicationEventFragment : Fragment(), ITaggedFragment {
     private fun createLogs() {
         // The analytics event name depends on whether an existing event was edited or a new one
         // added.
-        if (viewModel.isEditing()) {
+        if (viewModel.isEditing) {
             AnalyticsEventLogger(requireContext()).logEvent("health_edit_medical_event")
         } else {
             AnalyticsEventLogger(requireContext()).logEvent("health_add_medical_event")
