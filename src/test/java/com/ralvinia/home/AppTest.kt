@@ -3,22 +3,35 @@ package com.ralvinia.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.ralvinia.home.features.initial.login.LoginActivity
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.device.AndroidKeyStoreProvider
 
 /** Base of the app's tests: the app started by Android (AppRunner), online, against the stand-in server (stubs/server). */
 @RunWith(AppRunner::class)
 abstract class AppTest {
     protected val app: Context get() = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<ActivityController<out Activity>>()
 
     @Before
-    fun online() {
+    fun device() {
+        AndroidKeyStoreProvider.install()
+        // the user allows what the app asks for
+        val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions.orEmpty())
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -27,6 +40,16 @@ abstract class AppTest {
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)
             .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false))
     }
+
+    /** Ends the test's screens, as the end of the app's process would. */
+    @After
+    fun closeScreens() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** Starts [type] as Android would (created, started, resumed, shown). */
+    protected fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
     /** Runs the main looper until [done] holds, while the app's network calls finish on their own threads. */
     protected fun waitUntil(seconds: Long = 20, done: () -> Boolean) {
@@ -41,4 +64,22 @@ abstract class AppTest {
 
     /** The activity that [from] started last (or null). */
     protected fun startedBy(from: Activity): Intent? = shadowOf(from).peekNextStartedActivity()
+
+    /** Waits until [from] starts another activity, and starts that one as Android would. */
+    protected fun next(from: Activity): Activity {
+        waitUntil { startedBy(from) != null }
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(checkNotNull(intent.component) { intent.toString() }.className) as Class<Activity>
+        return start(type, intent)
+    }
+
+    /** Logs in on the login screen, as a parent does, and returns the screen the app opens next. */
+    protected fun login(email: String = "parent@example.com", password: String = "Password1"): Activity {
+        val screen = start(LoginActivity::class.java)
+        screen.findViewById<EditText>(R.id.tiEmail).setText(email)
+        screen.findViewById<EditText>(R.id.tiPassword).setText(password)
+        screen.findViewById<View>(R.id.btnLogin).performClick()
+        return next(screen)
+    }
 }
