@@ -527,6 +527,8 @@ def create_booking(o, a, c):
         raise GQLError('The child is not active', code=806 if kid['status'] == 'inactive' else 805, short_message='Child not active')
     if start < today():
         raise GQLError('Bookings cannot be made in the past', code=803, short_message='Past booking')
+    if kid.get('enrolmentEnd') and start > to_dt(kid['enrolmentEnd']):
+        raise GQLError('The booking is after the end of the enrolment', code=804, short_message='After enrolment end')
     if any(x['childFkey'] == kid['fkey'] and day(x['startTime']) == date for x in DB['bookings']):
         raise GQLError('The child already has a booking on this day', code=800, short_message='Existing booking')
     if sum(1 for x in DB['bookings'] if x['roomFkey'] == rm['fkey'] and day(x['startTime']) == date) >= rm['capacity']:
