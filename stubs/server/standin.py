@@ -441,14 +441,14 @@ def check_service(fkey, code=601):
     return service(fkey)
 
 
-def suggestions(child_fkey, service_fkey, start, end):
+def suggestions(child_fkey, service_fkey, start, end, weekends=False):
     c, s = child(child_fkey), service(service_fkey)
     if not c or service_fkey not in c['serviceFkeys']:
         raise GQLError('The child is not enrolled at this service', code=609, short_message='Invalid child')
     first, last, out = max(to_dt(start) or today(), today()).date(), (to_dt(end) or today()).date(), []
     for n in range((last - first).days + 1)[:62]:
         date = dt.datetime.combine(first + dt.timedelta(days=n), dt.time())
-        if date.weekday() >= 5 or any(b['childFkey'] == child_fkey and day(b['startTime']) == day(date.isoformat())
+        if date.weekday() >= 5 and not weekends or any(b['childFkey'] == child_fkey and day(b['startTime']) == day(date.isoformat())
                                       for b in DB['bookings'] if b['serviceFkey'] == service_fkey):
             continue
         for r in s['rooms']:
@@ -768,7 +768,7 @@ R = {
     'ParentGuardian.attendableBookings': lambda o, a, c: check_service(a.get('serviceFkey')) and [
         b for b in DB['bookings'] if b['serviceFkey'] == a['serviceFkey'] and day(b['startTime']) == day(stamp())],
     'ParentGuardian.attendableBookingSuggestions': lambda o, a, c: check_service(a.get('serviceFkey')) and suggestions(
-        a.get('childFkey'), a['serviceFkey'], stamp(), stamp()),
+        a.get('childFkey'), a['serviceFkey'], stamp(), stamp(), weekends=True),
     'ParentGuardian.documents': lambda o, a, c: connection(documents(listed(a.get('types'))), a.get('first'), a.get('after')),
     'ParentGuardian.observations': lambda o, a, c: connection([d for d in sorted(DB['documents'], key=lambda d: to_dt(d['insertedAt']), reverse=True)
                                                                if d['type'] == 'observation'], a.get('first'), a.get('after')),
@@ -1001,7 +1001,7 @@ def rest(method, path, query, body, headers):
             DB['hubGuests'].append(g)
         return 200, {'invitation': hub_guest(g)}
     if path == '/api/booking/home/countries_and_states':
-        return 200, {'countries': DB['countries']}
+        return 200, DB['countries']
     if seg[:2] == ['v2', 'services'] and len(seg) >= 4 and seg[3] == 'live_lessons':
         lessons = [x for x in DB['liveLessons'] if str(x['service_id']) == seg[2]]
         if len(seg) == 4:

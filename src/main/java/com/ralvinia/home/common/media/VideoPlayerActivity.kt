@@ -16,14 +16,14 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.ralvinia.home.R
 import com.ralvinia.home.common.utilities.FileUtilities
 import com.ralvinia.home.common.utilities.doAsync
 import com.ralvinia.home.databinding.ActivityVideoPlayerBinding
-import com.ralvinia.home.sputnik.AuthenticationManager
+import com.ralvinia.home.sputnik.SputnikClient
 
 /**
  * Responsible for handling the playback of video content, either from a local file or from a
@@ -103,7 +103,7 @@ class VideoPlayerActivity : AppCompatActivity() {
             doAsync {
                 // Retrieve the authentication token for this user so the playback request can be
                 // fully authorized.
-                val authorizationToken = AuthenticationManager(this@VideoPlayerActivity).accessToken
+                val authorizationToken = SputnikClient.authenticationManager?.accessToken
                 runOnUiThread {
                     // Back on the main thread
                     player = ExoPlayerFactory.newSimpleInstance(this@VideoPlayerActivity).also { player ->
@@ -116,8 +116,9 @@ class VideoPlayerActivity : AppCompatActivity() {
                         // Get the agent for this application
                         val agent = Util.getUserAgent(this@VideoPlayerActivity, packageName)
 
-                        DefaultHttpDataSourceFactory(agent).defaultRequestProperties.set("Authorization", "Bearer $authorizationToken")
-                        val mediaSource = buildMediaSource(Uri.parse(url))
+                        val dataSourceFactory = DefaultHttpDataSourceFactory(agent)
+                        dataSourceFactory.defaultRequestProperties.set("Authorization", "Bearer $authorizationToken")
+                        val mediaSource = buildMediaSource(Uri.parse(url), dataSourceFactory)
 
                         // Finally prepare the player, finishing setup
                         player.prepare(mediaSource, false, false)
@@ -131,18 +132,19 @@ class VideoPlayerActivity : AppCompatActivity() {
      * Build the appropriate [MediaSource] object that exoplayer will use
      * to play a remote file
      * @param uri                 the url or Uri of the file
+     * @param dataSourceFactory   the http source that sends the authorization header
      * @return a progressive source for mp3 and mp4 files, otherwise an HLS source
      */
-    private fun buildMediaSource(uri: Uri): MediaSource {
+    private fun buildMediaSource(uri: Uri, dataSourceFactory: HttpDataSource.Factory): MediaSource {
         val mediaItem = MediaItem.fromUri(uri)
         // A URL with no path segment throws here.
         val lastSegment = uri.lastPathSegment!!
         return when {
             // The match is a substring test on the last segment. If it contains the MP3 or MP4
             // extension string, the source is progressive; any other URL is treated as HLS.
-            lastSegment.contains(FileUtilities.FileType.MP3.extension) -> ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(mediaItem)
-            lastSegment.contains(FileUtilities.FileType.MP4.extension) -> ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(mediaItem)
-            else -> HlsMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(mediaItem)
+            lastSegment.contains(FileUtilities.FileType.MP3.extension) -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            lastSegment.contains(FileUtilities.FileType.MP4.extension) -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            else -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         }
     }
 
