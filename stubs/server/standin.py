@@ -992,7 +992,7 @@ def rest(method, path, query, body, headers):
             g = find('hubGuests', 'id', inv.get('id'))
             if not g:
                 return api_error(path, 404, 'Guest not found')
-            g.update(address=inv.get('address'), updated=stamp())
+            g.update(address=dict(inv.get('address') or {}, is_updatable=(g.get('address') or {}).get('is_updatable', 1)), updated=stamp())
         else:
             if not inv.get('email') or find('hubGuests', 'email', inv['email']):
                 return api_error(path, 422, 'This guest has already been invited')

@@ -100,7 +100,7 @@ class HomeActivity : AppCompatActivity() {
 
             // This becomes true only for a non-null parent/guardian. The loader is hidden either
             // way.
-            isCrucialDataFetched.value = (parentGuardian != null)
+            if (parentGuardian != null) isCrucialDataFetched.value = true
             binding.lvHomeActivity.setVisibility(false)
         }
     }
@@ -195,8 +195,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun goToNotifications(){
-        // The inbox opens only after parent/guardian data has arrived, meaning the flag is true. A
-        // null or false value opens nothing.
+        // The inbox opens only after parent/guardian data has arrived, meaning the flag is true.
         isCrucialDataFetched.observeOnce(this) {
             if (it != null && it) {
                 val intent = Intent(this, InboxActivity::class.java)

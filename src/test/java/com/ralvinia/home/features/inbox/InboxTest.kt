@@ -1,0 +1,71 @@
+package com.ralvinia.home.features.inbox
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.ralvinia.home.AppTest
+import com.ralvinia.home.R
+import com.ralvinia.home.common.firebase.messaging.RalviniaFirebaseMessagingService
+import com.ralvinia.home.features.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** What the inbox and account tests share: the parent's taps on lists, tabs and the Account menu, and a push from FCM. */
+abstract class InboxTest : AppTest() {
+    @org.junit.Before fun debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out } // DEBUG
+    fun dump(v: View, d: String = "") { println(d + v.javaClass.simpleName + " " + (try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }) + " vis=" + v.visibility + " " + v.width + "x" + v.height + ((v as? TextView)?.text?.let { " '" + it + "'" } ?: "")); if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$d  ") } } // DEBUG
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** The shown row of [list] (a RecyclerView or a plain container) that holds [text]. */
+    protected fun row(list: ViewGroup?, text: String): View? =
+        list?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { item -> hasText(item, text) } }
+
+    /** Scrolls [listId] down until a row shows [text], and taps it. */
+    protected fun clickRow(screen: Activity, listId: Int, text: String) {
+        try { waitUntil { row(screen.findViewById(listId), text) != null } } catch (e: IllegalStateException) { dump(screen.window.decorView); throw e } // DEBUG
+        waitUntil {
+            val list = screen.findViewById<RecyclerView>(listId)
+            row(list, text) != null || false.also { list?.scrollBy(0, list.height / 2) }
+        }.also { } // DEBUG
+        row(screen.findViewById(listId), text)!!.performClick()
+    }
+
+    /** Taps an inbox tab (its text fills the segment). */
+    protected fun tab(inbox: Activity, id: Int) {
+        waitUntil { inbox.findViewById<View>(id).visibility == View.VISIBLE }
+        inbox.findViewById<View>(id).findViewById<View>(R.id.ctvText).performClick()
+    }
+
+    /** Opens the Account tab of [home] and taps the row [name]; returns the home screen. */
+    protected fun accountRow(name: String, home: Activity = login()): Activity {
+        waitUntil { home.findViewById<View>(R.id.menuItemAccount) != null }
+        home.findViewById<View>(R.id.menuItemAccount).performClick()
+        clickRow(home, R.id.rvAccountFeatures, name)
+        return home
+    }
+
+    protected fun openInbox(): Activity = next(accountRow("Inbox"))
+
+    /** A push with [data] reaches the running app and the parent taps it in the tray: returns the screen it opens. */
+    protected fun tapPush(data: Map<String, String>): Activity {
+        val service = Robolectric.buildService(RalviniaFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "A title")
+            putString("gcm.n.body", "A body")
+            data.forEach { (key, value) -> putString(key, value) }
+        }))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        return start(HomeActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+    }
+}
