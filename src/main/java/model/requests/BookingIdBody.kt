@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BookingIdBody(
     var booking:ObjectIdBody,
-    var geolocation:String)
+    var geolocation:String?)

@@ -42,4 +42,33 @@ class OfficeAPIConfiguration(private val environment: NetworkEnvironment) {
      */
     fun updateHubGuestAddress(providerId: String): String = getGetHubGuestDomain() + "/invite/address/$providerId"
     fun getCountriesAndStates(): String = getGetReferenceDataDomain() + "/countries_and_states"
+
+    enum class RequestRangeType(val value: String) { DAILY("daily"), HOURLY("hourly"), DATE_RANGE("date_range") }
+    enum class BookingRequestType(val value: String) {
+        LATE_PICKUP("late_pickup"), LATE_DROPOFF("late_dropoff"), EXTRA_DAY("extra_day"), ABSENCE("absent"), HOLIDAY("holiday")
+    }
+
+    private fun getGuardianDomain() = getDomain() + Paths.homeGuardian
+
+    fun calendarSummaryByMonth(providerId: String): String = getGuardianDomain() + "/calendar/summary/$providerId"
+    fun calendarSuggestionByDate(serviceId: String): String = getGuardianDomain() + "/calendar/suggestions/$serviceId"
+    fun bookingsForToday(providerId: String): String = getGuardianDomain() + "/bookings/today/$providerId"
+    fun bookingbyId(serviceId: String): String = getGuardianDomain() + "/booking/view/$serviceId"
+    fun bookingRequestAddStandardBooking(serviceId: String): String = getGuardianDomain() + "/booking/add/$serviceId"
+    fun newBookingRequest(serviceId: String, rangeType: RequestRangeType, requestType: BookingRequestType): String =
+        getGuardianDomain() + "/booking_request/add/${rangeType.value}/${requestType.value}/$serviceId"
+    fun attendableBookingForNow(serviceId: String): String = getGuardianDomain() + "/attendance/bookings/$serviceId"
+    fun attendableBookingSuggestionsForNow(serviceId: String): String = getGuardianDomain() + "/attendance/suggestions/$serviceId"
+    fun signinToBooking(serviceId: String): String = getGuardianDomain() + "/attendance/signin/$serviceId"
+    fun signoutOfBooking(serviceId: String): String = getGuardianDomain() + "/attendance/signout/$serviceId"
+    fun standardBookingWithAttendance(serviceId: String): String = getGuardianDomain() + "/attendance/booking/add/$serviceId"
+    fun financialSummary(serviceId: String): String = getGuardianDomain() + "/financial/summary/$serviceId"
+    fun financialBalanceStatement(serviceId: String): String = getGuardianDomain() + "/financial/statement/$serviceId"
+    fun financialTransactions(serviceId: String): String = getGuardianDomain() + "/financial/transactions/$serviceId"
+    fun financialPendingTransaction(serviceId: String): String = getGuardianDomain() + "/financial/pending/$serviceId"
+    fun childServiceDetails(providerId: String): String = getGuardianDomain() + "/children/$providerId"
+    fun getPayNowUrl(serviceId: String, amount: Float, token: String): String =
+        getGuardianDomain() + "/debitsuccess/paynow/$serviceId?amount=$amount&token=$token"
+    fun getSetupPaymentUrl(serviceId: String, parentId: String, token: String): String =
+        getGuardianDomain() + "/debitsuccess/setup/$serviceId/$parentId?token=$token"
 }

@@ -65,7 +65,7 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         providerId: Long,
         monthYear: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -96,7 +96,7 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
     override fun getBookingsForToday(
         providerId: Long,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -124,7 +124,7 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         serviceId: Long,
         bookingId: Long,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -153,7 +153,7 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         date: String,
         serviceId: Long,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -183,7 +183,7 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         serviceId: Long,
         childId: Long,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -213,7 +213,7 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         childId: Long,
         dateString: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -239,9 +239,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
     override fun addDailyLatePickupRequest(serviceId: Long,
         childId: Long,
         dateString: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         // All three daily requests (late pickup, late drop-off, extra day) send the same
         // DailyBookingRequestBody. Only requestType in the URL tells them apart, so it must match
@@ -265,9 +265,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
     override fun addDailyLateDropOffRequest(serviceId: Long,
         childId: Long,
         dateString: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         addBookingRequest(
             getNetworkConfig().newBookingRequest(
@@ -288,9 +288,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
     override fun addDailyExtraDayRequest(serviceId: Long,
         childId: Long,
         dateString: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         addBookingRequest(
             getNetworkConfig().newBookingRequest(
@@ -314,9 +314,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         dateString: String,
         startTime: String,
         endTime: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         // Absence, extra-day and holiday hourly requests share HourlyBookingRequestBody with a
         // start–end time range. Late pickup and drop-off use a single arrival time instead.
@@ -343,9 +343,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         dateString: String,
         startTime: String,
         endTime: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         addBookingRequest(
             getNetworkConfig().newBookingRequest(
@@ -370,9 +370,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         dateString: String,
         startTime: String,
         endTime: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         addBookingRequest(
             getNetworkConfig().newBookingRequest(
@@ -396,9 +396,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         childId: Long,
         dateString: String,
         arrivalTime: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         // Hourly late requests send one arrivalTime rather than a range. The endpoint differs from
         // the drop-off variant only by requestType.
@@ -424,9 +424,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         childId: Long,
         dateString: String,
         arrivalTime: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         addBookingRequest(
             getNetworkConfig().newBookingRequest(
@@ -450,9 +450,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         childId: Long,
         startDate: String,
         endDate: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         // Date-range requests carry a start and end date and no time. Holiday and absence differ
         // only in requestType.
@@ -480,9 +480,9 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         childId: Long,
         startDate: String,
         endDate: String,
-        comment: String?,
+        comment: String,
         returnType: ResponseType,
-        callback: ((Any?, Error?, PageInfo?) -> Unit)?
+        callback: (Any?, Error?, PageInfo?) -> Unit
     ) {
         addBookingRequest(
             getNetworkConfig().newBookingRequest(
@@ -510,7 +510,7 @@ class BookingDataManager(private val sharedSecretKey: String): IBookingDataReque
         feeId: Int,
         date: String,
         returnType: ResponseType,
-        callback: ((Any?, BookingError?) -> Unit)?
+        callback: (Any?, BookingError?) -> Unit
     ) {
         // This callback has no PageInfo and reports a BookingError instead of Error. It therefore
         // goes through createStandardBookingRequest, not addBookingRequest.

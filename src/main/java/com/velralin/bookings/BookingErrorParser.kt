@@ -3,9 +3,12 @@ package com.velralin.bookings
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.toNumber
 import com.velralin.model.bookings.BookingError
+import com.velralin.model.bookings.EnumErrorInternal
 import com.velralin.model.bookings.BookingInternalError
 import io.ktor.http.HttpStatusCode
 import java.math.BigDecimal
+import kotlinx.serialization.json.Json
+import model.pridevan.contexts.APIErrorResponse
 
 /**
  * Turns GraphQL errors from booking requests into BookingError values.
@@ -73,6 +76,21 @@ object BookingErrorParser {
             first().message,
             null
         )
+    }
+
+    /**
+     * An office API error body; a body that does not decode gives the generic internal error.
+     */
+    fun parse(json: String, callback: ((Any?, BookingError?) -> Unit)?) {
+        val error = try {
+            val api = Json { ignoreUnknownKeys = true }.decodeFromString(APIErrorResponse.serializer(), json)
+            BookingError(api.code.toIntOrNull() ?: HttpStatusCode.BadRequest.value, api.message, api.internal?.map {
+                BookingInternalError(it.code ?: 0, it.message, getPriorityForErrorCode(it.code ?: 0), it.shortMessage)
+            })
+        } catch (e: Exception) {
+            BookingError(EnumErrorInternal.GENERIC.codeForError, EnumErrorInternal.GENERIC.messageForError, null)
+        }
+        callback?.invoke(null, error)
     }
 
     /**

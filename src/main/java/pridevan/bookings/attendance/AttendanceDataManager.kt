@@ -28,9 +28,9 @@ class AttendanceDataManager(private val sharedSecretKey: String): IAttendanceDat
             dateWithTimezone: DateWithTimezone,
             serviceId: Long,
             bookingId: Long,
-            geolocation: String,
+            geolocation: String?,
             returnType: ResponseType,
-            callback: ((Any?, Error?, PageInfo?) -> Unit)?) {
+            callback: (Any?, Error?, PageInfo?) -> Unit) {
         // Runs on GlobalScope, so the request is not tied to any caller's scope and the method
         // returns before it completes.
         GlobalScope.launch(applicationDispatcher) {
@@ -38,14 +38,14 @@ class AttendanceDataManager(private val sharedSecretKey: String): IAttendanceDat
                 val route = getNetworkConfig().signinToBooking(serviceId.toString())
 
                 getNetworkClient().request(
-                        route = route,
+                        url = route,
                         method = HttpMethod.Post,
                         body = BookingIdBody(
                                 booking = ObjectIdBody(bookingId),
                                 geolocation = geolocation
                         ),
-                        params = mapOf<String, String>(),
-                        callback = { response, error ->
+                        requestHeaders = mapOf<String, String>(),
+                        function = { response, error ->
 
                             if (response is String) {
                                 // A String body goes to the parser, which calls the callback
@@ -71,22 +71,22 @@ class AttendanceDataManager(private val sharedSecretKey: String): IAttendanceDat
             dateWithTimezone: DateWithTimezone,
             serviceId: Long,
             bookingId: Long,
-            geolocation: String,
+            geolocation: String?,
             returnType: ResponseType,
-            callback: ((Any?, Error?, PageInfo?) -> Unit)?) {
+            callback: (Any?, Error?, PageInfo?) -> Unit) {
         GlobalScope.launch(applicationDispatcher) {
             try {
                 val route = getNetworkConfig().signoutOfBooking(serviceId.toString())
 
                 getNetworkClient().request(
-                        route = route,
+                        url = route,
                         method = HttpMethod.Post,
                         body = BookingIdBody(
                                 booking = ObjectIdBody(bookingId),
                                 geolocation = geolocation
                         ),
-                        params = mapOf<String, String>(),
-                        callback = { response, error ->
+                        requestHeaders = mapOf<String, String>(),
+                        function = { response, error ->
                             if (response is String) {
                                 // Handled the same way as a sign-in response.
                                 AttendanceResponseParser(response as String, callback).parse(dateWithTimezone)
@@ -108,27 +108,25 @@ class AttendanceDataManager(private val sharedSecretKey: String): IAttendanceDat
             childId: Long,
             roomId: Int,
             feeId: Int,
-            geolocation: String,
+            geolocation: String?,
             returnType: ResponseType,
-            callback: ((Any?, Error?, PageInfo?) -> Unit)?) {
+            callback: (Any?, Error?, PageInfo?) -> Unit) {
         GlobalScope.launch(applicationDispatcher) {
             try {
                 val route = getNetworkConfig().standardBookingWithAttendance(serviceId.toString())
 
                 // The body names the child, room and fee instead of an existing booking.
-                // childrenIds stays null because only one child is sent.
                 getNetworkClient().request(
-                        route = route,
+                        url = route,
                         method = HttpMethod.Post,
                         body = StandardBookingRequestBody(
                                 child = ObjectIdBody(childId),
-                                childrenIds = null,
-                                room = ObjectIdBody(roomId),
-                                fee = ObjectIdBody(feeId),
+                                room = ObjectIdBody(roomId.toLong()),
+                                fee = ObjectIdBody(feeId.toLong()),
                                 geolocation = geolocation
                         ),
-                        params = mapOf<String, String>(),
-                        callback = { response, error ->
+                        requestHeaders = mapOf<String, String>(),
+                        function = { response, error ->
                             if (response is String) {
                                 AttendanceResponseParser(response as String, callback).parse(dateWithTimezone)
                             } else {

@@ -41,7 +41,7 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
         startDate: String,
         endDate: String,
         returnType: ResponseType,
-        callback: ((data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit)?
+        callback: (data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit
     ) {
         // Returns at once. Results arrive only through callback, from a coroutine that no caller
         // scope can cancel.
@@ -53,8 +53,8 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
                 networkClient.request(
                     url = url,
                     method = HttpMethod.Post,
-                    jsonBody = FinancialDateRange(DateRangeConfiguration(start_date = startDate, end_date = endDate)),
-                    headers = emptyMap()
+                    body = FinancialDateRange(DateRangeConfiguration(startDate = startDate, endDate = endDate)),
+                    requestHeaders = emptyMap()
                 ){ networkResponse, error ->
 
                     if (networkResponse is String) {
@@ -83,7 +83,7 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
         startDate: String,
         endDate: String,
         returnType: ResponseType,
-        callback: ((data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit)?
+        callback: (data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -92,8 +92,8 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
                 networkClient.request(
                     url = url,
                     method = HttpMethod.Post,
-                    jsonBody = FinancialDateRange(DateRangeConfiguration(start_date = startDate, end_date = endDate)),
-                    headers = emptyMap()
+                    body = FinancialDateRange(DateRangeConfiguration(startDate = startDate, endDate = endDate)),
+                    requestHeaders = emptyMap()
                 ){ networkResponse, error ->
 
                     if (networkResponse is String) {
@@ -115,7 +115,7 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
     override fun getPendingTransaction(
         serviceId: Long,
         returnType: ResponseType,
-        callback: ((data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit)?
+        callback: (data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -125,8 +125,8 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
                 networkClient.request(
                     url = url,
                     method = HttpMethod.Get,
-                    jsonBody = null,
-                    headers = emptyMap()
+                    body = null,
+                    requestHeaders = emptyMap()
                 ){ networkResponse, error ->
 
                     if (networkResponse is String) {
@@ -150,7 +150,7 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
         startDate: String,
         endDate: String,
         returnType: ResponseType,
-        callback: ((data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit)?
+        callback: (data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -172,14 +172,14 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
                             // If the statement cannot be cast, the caller gets null data with
                             // error2, and any pending transactions already fetched are dropped.
                             if (statement != null) {
-                                // balanceDue takes the closing display value and amountDue the
+                                // totalDisplayAmount takes the closing display value and displayAmount the
                                 // closing numeric value from the same statement balance.
                                 val summary = AccountSummary(
-                                    balanceDue = statement.balance.closingDisplayValue,
-                                    amountDue = statement.balance.closingValue,
-                                    transactions = statement.transactions,
-                                    pendingTransactions = pendingTransactions?.transaction,
-                                    scheduledTransactions = statement.scheduledTransaction
+                                    totalDisplayAmount = statement.balance.closingDisplayValue,
+                                    displayAmount = statement.balance.closingValue,
+                                    pastTransactions = statement.transactions,
+                                    pendingTransaction = listOfNotNull(pendingTransactions?.transaction),
+                                    scheduledTransaction = listOfNotNull(statement.scheduledTransaction)
                                 )
                                 // pageInfo is always null for the combined summary. error2 is
                                 // passed through even when a summary was built.
@@ -206,7 +206,7 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
     override fun getSummary(
         serviceId: Long,
         returnType: ResponseType,
-        callback: ((data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit)?
+        callback: (data: Any?, error: Error?, pageInfo: PageInfo?) -> Unit
     ) {
         GlobalScope.launch(applicationDispatcher) {
             try {
@@ -215,8 +215,8 @@ class FinancialDataManager(private val sharedSecretKey:String): IFinancialDataRe
                 networkClient.request(
                     url = url,
                     method = HttpMethod.Get,
-                    jsonBody = null,
-                    headers = emptyMap()
+                    body = null,
+                    requestHeaders = emptyMap()
                 ){ networkResponse, error ->
 
                     if (networkResponse is String) {

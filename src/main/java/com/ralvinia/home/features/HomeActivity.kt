@@ -100,7 +100,7 @@ class HomeActivity : AppCompatActivity() {
 
             // This becomes true only for a non-null parent/guardian. The loader is hidden either
             // way.
-            if (parentGuardian != null) isCrucialDataFetched.value = true
+            isCrucialDataFetched.value = (parentGuardian != null)
             binding.lvHomeActivity.setVisibility(false)
         }
     }
@@ -195,7 +195,8 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun goToNotifications(){
-        // The inbox opens only after parent/guardian data has arrived, meaning the flag is true.
+        // The inbox opens only after parent/guardian data has arrived, meaning the flag is true. A
+        // null or false value opens nothing.
         isCrucialDataFetched.observeOnce(this) {
             if (it != null && it) {
                 val intent = Intent(this, InboxActivity::class.java)

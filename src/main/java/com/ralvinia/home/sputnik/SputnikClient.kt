@@ -76,6 +76,7 @@ import sputnik.LearningContentNetworkClient
 import sputnik.LiveLearningNetworkClient
 import sputnik.OfficeReferenceDataNetworkClient
 import sputnik.PushNotificationNetworkClient
+import pridevan.profiles.ChildServiceDataManager
 
 /**
  * Singleton that holds one instance of each network client, all created when the object is first
@@ -1085,6 +1086,12 @@ object SputnikClient {
     fun getCountriesList(completion: (List<Country>?) -> Unit) {
         // An error is reported and appears as a null list.
         officeReferenceDataNetworkClient.getCountiesAndStates(callback = CountriesListCallback(completion))
+    }
+
+    fun getServiceChildren(providerId: Long, completion: (List<ServiceChildren>?) -> Unit) {
+        ChildServiceDataManager("YOUR_APP_TOKEN").getChildrenAndServices(providerId) { result, _, _ ->
+            completion((result as? List<*>)?.filterIsInstance<ServiceChildren>())
+        }
     }
 
     fun getChildMedia(

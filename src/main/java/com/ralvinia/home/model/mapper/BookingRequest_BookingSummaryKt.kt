@@ -9,17 +9,17 @@ import java.util.Locale
 
 fun BookingRequest.toBookingSummary(): BookingSummary {
     return BookingSummary(
-        eventId = this.eventId ?: 0,
+        fkey = this.eventId?.toString() ?: "",
         startDateTime = this.startDateTime,
         endDateTime = this.endDateTime,
         status = this.getStatus(),
-        type = this.getType(),
+        bookingType = this.getType(),
         childName = this.child.fullName ?: "",
-        service = this.service.name ?: ""
+        serviceName = this.service.name ?: ""
     ).apply {
         comment = this@toBookingSummary.comment
-        serviceTelephone = this@toBookingSummary.service.telephone
-        childId = this@toBookingSummary.child.id
+        serviceTelephone = this@toBookingSummary.service.phone
+        childFkey = this@toBookingSummary.child.fkey
     }
 }
 

@@ -21,19 +21,19 @@ fun Booking.toBookingSummary(): BookingSummary {
     // Status is always CONFIRMED, whatever the source booking holds. A null attendance record
     // gives an empty attendance list.
     return BookingSummary(
-        eventId = this.eventId ?: 0,
+        fkey = this.eventId?.toString() ?: "",
         status = EnumBookingStatus.CONFIRMED,
-        type = this.getType(),
+        bookingType = this.getType(),
         startDateTime = this.startDateTime,
         endDateTime = this.endDateTime,
         roomName = this.roomName ?: "",
         childName = this.child.fullName ?: "",
-        service = this.service.name ?: "",
-        serviceTelephone = this.service.telephone ?: "",
-        feeDisplayAmount = this.fee?.displayAmount ?: "",
-        bookingAttendanceList = this.attendance?.toBookingAttendanceList() ?: emptyList()
+        serviceName = this.service.name ?: "",
+        serviceTelephone = this.service.phone ?: "",
+        feeAmount = this.fee?.displayAmount ?: "",
+        attendances = this.attendance?.toBookingAttendanceList() ?: emptyList()
     ).apply {
-        childId = this@toBookingSummary.child.id
+        childFkey = this@toBookingSummary.child.fkey
     }
 }
 
@@ -48,22 +48,22 @@ private fun AttendanceRecord.toBookingAttendanceList(): List<BookingAttendance> 
     checkinTime?.let { checkinTime ->
         bookingAttendanceList.add(
             BookingAttendance(
-                attendanceType = BookingAttendanceType.SIGNED_IN,
-                attendanceTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+                bookingAttendanceType = BookingAttendanceType.SIGNED_IN,
+                time = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                     checkinTime, "yyyy-MM-dd'T'HH:mm:ssZ", "hh:mm a"
                 ),
-                contributorName = this.checkinAuthorName ?: ""
+                author = this.checkinAuthorName ?: ""
             )
         )
     }
     checkoutTime?.let { checkoutTime ->
         bookingAttendanceList.add(
             BookingAttendance(
-                attendanceType = BookingAttendanceType.SIGNED_OUT,
-                attendanceTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
+                bookingAttendanceType = BookingAttendanceType.SIGNED_OUT,
+                time = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                     checkoutTime, "yyyy-MM-dd'T'HH:mm:ssZ", "hh:mm a"
                 ),
-                contributorName = this.checkoutAuthorName ?: ""
+                author = this.checkoutAuthorName ?: ""
             )
         )
     }

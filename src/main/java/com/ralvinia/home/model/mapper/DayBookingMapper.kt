@@ -24,17 +24,17 @@ object DayBookingMapper {
         // string, but a missing end stays null. A null child blanks the name, service and
         // telephone. A null attendance record gives an empty list.
         return BookingSummary(
-            eventId = dayBooking.eventId ?: 0,
+            fkey = dayBooking.eventId?.toString() ?: "",
             status = EnumBookingStatus.CONFIRMED,
-            type = EnumBookingType.BOOKING,
+            bookingType = EnumBookingType.BOOKING,
             startDateTime = dayBooking.startDateTime ?: "",
             endDateTime = dayBooking.endDateTime, // Nullable, can be null
             roomName = dayBooking.roomName ?: "",
             childName = child?.fullName ?: "", // Handles nullable child
-            service = child?.service?.name ?: "", // Handles nullable child
-            serviceTelephone = child?.service?.telephone ?: "", // Handles nullable child
-            feeDisplayAmount = dayBooking.fee?.displayAmount ?: "", // Handles nullable fee
-            bookingAttendanceList = AttendanceRecordMapper.getBookingAttendanceList(dayBooking.attendance) // Handles nullable attendance
+            serviceName = child?.service?.name ?: "", // Handles nullable child
+            serviceTelephone = child?.service?.phone ?: "", // Handles nullable child
+            feeAmount = dayBooking.fee?.displayAmount ?: "", // Handles nullable fee
+            attendances = AttendanceRecordMapper.getBookingAttendanceList(dayBooking.attendance) // Handles nullable attendance
         )
     }
 }

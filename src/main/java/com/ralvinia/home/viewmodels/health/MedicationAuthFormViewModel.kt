@@ -278,10 +278,10 @@ class MedicationAuthFormViewModel (
             // failure is reported without calling the service.
             if (medicationAuthServiceModel != null) {
                 val status = createMedicationAuthService.execute (context,medicationAuthServiceModel)
-                apiCallStatusLiveData.postValue(ApiCall.CreateMedicationAuth(SimpleApiCallStatus.getStatusFromBoolean(status)))
+                apiCallStatusLiveData.value = ApiCall.CreateMedicationAuth(SimpleApiCallStatus.getStatusFromBoolean(status))
             } else {
                 // Set the status of the failed create call
-                apiCallStatusLiveData.postValue(ApiCall.CreateMedicationAuth(SimpleApiCallStatus.FAILED))
+                apiCallStatusLiveData.value = ApiCall.CreateMedicationAuth(SimpleApiCallStatus.FAILED)
 
                 // Only null/not-null flags are logged, never the key or the uri itself.
                 val errorMsg = "createMedicationAuth is null: childId: ${childFkey == null}," +

@@ -17,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the inbox and account tests share: the parent's taps on lists, tabs and the Account menu, and a push from FCM. */
 abstract class InboxTest : AppTest() {
-    @org.junit.Before fun debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out } // DEBUG
-    fun dump(v: View, d: String = "") { println(d + v.javaClass.simpleName + " " + (try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }) + " vis=" + v.visibility + " " + v.width + "x" + v.height + ((v as? TextView)?.text?.let { " '" + it + "'" } ?: "")); if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$d  ") } } // DEBUG
-
     private fun hasText(view: View, text: String): Boolean = when (view) {
         is TextView -> view.text.toString() == text
         is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
@@ -32,11 +29,10 @@ abstract class InboxTest : AppTest() {
 
     /** Scrolls [listId] down until a row shows [text], and taps it. */
     protected fun clickRow(screen: Activity, listId: Int, text: String) {
-        try { waitUntil { row(screen.findViewById(listId), text) != null } } catch (e: IllegalStateException) { dump(screen.window.decorView); throw e } // DEBUG
         waitUntil {
             val list = screen.findViewById<RecyclerView>(listId)
             row(list, text) != null || false.also { list?.scrollBy(0, list.height / 2) }
-        }.also { } // DEBUG
+        }
         row(screen.findViewById(listId), text)!!.performClick()
     }
 

@@ -1,0 +1,234 @@
+package com.ralvinia.home.features.health
+
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.ralvinia.home.R
+import com.ralvinia.home.features.health.details.HealthEventDetailsActivity
+import com.ralvinia.home.sputnik.SputnikClient
+import com.ralvinia.sputnik.type.ChildEventAction
+import com.ralvinia.sputnik.type.ChildEventCategory
+import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
+import com.ralvinia.stardust.components.atoms.texts.UserInputField
+import com.ralvinia.stardust.components.molecules.footers.ButtonFooterView
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** H1-H8: the health dashboard, its timelines and the events a parent adds, edits and deletes. */
+class HealthJobsTest : HealthTest() {
+
+    /** Mia's toileting event, created by this parent through the app's own client at a random time so far today; returns the time its row shows. */
+    private fun ownToiletingEvent(note: String): String {
+        val time = LocalTime.MIDNIGHT.plusMinutes((0..LocalTime.now().millisOfDay / 60000).random()).toString("HH:mm:ss")
+        var created: Boolean? = null
+        SputnikClient.createToiletingEvent(mia, miasService, ChildEventAction.POO, note, LocalDate.now().toString(), time, time) { created = it }
+        waitUntil { created != null }
+        assertTrue(created!!)
+        return LocalTime.parse(time).toString("h:mm a")
+    }
+
+    private fun toiletingNotes() = serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).map { it.note }
+
+    /** The toileting timeline, and the details of the event that its row at [time] shows. */
+    private fun toiletingDetails(screen: Activity, time: String): Activity {
+        screen.tap(R.id.scvToiletingCard)
+        screen.tapText(time)
+        return next(screen)
+    }
+
+    // H1
+    @Test
+    fun dashboardShowsTheChildsDayFromTheServer() {
+        val screen = dashboard(viewAll = true)
+        screen.waitFor("Mia  •  Sunny Hill Early Learning")
+        screen.waitFor("Sleeping")
+        assertTrue(screen.texts().contains("Today"))
+    }
+
+    // H2
+    @Test
+    fun categoryCardOpensThatCategorysDayTimeline() {
+        val screen = dashboard()
+        screen.tap(R.id.scvToiletingCard)
+        screen.waitFor("Wet nappy")
+        screen.waitFor("Educator Priya")
+        assertFalse(screen.texts().contains("Lunch"))
+    }
+
+    // H3
+    @Test
+    fun weekViewSummarisesDaysAndOpensADaysEvents() {
+        val screen = dashboard()
+        screen.tap(R.id.scvToiletingCard)
+        screen.findViewById<TabLayout>(R.id.tlHealthTimeline).getTabAt(1)!!.select()
+        screen.tapText(" events")
+        val summary = next(screen)
+        assertTrue(summary is HealthEventDetailsActivity)
+        summary.waitFor("Wet nappy")
+    }
+
+    // H4
+    @Test
+    fun ownEventShowsItsDetailsAndCanBeDeleted() {
+        val home = login()
+        val note = unique()
+        val time = ownToiletingEvent(note)
+        val screen = dashboard(home)
+        val details = toiletingDetails(screen, time)
+        details.waitFor(note)
+        details.tap(R.id.bfDeleteHealthEvent)
+        confirm()
+        returned(screen, details)
+        assertFalse(toiletingNotes().contains(note))
+    }
+
+    // H4: the server no longer has the event (deleted elsewhere)
+    @Test
+    fun failedDeleteShowsTheErrorAndKeepsTheEvent() {
+        val home = login()
+        val note = unique()
+        val time = ownToiletingEvent(note)
+        val screen = dashboard(home)
+        val details = toiletingDetails(screen, time)
+        details.waitFor(note)
+        var gone = false
+        SputnikClient.deleteHealthEvent(serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).first { it.note == note }.id) { gone = it }
+        waitUntil { gone }
+        details.tap(R.id.bfDeleteHealthEvent)
+        confirm()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.delete_event_error_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(details.isFinishing)
+    }
+
+    // H4: an educator's event is read-only for the parent
+    @Test
+    fun educatorsEventOffersNoEditOrDelete() {
+        val screen = dashboard()
+        screen.tap(R.id.scvToiletingCard)
+        screen.tapText("Wet nappy")
+        val details = next(screen)
+        details.waitFor("Educator Sam")
+        assertFalse(details.findViewById<View>(R.id.bfDeleteHealthEvent).isShown)
+        assertFalse(details.findViewById<View>(R.id.bfEditHealthEvent).isShown)
+    }
+
+    // H5
+    @Test
+    fun addedToiletingEventShowsInTheDayList() {
+        val screen = dashboard()
+        screen.tap(R.id.scvToiletingCard)
+        screen.tap(R.id.btnCreateNewEvent)
+        val add = next(screen)
+        add.tapText("Soiled clothing")
+        val note = unique()
+        add.findViewById<MultiLineUserInputField>(R.id.txtToiletingNotes).setText(note)
+        add.findViewById<ButtonFooterView>(R.id.bfToiletingSave).getActionButton().performClick()
+        returned(screen, add)
+        screen.waitFor("Soiled clothing")
+        assertTrue(toiletingNotes().contains(note))
+    }
+
+    // H5
+    @Test
+    fun editedToiletingNoteReachesTheServer() {
+        val home = login()
+        val note = unique()
+        val time = ownToiletingEvent(note)
+        val screen = dashboard(home)
+        val details = toiletingDetails(screen, time)
+        details.waitFor(note)
+        details.tap(R.id.bfEditHealthEvent)
+        val edit = next(details)
+        val edited = unique()
+        edit.findViewById<MultiLineUserInputField>(R.id.txtToiletingNotes).setText(edited)
+        edit.findViewById<ButtonFooterView>(R.id.bfToiletingSave).getActionButton().performClick()
+        waitUntil { edit.isFinishing }
+        assertTrue(toiletingNotes().contains(edited))
+        assertFalse(toiletingNotes().contains(note))
+    }
+
+    // H5: an edited event keeps its type
+    @Test
+    fun editingRefusesAnotherToiletingType() {
+        val home = login()
+        val time = ownToiletingEvent(unique())
+        val screen = dashboard(home)
+        val details = toiletingDetails(screen, time)
+        details.tap(R.id.bfEditHealthEvent)
+        val edit = next(details)
+        edit.tapText("Wee")
+        assertEquals(app.getString(R.string.can_not_change_event_type), ShadowToast.getTextOfLatestToast())
+    }
+
+    // H6
+    @Test
+    fun addedSleepShowsInTheSleepTimeline() {
+        val screen = dashboard()
+        screen.tap(R.id.scvSleepCard)
+        screen.tap(R.id.btnCreateNewEvent)
+        val add = next(screen)
+        val save = add.findViewById<ButtonFooterView>(R.id.footerView).getActionButton()
+        val minute = (0..59).random()
+        add.findViewById<UserInputField>(R.id.asleepTime).tiEditText.dispatchTouchEvent(up())
+        pickTime(add, 1, minute)
+        add.findViewById<UserInputField>(R.id.wakeUpTime).tiEditText.dispatchTouchEvent(up())
+        pickTime(add, 2, minute)
+        assertFalse(save.isEnabled)
+        add.tapText("Slept well")
+        val note = unique()
+        add.findViewById<MultiLineUserInputField>(R.id.txtNotes).setText(note)
+        save.performClick()
+        returned(screen, add)
+        screen.waitFor("2:%02d AM".format(minute))
+        assertEquals(setOf("SLEEP", "SLEPT_WELL", "WAKE_UP"), serverEvents(ChildEventCategory.SLEEP).filter { it.note == note }.map { it.action }.toSet())
+    }
+
+    private fun up() = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)
+
+    private fun eatingWith(text: String) = serverEvents(ChildEventCategory.EATING).filter { it.details.toString().contains(text) }
+
+    // H7
+    @Test
+    fun mealFromTheFoodListShowsInTheNutritionTimeline() {
+        val screen = dashboard()
+        screen.tap(R.id.scvNutritionCard)
+        screen.tap(R.id.btnCreateNewEvent)
+        val add = next(screen)
+        add.tapText("Pasta")
+        val note = unique()
+        add.findViewById<MultiLineUserInputField>(R.id.tvAddNutritionNotes).setText(note)
+        add.findViewById<ButtonFooterView>(R.id.bfAddNutrition).getActionButton().performClick()
+        add.findViewById<ButtonFooterView>(R.id.bfNutritionNext).getActionButton().performClick()
+        add.waitFor("Pasta")
+        add.findViewById<ButtonFooterView>(R.id.bfSaveNutrition).getActionButton().performClick()
+        returned(screen, add)
+        screen.waitFor("You")
+        assertEquals(1, eatingWith(note).size)
+    }
+
+    // H8
+    @Test
+    fun mealFromAPhotoIsUploadedAndShowsInTheNutritionTimeline() {
+        val screen = dashboard()
+        screen.tap(R.id.scvNutritionCard)
+        screen.tap(R.id.btnCreateNewEvent)
+        val add = next(screen)
+        add.tapText(app.getString(R.string.nutrition_upload_photo))
+        add.tap(R.id.tvItemGallery)
+        pickFromGallery(add)
+        val meal = unique()
+        add.findViewById<MultiLineUserInputField>(R.id.tvPhotoNutritionDescription).setText(meal)
+        add.findViewById<ButtonFooterView>(R.id.bfPhotoNutritionSave).getActionButton().performClick()
+        returned(screen, add)
+        screen.waitFor("You")
+        assertEquals(1, eatingWith(meal).single().media.size)
+    }
+}

@@ -1,0 +1,132 @@
+package com.ralvinia.home.features.health
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.MotionEvent
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.google.android.material.tabs.TabLayout
+import com.ralvinia.home.R
+import com.ralvinia.home.features.health.medical.incident.IncidentActivity
+import com.ralvinia.home.features.health.medical.medication.MedicationActivity
+import com.ralvinia.home.sputnik.SputnikClient
+import com.ralvinia.sputnik.type.ChildEventCategory
+import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
+import model.childevents.MedicalDetail
+import model.childevents.Medicine
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** H9-H13: medical records, incidents, medications and medication authorisations. */
+class MedicalJobsTest : HealthTest() {
+
+    private fun medicalRecords() = dashboard().also { it.tap(R.id.rlMedicalRecords) }
+
+    private fun dosage() = "%d.%d".format((10..99).random(), (1..9).random())
+
+    private fun medicineDosages() = serverEvents(ChildEventCategory.HEALTH).map { (it.details?.get("medicine") as? List<*>)?.toString() }
+
+    // H9
+    @Test
+    fun medicalRecordsListMedicinesAndIncidents() {
+        val screen = medicalRecords()
+        screen.waitFor("Paracetamol 5 ml")
+        screen.findViewById<TabLayout>(R.id.tlMedical).getTabAt(1)!!.select()
+        screen.waitFor("Graze")
+        assertFalse(screen.texts().contains("Paracetamol 5 ml"))
+    }
+
+    // H10
+    @Test
+    fun incidentRecordShowsWhatHappened() {
+        val screen = medicalRecords()
+        screen.findViewById<TabLayout>(R.id.tlMedical).getTabAt(1)!!.select()
+        screen.tapText("Graze")
+        val incident = next(screen)
+        assertTrue(incident is IncidentActivity)
+        incident.waitFor("Outdoor playground")
+        incident.waitFor("Tripped on the edge")
+    }
+
+    // H11
+    @Test
+    fun ownMedicationShowsItsDetailsAndCanBeDeleted() {
+        val home = login()
+        val dose = dosage()
+        var created: Boolean? = null
+        val now = LocalTime.now().toString("HH:mm:ss")
+        SputnikClient.createMedicalEvent(mia, miasService, LocalDate.now().toString(), now, now,
+            MedicalDetail(Medicine("Paracetamol", dose, "ml", "oral", "Teething", "", 5))) { ok, _ -> created = ok ?: false }
+        waitUntil { created != null }
+        val screen = dashboard(home)
+        screen.tap(R.id.rlMedicalRecords)
+        screen.tapText("Paracetamol $dose ml")
+        val medication = next(screen)
+        assertTrue(medication is MedicationActivity)
+        medication.waitFor("Teething")
+        medication.tap(R.id.btnDeleteMedicationEvent)
+        confirm()
+        returned(screen, medication)
+        assertTrue(medicineDosages().none { it!!.contains("dosage=$dose,") })
+    }
+
+    // H12
+    @Test
+    fun recordedMedicationShowsInTheMedicalRecords() {
+        val screen = medicalRecords()
+        screen.tap(R.id.btnCreateNewMedicationEvent)
+        val add = next(screen)
+        add.tapText("Paracetamol")
+        val dose = dosage()
+        add.findViewById<MultiLineUserInputField>(R.id.tvDosage).setText(dose)
+        add.tap(R.id.tvMeasurement)
+        choose(0)
+        add.tap(R.id.tvMethod)
+        choose(0)
+        add.tap(R.id.btnNewMedicationSave)
+        returned(screen, add)
+        screen.waitFor("Paracetamol $dose ml")
+    }
+
+    // H13
+    @Test
+    fun medicationAuthorisationFormIsSent() {
+        val screen = dashboard()
+        screen.tap(R.id.clMedicationAuthorisation)
+        screen.tap(R.id.btnCreateNewMedicationAuth)
+        screen.tap(R.id.tvMedicationPhoto)
+        screen.tap(R.id.tvItemGallery)
+        pickFromGallery(screen)
+        screen.tap(R.id.tvMedication)
+        choose(0)
+        screen.findViewById<MultiLineUserInputField>(R.id.tvDosage).setText("5")
+        screen.tap(R.id.tvMeasurement)
+        choose(0)
+        screen.tap(R.id.tvMethod)
+        choose(0)
+        screen.tap(R.id.tvMedExpiryDate)
+        pickDate(screen, LocalDate.now().plusYears(1))
+        screen.tap(R.id.tvAdminAuthUntil)
+        pickDate(screen, LocalDate.now().plusMonths(1))
+        screen.tap(R.id.tvFrequency)
+        choose(0)
+        screen.tap(R.id.tvMedProvided)
+        choose(0)
+        screen.tap(R.id.tvDigitalSignature)
+        val pad = screen.findViewById<SignaturePad>(R.id.signature_pad)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 50L, action, 20f + i * 30, 40f + i * 10, 0))
+        }
+        // Robolectric's canvas records the strokes without painting them: paint the pad as the strokes would.
+        (SignaturePad::class.java.getDeclaredField("mSignatureBitmap").apply { isAccessible = true }.get(pad) as Bitmap)
+            .eraseColor(Color.BLACK)
+        screen.tap(R.id.btnSaveSignature)
+        screen.tap(R.id.btnReview)
+        screen.waitFor(app.getString(R.string.medication_auth_empty_state_title))
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+}

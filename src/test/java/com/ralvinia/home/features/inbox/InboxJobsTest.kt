@@ -1,0 +1,126 @@
+package com.ralvinia.home.features.inbox
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvinia.home.R
+import com.ralvinia.home.features.inbox.messages.EduCommsMessagesFragment
+import com.ralvinia.home.features.learning.observation.ObservationDetailsActivity
+import com.ralvinia.home.repositories.UserRepository
+import io.flutter.plugin.common.JSONMethodCodec
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** M1 inbox tabs, M2 notifications, M5 notification settings, M6 admin posts, M7 comms centre, M8 EduComms messages. */
+class InboxJobsTest : InboxTest() {
+
+    private fun comment(screen: Activity, barId: Int, text: String) {
+        val bar = screen.findViewById<View>(barId)
+        bar.findViewById<EditText>(R.id.txtInputBarText).setText(text)
+        bar.findViewById<View>(R.id.btnInputBarSubmit).performClick()
+    }
+
+    // M1
+    @Test
+    fun inboxShowsMessagesPostsAndNotificationsTabsAndOpensMessages() {
+        val inbox = openInbox()
+        assertTrue(inbox is InboxActivity)
+        waitUntil { inbox.findViewById<View>(R.id.sivNotifications).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.sivMessages).visibility)
+        assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.sivAdminPosts).visibility)
+        waitUntil { (inbox as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is EduCommsMessagesFragment } }
+    }
+
+    // M2
+    @Test
+    fun openingANotificationMarksItReadAndOpensTheObservation() {
+        val inbox = openInbox()
+        tab(inbox, R.id.sivNotifications)
+        clickRow(inbox, R.id.rvNotifications, "New observation")
+        waitUntil { startedBy(inbox) != null }
+        val opened = startedBy(inbox)!!
+        assertEquals(ObservationDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals(3001, opened.getIntExtra("observation_id", 0))
+        waitUntil { row(inbox.findViewById(R.id.rvNotifications), "New observation")!!.findViewById<View>(R.id.viewItemNotificationIndicator).visibility != View.VISIBLE }
+    }
+
+    // M5
+    @Test
+    fun notificationSettingsLoadAndAToggleIsSaved() {
+        val inbox = openInbox()
+        tab(inbox, R.id.sivNotifications)
+        fun openSettings(): RecyclerView {
+            waitUntil { inbox.findViewById<View>(R.id.menuItemNotificationSettings) != null }
+            inbox.findViewById<View>(R.id.menuItemNotificationSettings).performClick()
+            val list = next(inbox).findViewById<RecyclerView>(R.id.rvNotificationSettings)
+            waitUntil { list.childCount > 2 }
+            return list
+        }
+        fun lastSwitch(list: RecyclerView) = list.getChildAt(list.childCount - 1).findViewById<SwitchCompat>(R.id.swItemNotificationSettings)
+        val list = openSettings()
+        val was = lastSwitch(list).isChecked
+        list.getChildAt(list.childCount - 1).performClick()
+        val again = openSettings()
+        waitUntil { again.childCount == list.childCount }
+        assertEquals(!was, lastSwitch(again).isChecked)
+    }
+
+    // M6: a parent whose services have admin posts but no comms centre
+    @Test
+    fun adminPostsListOpensAPostThatTakesAComment() {
+        val home = login()
+        waitUntil { UserRepository().user.value?.first != null }
+        val user = UserRepository().user.value!!.first!!
+        user.homeFeatures -= "comms"
+        val inbox = try { next(accountRow("Inbox", home)).also { tab(it, R.id.sivAdminPosts) } } finally { user.homeFeatures += "comms" }
+        clickRow(inbox, R.id.rvMessages, "Sun safety week")
+        val post = next(inbox)
+        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
+        waitUntil { title.text.isNotEmpty() }
+        assertEquals("Sun safety week", title.text.toString())
+        val comment = "Thanks ${System.nanoTime()}"
+        comment(post, R.id.uibAdminCommentBar, comment)
+        waitUntil { row(post.findViewById(R.id.llMessageComments), comment) != null }
+    }
+
+    // M7
+    @Test
+    fun commsCentreListsPostsAndOpensOneThatTakesAComment() {
+        val inbox = openInbox()
+        tab(inbox, R.id.sivAdminPosts)
+        clickRow(inbox, R.id.rvMessages, "Welcome to Koalas")
+        val post = next(inbox)
+        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
+        waitUntil { title.text.isNotEmpty() }
+        assertEquals("Welcome to Koalas", title.text.toString())
+        val comment = "Lovely ${System.nanoTime()}"
+        comment(post, R.id.uibCommentBar, comment)
+        waitUntil { row(post.findViewById(R.id.rvComments), comment) != null }
+    }
+
+    // M8
+    @Test
+    fun eduCommsModuleGetsTheParentAndItsServicesOverTheChannel() {
+        val inbox = openInbox() as FragmentActivity
+        lateinit var messages: EduCommsMessagesFragment
+        waitUntil { inbox.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EduCommsMessagesFragment>().firstOrNull()?.also { messages = it } != null }
+        val channel = MethodChannel(messages.provideFlutterEngine(inbox).dartExecutor.binaryMessenger, "com.ralvinia.flutter.modules/edu-comms", JSONMethodCodec.INSTANCE)
+        val answers = mutableMapOf<String, Any?>()
+        listOf("getUserRef", "getServiceList", "getAccessToken").forEach { method ->
+            channel.invokeMethod(method, null, object : MethodChannel.Result {
+                override fun success(result: Any?) { answers[method] = result }
+                override fun notImplemented() { answers[method] = "not implemented" }
+            })
+        }
+        assertEquals("ref-parent-1", answers["getUserRef"])
+        assertTrue(JSONArray(answers["getServiceList"] as String).length() > 0)
+        assertTrue((answers["getAccessToken"] as String).isNotEmpty())
+    }
+}

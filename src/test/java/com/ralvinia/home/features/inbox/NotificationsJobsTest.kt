@@ -1,0 +1,107 @@
+package com.ralvinia.home.features.inbox
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.ralvinia.home.R
+import com.ralvinia.home.features.HomeActivity
+import com.ralvinia.home.features.account.messages.view.ViewMessageFragment
+import com.ralvinia.home.features.account.notifications.unsupported.UnsupportedNotificationFragment
+import com.ralvinia.home.features.bookings.booking.details.BookingDetailsActivity
+import com.ralvinia.home.features.health.medical.incident.IncidentActivity
+import com.ralvinia.home.features.initial.splash.SplashActivity
+import com.ralvinia.home.features.learning.observation.ObservationDetailsActivity
+import com.ralvinia.home.helpers.SharedPreferencesHelpers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** M3 open a push notification, M4 unsupported notification, and how a notification is routed by its type. */
+class NotificationsJobsTest : InboxTest() {
+
+    private val mine = mapOf("external_ref" to "ref-parent-1")
+    private val observation = mine + mapOf("category" to "EDUCATOR_OBSERVATION", "subcategory" to "CREATED", "observation_id" to "3001")
+
+    private fun openedBy(inbox: android.app.Activity): Intent {
+        waitUntil { startedBy(inbox) != null }
+        return startedBy(inbox)!!
+    }
+
+    // M3
+    @Test
+    fun tappingAPushOpensTheInboxWhichOpensTheObservation() {
+        login()
+        val inbox = next(tapPush(observation))
+        assertTrue(inbox is InboxActivity)
+        assertEquals(ObservationDetailsActivity::class.java.name, openedBy(inbox).component?.className)
+        assertEquals(3001, openedBy(inbox).getIntExtra("observation_id", 0))
+    }
+
+    // M3: tapped while the app was closed, the system opens the launcher with the push's data
+    @Test
+    fun aPushTappedWhileTheAppWasClosedGoesThroughTheSplashToTheInbox() {
+        login()
+        SharedPreferencesHelpers(PreferenceManager.getDefaultSharedPreferences(app)).setDisplayWelcomeScreen(false)
+        val launch = Intent(app, SplashActivity::class.java).putExtra("google.message_id", "0:1")
+        observation.forEach { (key, value) -> launch.putExtra(key, value) }
+        val home = next(start(SplashActivity::class.java, launch))
+        assertTrue(home is HomeActivity)
+        assertEquals(ObservationDetailsActivity::class.java.name, openedBy(next(home)).component?.className)
+    }
+
+    // M4
+    @Test
+    fun anUnsupportedPushAsksToUpdateTheAppInTheStore() {
+        login()
+        val inbox = next(tapPush(mine + mapOf("category" to "PARTY", "subcategory" to "INVITED")))
+        val prompt = next(inbox)
+        assertEquals(UnsupportedNotificationFragment::class.java.name, prompt.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
+        prompt.findViewById<View>(R.id.btnUpdateApp).performClick()
+        val store = startedBy(prompt)!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("com.android.vending", store.`package`)
+        assertEquals("https://play.google.com/store/apps/details?id=com.ralvinia.home", store.dataString)
+    }
+
+    // M2, M3: an item the server no longer has
+    @Test
+    fun aMissingObservationShowsTheObservationError() {
+        login()
+        val inbox = next(tapPush(observation + ("observation_id" to "999999")))
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.notification_error_observations), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, startedBy(inbox))
+    }
+
+    // M2, M3
+    @Test
+    fun anIncidentNotificationOpensTheIncidentRecord() {
+        login()
+        val inbox = next(tapPush(mine + mapOf("category" to "CHILD_EVENT", "subcategory" to "INCIDENT", "event_id" to "1101")))
+        assertEquals(IncidentActivity::class.java.name, openedBy(inbox).component?.className)
+    }
+
+    // M2, M3
+    @Test
+    fun anActionedExtraDayOpensTheBookingAndOtherRequestsOpenTheBookingsTab() {
+        login()
+        val inbox = next(tapPush(mine + mapOf("category" to "BOOKING_REQUEST", "subcategory" to "EXTRADAY_ACTIONED", "booking_fkey" to "ralvinia-5004")))
+        assertEquals(BookingDetailsActivity::class.java.name, openedBy(inbox).component?.className)
+        val other = next(tapPush(mine + mapOf("category" to "BOOKING_REQUEST", "subcategory" to "HOLIDAY_ACTIONED")))
+        assertEquals(R.id.menuItemBookings, openedBy(other).getIntExtra("STARTING_TAB", 0))
+    }
+
+    // M2, M3, M6
+    @Test
+    fun aNewsFeedNotificationOpensTheAdminPost() {
+        login()
+        val inbox = next(tapPush(mine + mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101")))
+        val post = next(inbox)
+        assertEquals(ViewMessageFragment::class.java.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
+        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
+        waitUntil { title.text.isNotEmpty() }
+        assertEquals("Sun safety week", title.text.toString())
+    }
+}
