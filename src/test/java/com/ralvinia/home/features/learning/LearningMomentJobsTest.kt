@@ -1,0 +1,49 @@
+package com.ralvinia.home.features.learning
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvinia.home.R
+import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** L5 in a class of its own: FileProvider keeps the first test's folders for the whole JVM, and Robolectric gives each test new ones. */
+class LearningMomentJobsTest : LearningTest() {
+
+    // L5
+    @Test
+    fun newPhotoMomentIsUploadedAndShowsInTheFeed() {
+        // the phone's camera app
+        val camera = ComponentName("com.example.camera", "Camera")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val home = feed()
+        shadowOf(home).clickMenuItem(R.id.menuItemMoment)
+        waitUntil { dialogView(home, R.id.menuItemPhoto) != null }
+        dialogView(home, R.id.menuItemPhoto)!!.performClick()
+        val moment = next(home)
+        val capture = shadowOf(moment).nextStartedActivityForResult.intent
+        fileOf(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!).outputStream().use { image(it) }
+        shadowOf(moment).receiveResult(capture, Activity.RESULT_OK, null)
+        moment.findViewById<View>(R.id.shTags).performClick()
+        pickChild(moment, "Mia Morgan")
+        val caption = "Sandpit castle ${System.nanoTime()}"
+        moment.findViewById<MultiLineUserInputField>(R.id.mliCaption).setText(caption)
+        waitUntil { moment.findViewById<ViewGroup>(R.id.llMomentTags).childCount > 0 }
+        shadowOf(moment).clickMenuItem(R.id.action_create_moment)
+        assertTrue(moment.isFinishing)
+        val list = home.findViewById<RecyclerView>(R.id.rvLearningDocuments)
+        var refreshed = 0L
+        waitUntil(40) {
+            if (System.currentTimeMillis() - refreshed > 3000) home.findViewById<View>(R.id.fabRefreshTimeline).performClick().also { refreshed = System.currentTimeMillis() }
+            list.findViewHolderForAdapterPosition(0)?.itemView?.let { caption in texts(it) } == true
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.ralvinia.home.features.learning
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvinia.home.AppTest
+import com.ralvinia.home.R
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
+import java.io.File
+import java.io.OutputStream
+
+/** The learning screens as a parent reaches them, shared by the learning job tests. */
+abstract class LearningTest : AppTest() {
+
+    protected fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun shown(screen: Activity) = texts(screen.window.decorView)
+
+    /** Scrolls [list] until an item shows [text], and returns that item. */
+    protected fun item(list: RecyclerView, text: String): View {
+        var i = 0
+        while (i < (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            runCatching { waitUntil(2) { list.findViewHolderForAdapterPosition(i) != null } }
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { text in texts(it) }?.let { return it }
+            i++
+        }
+        error("no item shows $text")
+    }
+
+    /** The view [id] in the dialog that [screen] shows. */
+    protected fun dialogView(screen: Activity, id: Int): View? = (screen as FragmentActivity).supportFragmentManager.fragments
+        .firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView?.findViewById<View>(id) }
+
+    private fun dialogList(screen: Activity): RecyclerView? = (screen as FragmentActivity).supportFragmentManager.fragments
+        .firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.window?.decorView?.let { root -> find(root, RecyclerView::class.java) } }
+
+    protected fun <T> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    /** Picks [name] in the child selection sheet that [screen] shows. */
+    protected fun pickChild(screen: Activity, name: String) {
+        waitUntil { dialogList(screen)?.childCount ?: 0 > 0 }
+        item(dialogList(screen)!!, name).performClick()
+    }
+
+    protected fun care(): Activity {
+        val home = login()
+        waitUntil { home.findViewById<View>(R.id.menuItemCare) != null }
+        home.findViewById<View>(R.id.menuItemCare).performClick()
+        waitUntil { home.findViewById<RecyclerView>(R.id.rvLearningTimelineDocuments)?.adapter?.itemCount ?: 0 > 0 }
+        return home
+    }
+
+    protected fun feed(): Activity {
+        val home = care()
+        home.findViewById<View>(R.id.documentsViewAll).performClick()
+        waitUntil { home.findViewById<RecyclerView>(R.id.rvLearningDocuments)?.adapter?.itemCount ?: 0 > 0 }
+        return home
+    }
+
+    protected fun gallery(child: String = "Mia Morgan"): Activity {
+        val home = feed()
+        shadowOf(home).clickMenuItem(R.id.menuItemLearningGallery)
+        pickChild(home, child)
+        val gallery = next(home)
+        waitUntil { gallery.findViewById<RecyclerView>(R.id.rvLearningGallery)?.findViewHolderForAdapterPosition(1) != null }
+        return gallery
+    }
+
+    protected fun openTile(gallery: Activity, position: Int) {
+        gallery.findViewById<RecyclerView>(R.id.rvLearningGallery).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil { gallery.findViewById<Toolbar>(R.id.tbMediaViewer)?.menu?.findItem(R.id.menuItemLikeMedia)?.icon != null }
+    }
+
+    protected fun image(out: OutputStream) = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
+
+    /** Plays the phone's download manager: fetches the app's one queued download and returns its address. */
+    protected fun finishDownload(): String {
+        val manager = app.getSystemService(DownloadManager::class.java)
+        var id = 0L
+        var url = ""
+        waitUntil { manager.query(DownloadManager.Query()).use { c -> c.moveToFirst().also { found -> if (found) {
+            id = c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID))
+            url = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_URI))
+        } } } }
+        val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(manager).getRequest(id))
+        File(request.destination.path!!).outputStream().use { image(it) }
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        return url
+    }
+
+    /** The file behind a com.ralvinia.home.files address (res/xml/file_paths: external_files is the app's external files folder). */
+    protected fun fileOf(uri: Uri) = File(app.getExternalFilesDir(null), uri.path!!.removePrefix("/external_files/"))
+}
