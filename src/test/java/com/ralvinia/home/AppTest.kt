@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.ralvinia.home.features.initial.login.LoginActivity
 import org.junit.After
 import org.junit.Before
@@ -75,11 +76,21 @@ abstract class AppTest {
     }
 
     /** Logs in on the login screen, as a parent does, and returns the screen the app opens next. */
-    protected fun login(email: String = "parent@example.com", password: String = "Password1"): Activity {
+    protected fun login(email: String = "parent@example.com", password: String = "Password1"): Activity = next(tryLogin(email, password))
+
+    /** The login screen after a tap on Log in with [email] and [password]. */
+    protected fun tryLogin(email: String, password: String): Activity {
         val screen = start(LoginActivity::class.java)
         screen.findViewById<EditText>(R.id.tiEmail).setText(email)
         screen.findViewById<EditText>(R.id.tiPassword).setText(password)
         screen.findViewById<View>(R.id.btnLogin).performClick()
-        return next(screen)
+        return screen
+    }
+
+    /** The message the login screen shows when the server refuses [email] and [password]. */
+    protected fun refusedLoginMessage(email: String, password: String): String {
+        val message = tryLogin(email, password).findViewById<TextView>(R.id.tvLoginDescriptionText)
+        waitUntil { message.text.isNotEmpty() }
+        return message.text.toString()
     }
 }

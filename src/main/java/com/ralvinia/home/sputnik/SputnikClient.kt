@@ -66,6 +66,7 @@ import model.pushNotification.NotificationSetting
 import model.pushNotification.PushNotification
 import model.reference.Country
 import model.stargate.ContextBody
+import pridevan.profiles.ChildServiceDataManager
 
 import sputnik.AdminPostNetworkClient
 import sputnik.AttendanceVerificationClient
@@ -76,7 +77,6 @@ import sputnik.LearningContentNetworkClient
 import sputnik.LiveLearningNetworkClient
 import sputnik.OfficeReferenceDataNetworkClient
 import sputnik.PushNotificationNetworkClient
-import pridevan.profiles.ChildServiceDataManager
 
 /**
  * Singleton that holds one instance of each network client, all created when the object is first
@@ -109,6 +109,7 @@ object SputnikClient {
     private val learningContentNetworkClient = LearningContentNetworkClient()
     private val centreReviewNetworkclient = CentreReviewDataClient()
     private val attendanceVerificationClient = AttendanceVerificationClient()
+    private val childServiceDataManager = ChildServiceDataManager("YOUR_APP_TOKEN")
 
 
     fun setup(
@@ -1013,6 +1014,10 @@ object SputnikClient {
         learningClient.createStoryComment(storyId, comment, callback = CreateLearningDocumentCommentCallback(completion))
     }
 
+    fun getServiceChildren(providerId: Long, completion: (result: List<ServiceChildren>?) -> Unit) {
+        childServiceDataManager.getChildrenAndServices(providerId) { result, _, _ -> completion(result as? List<ServiceChildren>) }
+    }
+
     fun createLearningDocumentComment(
         documentId: Int,
         documentType: EnumDocumentType,
@@ -1086,12 +1091,6 @@ object SputnikClient {
     fun getCountriesList(completion: (List<Country>?) -> Unit) {
         // An error is reported and appears as a null list.
         officeReferenceDataNetworkClient.getCountiesAndStates(callback = CountriesListCallback(completion))
-    }
-
-    fun getServiceChildren(providerId: Long, completion: (List<ServiceChildren>?) -> Unit) {
-        ChildServiceDataManager("YOUR_APP_TOKEN").getChildrenAndServices(providerId) { result, _, _ ->
-            completion((result as? List<*>)?.filterIsInstance<ServiceChildren>())
-        }
     }
 
     fun getChildMedia(

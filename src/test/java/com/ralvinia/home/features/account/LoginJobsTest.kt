@@ -48,13 +48,7 @@ class LoginJobsTest : JobScreens() {
     // S3/S4: a hub guest's token is refused with the guest message
     @Test
     fun hubGuestIsToldToJoin() {
-        val screen = start(LoginActivity::class.java)
-        screen.findViewById<TextView>(R.id.tiEmail).text = "guest@example.com"
-        screen.findViewById<TextView>(R.id.tiPassword).text = "Password1"
-        screen.findViewById<View>(R.id.btnLogin).performClick()
-        val message = screen.findViewById<TextView>(R.id.tvLoginDescriptionText)
-        waitUntil { message.text.isNotEmpty() }
-        assertEquals(screen.getString(R.string.error_user_is_hub_guest, screen.getString(R.string.learn_more)), message.text.toString())
+        assertEquals(app.getString(R.string.error_user_is_hub_guest, app.getString(R.string.learn_more)), refusedLoginMessage("guest@example.com", "Password1"))
     }
 
     // S5
@@ -70,29 +64,29 @@ class LoginJobsTest : JobScreens() {
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/link-accounts"))
     }
 
-    // S6
-    @Test
-    fun forgotPasswordSendsTheResetLink() {
+    /** The login screen after a password reset is asked for [email] on its forgot-password form. */
+    private fun askForReset(email: String): Activity {
         val screen = start(LoginActivity::class.java)
         screen.findViewById<View>(R.id.tvForgotPassword).performClick()
         waitUntil { screen.findViewById<View>(R.id.txtForgotPWEmail) != null }
-        screen.findViewById<ClearableTextInputField>(R.id.txtForgotPWEmail).tiEditText.setText("parent@example.com")
+        screen.findViewById<ClearableTextInputField>(R.id.txtForgotPWEmail).tiEditText.setText(email)
         val reset = screen.findViewById<View>(R.id.btnForgotPWReset)
         waitUntil { reset.isEnabled }
         reset.performClick()
+        return screen
+    }
+
+    // S6
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        val screen = askForReset("parent@example.com")
         waitUntil { screen.findViewById<View>(R.id.tvLinkSuccessfully).visibility == View.VISIBLE }
     }
 
     // S6: an address the server doesn't know
     @Test
     fun forgotPasswordForAnUnknownAddressShowsTheError() {
-        val screen = start(LoginActivity::class.java)
-        screen.findViewById<View>(R.id.tvForgotPassword).performClick()
-        waitUntil { screen.findViewById<View>(R.id.txtForgotPWEmail) != null }
-        screen.findViewById<ClearableTextInputField>(R.id.txtForgotPWEmail).tiEditText.setText("nobody@example.com")
-        val reset = screen.findViewById<View>(R.id.btnForgotPWReset)
-        waitUntil { reset.isEnabled }
-        reset.performClick()
+        val screen = askForReset("nobody@example.com")
         waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.reset_password_general_error) }
     }
 

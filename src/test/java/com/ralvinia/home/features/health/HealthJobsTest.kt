@@ -36,11 +36,16 @@ class HealthJobsTest : HealthTest() {
 
     private fun toiletingNotes() = serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).map { it.note }
 
-    /** The toileting timeline, and the details of the event that its row at [time] shows. */
-    private fun toiletingDetails(screen: Activity, time: String): Activity {
+    /** Logs in, creates the parent's own toileting event with [note], and opens its details from the toileting timeline: (timeline, details). */
+    private fun ownToiletingDetails(note: String): Pair<Activity, Activity> {
+        val home = login()
+        val time = ownToiletingEvent(note)
+        val screen = dashboard(home)
         screen.tap(R.id.scvToiletingCard)
         screen.tapText(time)
-        return next(screen)
+        val details = next(screen)
+        details.waitFor(note)
+        return screen to details
     }
 
     // H1
@@ -77,12 +82,8 @@ class HealthJobsTest : HealthTest() {
     // H4
     @Test
     fun ownEventShowsItsDetailsAndCanBeDeleted() {
-        val home = login()
         val note = unique()
-        val time = ownToiletingEvent(note)
-        val screen = dashboard(home)
-        val details = toiletingDetails(screen, time)
-        details.waitFor(note)
+        val (screen, details) = ownToiletingDetails(note)
         details.tap(R.id.bfDeleteHealthEvent)
         confirm()
         returned(screen, details)
@@ -92,12 +93,8 @@ class HealthJobsTest : HealthTest() {
     // H4: the server no longer has the event (deleted elsewhere)
     @Test
     fun failedDeleteShowsTheErrorAndKeepsTheEvent() {
-        val home = login()
         val note = unique()
-        val time = ownToiletingEvent(note)
-        val screen = dashboard(home)
-        val details = toiletingDetails(screen, time)
-        details.waitFor(note)
+        val (_, details) = ownToiletingDetails(note)
         var gone = false
         SputnikClient.deleteHealthEvent(serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).first { it.note == note }.id) { gone = it }
         waitUntil { gone }
@@ -139,12 +136,8 @@ class HealthJobsTest : HealthTest() {
     // H5
     @Test
     fun editedToiletingNoteReachesTheServer() {
-        val home = login()
         val note = unique()
-        val time = ownToiletingEvent(note)
-        val screen = dashboard(home)
-        val details = toiletingDetails(screen, time)
-        details.waitFor(note)
+        val (_, details) = ownToiletingDetails(note)
         details.tap(R.id.bfEditHealthEvent)
         val edit = next(details)
         val edited = unique()
@@ -158,10 +151,7 @@ class HealthJobsTest : HealthTest() {
     // H5: an edited event keeps its type
     @Test
     fun editingRefusesAnotherToiletingType() {
-        val home = login()
-        val time = ownToiletingEvent(unique())
-        val screen = dashboard(home)
-        val details = toiletingDetails(screen, time)
+        val (_, details) = ownToiletingDetails(unique())
         details.tap(R.id.bfEditHealthEvent)
         val edit = next(details)
         edit.tapText("Wee")

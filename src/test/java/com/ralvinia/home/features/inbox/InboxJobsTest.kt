@@ -80,14 +80,7 @@ class InboxJobsTest : InboxTest() {
         val user = UserRepository().user.value!!.first!!
         user.homeFeatures -= "comms"
         val inbox = try { next(accountRow("Inbox", home)).also { tab(it, R.id.sivAdminPosts) } } finally { user.homeFeatures += "comms" }
-        clickRow(inbox, R.id.rvMessages, "Sun safety week")
-        val post = next(inbox)
-        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
-        waitUntil { title.text.isNotEmpty() }
-        assertEquals("Sun safety week", title.text.toString())
-        val comment = "Thanks ${System.nanoTime()}"
-        comment(post, R.id.uibAdminCommentBar, comment)
-        waitUntil { row(post.findViewById(R.id.llMessageComments), comment) != null }
+        postTakesAComment(inbox, "Sun safety week", R.id.uibAdminCommentBar, R.id.llMessageComments)
     }
 
     // M7
@@ -95,14 +88,19 @@ class InboxJobsTest : InboxTest() {
     fun commsCentreListsPostsAndOpensOneThatTakesAComment() {
         val inbox = openInbox()
         tab(inbox, R.id.sivAdminPosts)
-        clickRow(inbox, R.id.rvMessages, "Welcome to Koalas")
+        postTakesAComment(inbox, "Welcome to Koalas", R.id.uibCommentBar, R.id.rvComments)
+    }
+
+    /** Opens the post titled [title] from the inbox's list, checks its title, and sees a comment sent from [bar] appear in [comments]. */
+    private fun postTakesAComment(inbox: Activity, title: String, bar: Int, comments: Int) {
+        clickRow(inbox, R.id.rvMessages, title)
         val post = next(inbox)
-        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
-        waitUntil { title.text.isNotEmpty() }
-        assertEquals("Welcome to Koalas", title.text.toString())
-        val comment = "Lovely ${System.nanoTime()}"
-        comment(post, R.id.uibCommentBar, comment)
-        waitUntil { row(post.findViewById(R.id.rvComments), comment) != null }
+        val shown = post.findViewById<TextView>(R.id.tlMessageTitle)
+        waitUntil { shown.text.isNotEmpty() }
+        assertEquals(title, shown.text.toString())
+        val comment = "Thanks ${System.nanoTime()}"
+        comment(post, bar, comment)
+        waitUntil { row(post.findViewById(comments), comment) != null }
     }
 
     // M8

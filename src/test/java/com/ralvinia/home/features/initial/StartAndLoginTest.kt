@@ -35,13 +35,7 @@ class StartAndLoginTest : AppTest() {
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        val screen = start(LoginActivity::class.java)
-        screen.findViewById<TextView>(R.id.tiEmail).text = "parent@example.com"
-        screen.findViewById<TextView>(R.id.tiPassword).text = "wrong"
-        screen.findViewById<TextView>(R.id.btnLogin).performClick()
-        val message = screen.findViewById<TextView>(R.id.tvLoginDescriptionText)
-        waitUntil { message.text.isNotEmpty() }
-        assertEquals("Wrong credentials.", message.text.toString())
+        assertEquals("Wrong credentials.", refusedLoginMessage("parent@example.com", "wrong"))
     }
 
     @Test

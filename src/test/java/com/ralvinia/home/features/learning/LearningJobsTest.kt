@@ -64,16 +64,21 @@ class LearningJobsTest : LearningTest() {
         item(list, "Weekly learning plan")
     }
 
+    /** A comment sent from [bar] on [document] shows when the document is opened again. */
+    private fun commentIsKept(document: Activity, bar: Int) {
+        val text = "Thank you ${System.nanoTime()}"
+        comment(document, bar, text)
+        val again = reopen(document)
+        waitUntil { text in shown(again) }
+    }
+
     // L3
     @Test
     fun observationShowsItsDetailsAndTakesAComment() {
         val observation = openDocument("Building a tall tower")
         waitUntil { "Offer larger construction sets." in shown(observation) }
         assertTrue(shown(observation).containsAll(listOf("by Educator Sam", "She talked about it all evening!", "Settling routines that work")))
-        val text = "Thank you ${System.nanoTime()}"
-        comment(observation, R.id.uibCommentBar, text)
-        val again = reopen(observation)
-        waitUntil { text in shown(again) }
+        commentIsKept(observation, R.id.uibCommentBar)
     }
 
     // L4
@@ -99,10 +104,7 @@ class LearningJobsTest : LearningTest() {
         waitUntil { "Children have a strong sense of wellbeing" in shown(story) }
         val page = find(story.window.decorView, WebView::class.java)!!
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/stories/5001/webview"))
-        val text = "Great story ${System.nanoTime()}"
-        comment(story, R.id.uibDocumentCommentBar, text)
-        val again = reopen(story)
-        waitUntil { text in shown(again) }
+        commentIsKept(story, R.id.uibDocumentCommentBar)
     }
 
     // L7
