@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.ralvinia.home.features.initial.login.LoginActivity
@@ -92,5 +93,13 @@ abstract class AppTest {
         val message = tryLogin(email, password).findViewById<TextView>(R.id.tvLoginDescriptionText)
         waitUntil { message.text.isNotEmpty() }
         return message.text.toString()
+    }
+
+    /** The texts of the text views shown under [v]. */
+    protected open fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

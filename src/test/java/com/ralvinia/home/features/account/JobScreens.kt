@@ -24,7 +24,7 @@ abstract class JobScreens : AppTest() {
     }
 
     /** Lays [view] out as a phone screen would and returns every text under it. */
-    protected fun texts(view: View): List<String> {
+    override fun texts(view: View): List<String> {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         view.layout(view.left, view.top, view.left + 1080, view.top + view.measuredHeight)
         return all(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }

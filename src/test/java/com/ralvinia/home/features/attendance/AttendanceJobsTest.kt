@@ -39,13 +39,6 @@ import org.robolectric.Shadows.shadowOf
 /** A1-A8: attendance tab, signing in and out at the centre, hub message, centre review, signature, verification. */
 class AttendanceJobsTest : AppTest() {
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun settle() = repeat(10) { waitUntil { true }; Thread.sleep(50) }
 
     private fun fragments(activity: Activity): List<Fragment> = (activity as AppCompatActivity).supportFragmentManager.fragments

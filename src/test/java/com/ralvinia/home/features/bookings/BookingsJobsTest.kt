@@ -41,7 +41,7 @@ class BookingsJobsTest : AppTest() {
     private fun clock(day: LocalDate, hour: Int, minute: Int = 0) = ZonedDateTime.of(day, LocalTime.of(hour, minute), ZoneOffset.UTC)
         .withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("h:mm a", Locale.getDefault()))
 
-    private fun texts(v: View): List<String> = when {
+    override fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
         v is TextView -> listOf(v.text.toString())
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -22,13 +22,6 @@ import java.io.OutputStream
 /** The learning screens as a parent reaches them, shared by the learning job tests. */
 abstract class LearningTest : AppTest() {
 
-    protected fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     protected fun shown(screen: Activity) = texts(screen.window.decorView)
 
     /** Scrolls [list] until an item shows [text], and returns that item. */
