@@ -1157,6 +1157,9 @@ class Handler(BaseHTTPRequestHandler):
                     if not claims(self.headers.get('Authorization')):
                         return self.send(*api_error(path, 401, 'Not authenticated'))
                     return self.send(*upload(self.headers, raw, query))
+                if path.startswith('/standin/kept/') and self.command == 'GET':  # what requests left, for the tests to read
+                    kept = DB.get(path.rsplit('/', 1)[-1], [])
+                    return self.send(200, json.dumps(kept, default=str).encode())
                 if path.startswith('/media/') and self.command in ('GET', 'HEAD'):
                     ctype, data = media_file(path.rsplit('/', 1)[-1])
                     return self.send(200, data, ctype, {'Cache-Control': 'max-age=3600'})

@@ -4,26 +4,33 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.ralvinia.home.features.initial.login.LoginActivity
 import org.junit.After
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
+import org.json.JSONArray
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.device.AndroidKeyStoreProvider
+import java.net.URL
 
-/** Base of the app's tests: the app started by Android (AppRunner), online, against the stand-in server (stubs/server). */
+/** Base of the app's tests: the app started by Android (AppRunner) on a phone's screen, online, against the stand-in server (stubs/server). */
 @RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 abstract class AppTest {
     protected val app: Context get() = RuntimeEnvironment.getApplication()
     private val started = mutableListOf<ActivityController<out Activity>>()
@@ -84,7 +91,7 @@ abstract class AppTest {
         val screen = start(LoginActivity::class.java)
         screen.findViewById<EditText>(R.id.tiEmail).setText(email)
         screen.findViewById<EditText>(R.id.tiPassword).setText(password)
-        screen.findViewById<View>(R.id.btnLogin).performClick()
+        tap(screen.findViewById(R.id.btnLogin))
         return screen
     }
 
@@ -102,4 +109,45 @@ abstract class AppTest {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Taps [view] as a finger does, once it is shown, enabled, inside its window (scrolled to) and shows a word or an image. */
+    protected fun tap(view: View) {
+        waitUntil { reachable(view) }
+        view.performClick()
+    }
+
+    /** Taps the word [text] shown under [root], as a finger does: the nearest view that takes the click gets it. */
+    protected fun tap(root: View, text: String) {
+        fun words(v: View): List<TextView> = when {
+            v is TextView && v.text.toString() == text -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { words(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        waitUntil { words(root).any(::reachable) }
+        var view: View = words(root).first(::reachable)
+        while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as View
+        check(view.isEnabled) { "\"$text\" is not enabled" }
+        view.performClick()
+    }
+
+    /** Whether a finger reaches [view]: shown and enabled, a word or an image on it, and inside its window once scrolled to. */
+    protected fun reachable(view: View): Boolean {
+        if (!view.isShown || !view.isEnabled || !showsSomething(view)) return false
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = view.rootView
+        val rect = Rect()
+        return view.getGlobalVisibleRect(rect) && rect.intersect(0, 0, window.width, window.height)
+    }
+
+    private fun showsSomething(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0 && when (v) {
+        is CompoundButton -> true
+        is TextView -> v.text.isNotBlank() || !v.hint.isNullOrBlank() || v.compoundDrawables.any { it != null }
+        is ImageView -> v.drawable != null
+        is ViewGroup -> (0 until v.childCount).any { showsSomething(v.getChildAt(it)) }
+        else -> false
+    }
+
+    /** What the stand-in server keeps in [collection] of its data, as requests left it. */
+    protected fun kept(collection: String): JSONArray = JSONArray(URL("https://gateway.app.example/standin/kept/$collection").readText())
 }

@@ -36,13 +36,6 @@ abstract class JobScreens : AppTest() {
         return all(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
     }
 
-    /** Taps the text [text] under [root], as a finger does: the nearest view that takes the click gets it. */
-    protected fun tap(root: View, text: String) {
-        var view: View = withText(root, text)
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
-
     /** The row at [position] of [list], laid out on a phone screen, once the adapter has it. */
     protected fun row(list: RecyclerView, position: Int): View? {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
