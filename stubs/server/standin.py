@@ -704,12 +704,17 @@ def statement(o, a, c):
     fees = sum(t['amountRaw'] for t in period if t['amountRaw'] > 0)
     subsidy = sum(t['amountRaw'] for t in period if t['type'] == 'gov_rebate')
     closing = opening + sum(t['amountRaw'] for t in period)
-    items = [('opening_balance', opening, 'Opening balance'), ('fees', fees, 'Fees charged'), ('subsidy', subsidy, 'Child Care Subsidy'),
-             ('amount_due', max(closing, 0), 'Amount due')]
+    items = [('Fees', fees, 'Fees charged in this period'), ('Child Care Subsidy', subsidy, 'Child Care Subsidy paid in this period')]
     return {'serviceFkey': f['serviceFkey'], 'from': start.strftime(FORMATS['z']), 'to': end.strftime(FORMATS['z']),
             'openingBalance': money(opening), 'closingBalance': money(closing),
             'downloadUrl': f"{MEDIA}statement-{f['serviceFkey']}-{start:%Y%m%d}.pdf",
             'items': [{'name': n, 'value': money(v), 'description': d} for n, v, d in items]}
+
+
+def pay_now_url(o, a, c):
+    check_service(a.get('serviceFkey'))
+    DB.setdefault('payNowRequests', []).append({'serviceFkey': a['serviceFkey'], 'amount': a.get('amount'), 'at': stamp()})
+    return f"{GATEWAY}/paynow/{a['serviceFkey']}?amount={a.get('amount')}"
 
 
 def summary(o, a, c):
@@ -854,7 +859,7 @@ R = {
     'Mutation.deleteGuestLink': delete_guest_link,
     'Mutation.createGuestLinkEmail': create_guest_email,
     'Mutation.exportChildMedia': lambda o, a, c: {'status': 'queued'} if child(a.get('childFkey')) else None,
-    'Mutation.generatePayNowPaymentUrl': lambda o, a, c: check_service(a.get('serviceFkey')) and f"{GATEWAY}/paynow/{a['serviceFkey']}?amount={a.get('amount')}",
+    'Mutation.generatePayNowPaymentUrl': pay_now_url,
     'Mutation.generatePayNowSetupUrl': lambda o, a, c: check_service(a.get('serviceFkey')) and f"{GATEWAY}/paynow/setup/{a['serviceFkey']}",
 }
 

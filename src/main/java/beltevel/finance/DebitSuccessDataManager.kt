@@ -29,7 +29,7 @@ class DebitSuccessDataManager: IDebitSuccessDataRequests {
     ) {
         // The mutation takes amount before serviceFkey, the reverse of this method's parameter
         // order.
-        val mutation = GeneratePayNowUrlMutation(amount.toDouble(), serviceFkey)
+        val mutation = GeneratePayNowUrlMutation(amount.toString().toDouble(), serviceFkey)
 
         GraphClient.create(mutation, returnType, callback, true)
     }

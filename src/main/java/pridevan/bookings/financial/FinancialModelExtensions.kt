@@ -3,12 +3,10 @@ package pridevan.bookings.financial
 import com.velralin.model.Service
 import com.velralin.model.financial.FinancialSummary
 
+import model.financial.AmountDue
+import model.financial.AustralianChildcareSubsidy
 import model.financial.ChildFinancialSubsidy
-import model.financial.EnumCwaStatus
-import model.financial.EnumFinanceFeatures
 import model.financial.EnumStatementRangeType
-import model.financial.FinanceChild
-import model.financial.FinanceSubsidyItem
 import model.financial.EnumSubsidyType
 import model.financial.FinancialBalance
 import model.financial.StatementRange
@@ -20,12 +18,23 @@ import model.pridevan.StatementFinancialInformation
 
 fun model.pridevan.contexts.Service.toService(): Service {
     val service = Service(
-        fkey = this.serviceId.toString(),
-        name = this.serviceName,
-        phone = this.phoneNumber,
+        id = this.serviceId.toInt(),
+        displayName = this.serviceName,
+        phoneNumber = this.phoneNumber,
         timezone = this.timezone,
-        image = this.image
+        displayImage = this.image,
+        payNowEnabled = this.isPayNowEnabled(),
+        debitSuccessEnabled = this.isDebitSuccessEnabled(),
+        currency = this.currency
     )
+    // isSubsidyEnabled is true only when ccsEnabled is true. subsidyType is AustralianCCS whenever
+    // ccsEnabled is non-null, even when it is false.
+    service.isSubsidyEnabled = this.ccsEnabled ?: false
+    service.subsidyType =
+        if(this.ccsEnabled != null)
+            EnumSubsidyType.AustralianCCS
+        else
+            EnumSubsidyType.None
     return service
 }
 
@@ -50,38 +59,36 @@ fun DateRangeConfiguration.toStatementRange(): StatementRange =
 
 fun AccountFinancialSummary.toFinancialSummary(): FinancialSummary {
     val service = this.service.toService()
-    // The service's and the account's flags become the summary's features; CCS only when enabled.
-    val features = mapOf(
-        EnumFinanceFeatures.PAY_NOW_ENABLED to this.service.isPayNowEnabled,
-        EnumFinanceFeatures.DIRECT_DEBIT_ENABLED to this.service.isDebitSuccessEnabled,
-        EnumFinanceFeatures.CCS_ENABLED to (this.service.ccsEnabled == true),
-        EnumFinanceFeatures.ALLOW_DAILY_PAY_NOW to this.financial.allowDailyPayNow,
-        EnumFinanceFeatures.DEBIT_SUCCESS_SETUP to this.financial.isDebitSuccessSetUp
-    ).filterValues { it }.keys.map { it.value }
     val summary = FinancialSummary(
-        serviceFkey = service.fkey,
-        defaultStatementRange = this.financial.range.toStatementRange(),
-        currencySymbol = this.service.currency ?: "",
-        currentBalance = this.financial.due?.amount ?: "",
-        currentBalanceRaw = this.financial.due?.numericalAmount?.toDouble() ?: 0.0,
-        features = features,
-        transactionCount = this.financial.transactionCount ?: 0,
-        // Every child gets an entry; the CCS detail is attached only when its ccsSubsidy is present.
-        childSubsidies = this.children.map { childSummary ->
-            val ccs = childSummary.financial.ccsSubsidy
-            FinanceChild(
-                childFkey = childSummary.child.childId.toString(),
-                childName = childSummary.child.fullName,
-                cwaStatus = (if (ccs == null) EnumCwaStatus.NOT_APPLICABLE else if (ccs.isCWAValid) EnumCwaStatus.VALID else EnumCwaStatus.INVALID).status,
-                financeSubsidyItems = listOfNotNull(ccs?.percentage?.let { FinanceSubsidyItem(name = EnumSubsidyType.AustralianCCS.displayName, value = it.toString()) })
-            )
-        }
+        service = service,
+        period = this.financial.range.toStatementRange()
     )
+    summary.amountDue = this.financial.due?.let { amountDue ->
+        AmountDue(
+            amountDue.amount,
+            amountDue.date,
+            amountDue.numericalAmount
+        )
+    }
+    // Every child gets an entry carrying the service's subsidy type. The CCS detail is attached
+    // only when that child's ccsSubsidy is present.
+    summary.childSubsidies = this.children.map { childSummary ->
+        val subsidy = childSummary.toChildFinancialSubsidy(service.subsidyType)
+        childSummary.financial.ccsSubsidy?.let {
+            subsidy.subsidy = AustralianChildcareSubsidy(it.percentage).apply {
+                isCwaValid = it.isCWAValid()
+            }
+        }
+        subsidy
+    }
+    summary.transactionCount = this.financial.transactionCount
+    summary.allowDailyPayNow = this.financial.allowDailyPayNow
+    summary.debitSuccessSetUp = this.financial.isDebitSuccessSetUp()
     return summary
 }
 
 fun ChildFinancialSummary.toChildFinancialSubsidy(subsidyType: EnumSubsidyType): ChildFinancialSubsidy = ChildFinancialSubsidy(
-    childID = this.child.childId,
+    childId = this.child.childId,
     firstName = this.child.firstName,
     fullName = this.child.fullName,
     subsidyType = subsidyType

@@ -48,14 +48,23 @@ class FinanceJobsTest : JobScreens() {
         val dashboard = dashboard()
         tap(shown(dashboard, R.id.llFinanceAdditionalContainer), dashboard.getString(R.string.account_summary_title) + " ")
         val list = shown<View>(dashboard, R.id.rvTransactionList)
-        waitUntil { texts(list).contains("Full day - Mia") }
+        waitUntil { texts(list).containsAll(listOf("Full day - Mia", "Direct debit")) }
+        // the statement week holds no pending or scheduled payments
+        tap(dashboard.findViewById(R.id.tabsAccountSummary), dashboard.getString(R.string.account_summary_tab_pending))
+        waitUntil { texts(dashboard.findViewById(R.id.evAccountSummary)).contains(dashboard.getString(R.string.account_summary_empty_state_pending_title)) }
+        assertFalse(list.isShown)
+        tap(dashboard.findViewById(R.id.tabsAccountSummary), dashboard.getString(R.string.account_summary_tab_scheduled))
+        waitUntil { texts(dashboard.findViewById(R.id.evAccountSummary)).contains(dashboard.getString(R.string.account_summary_empty_state_scheduled_title)) }
     }
 
     // F4
     @Test
     fun payNowOpensTheGatewayPageAndCelebratesAnAuthorisedPayment() {
-        val (finance, page) = payNow("50")
-        assertTrue(web(page).lastLoadedUrl, web(page).lastLoadedUrl.endsWith("/paynow/ralvinia-101?amount=50.0"))
+        val (finance, page) = payNow("37.85")
+        assertTrue(web(page).lastLoadedUrl, web(page).lastLoadedUrl.endsWith("/paynow/ralvinia-101?amount=37.85"))
+        val request = kept("payNowRequests").let { it.getJSONObject(it.length() - 1) }
+        assertEquals("ralvinia-101", request.getString("serviceFkey"))
+        assertEquals(37.85, request.getDouble("amount"), 0.0)
         assertEquals(-5000, pageReturns(finance, page, "Authorised"))
         assertTrue(finance.findViewById<View>(R.id.flResponseAnimation).isShown)
     }
@@ -73,8 +82,8 @@ class FinanceJobsTest : JobScreens() {
     fun anAmountAboveTheLimitIsRefused() {
         val finance = amountSheet()
         sheet().findViewById<TextView>(R.id.tiAmountEntered)!!.text = "2000.01"
-        sheet().findViewById<View>(R.id.sendBtn)!!.performClick()
-        waitUntil { dialogMessage() == finance.getString(R.string.max_amount_error_message, "$") }
+        tap(sheet().findViewById<View>(R.id.sendBtn)!!)
+        waitUntil { dialogMessage() == "The amount is above the maximum of $2,000" }
         assertEquals(null, startedBy(finance))
     }
 
@@ -85,8 +94,13 @@ class FinanceJobsTest : JobScreens() {
         tap(shown(dashboard, R.id.llFinanceAdditionalContainer), dashboard.getString(R.string.finance_set_up_direct_debit) + " ")
         val page = next(dashboard)
         assertTrue(page is SetupPaymentActivity)
-        val web = shadowOf(shown<WebView>(page, R.id.wvContentView))
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/paynow/setup/ralvinia-101"))
+        val view = shown<WebView>(page, R.id.wvContentView)
+        assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.endsWith("/paynow/setup/ralvinia-101"))
+        assertFalse(page.findViewById<View>(R.id.tbDone).isShown)
+        // the gateway's page goes on to its finish address once the debit is set up
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://gateway.app.example/paynow/account_detail_x_pay")
+        tap(page.window.decorView, page.getString(R.string.finance_set_up_done))
+        assertTrue(page.isFinishing)
     }
 
     // F6
@@ -96,7 +110,10 @@ class FinanceJobsTest : JobScreens() {
         tap(shown(dashboard, R.id.llFinanceAdditionalContainer), dashboard.getString(R.string.finance_show_statement) + " ")
         val lines = shown<View>(dashboard, R.id.rvStatement)
         waitUntil { texts(lines).contains(dashboard.getString(R.string.finance_amount_due_item)) }
-        shown<View>(dashboard, R.id.ivDownloadStatementIcon).performClick()
+        val labels = texts(lines).filterIndexed { i, _ -> i % 2 == 0 }
+        assertTrue(labels.toString(), labels.first().startsWith("Opening balance "))
+        assertEquals(listOf("Fees", "Child Care Subsidy", "Amount due"), labels.drop(1))
+        tap(shown<View>(dashboard, R.id.ivDownloadStatementIcon))
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); startedBy(dashboard)?.action == Intent.ACTION_VIEW }
         val pdf = startedBy(dashboard)!!
         assertEquals("content", pdf.data!!.scheme)
@@ -117,7 +134,7 @@ class FinanceJobsTest : JobScreens() {
     private fun payNow(amount: String): Pair<Activity, Activity> {
         val finance = amountSheet()
         sheet().findViewById<TextView>(R.id.tiAmountEntered)!!.text = amount
-        sheet().findViewById<View>(R.id.sendBtn)!!.performClick()
+        tap(sheet().findViewById<View>(R.id.sendBtn)!!)
         val page = next(finance)
         assertTrue(page is PayNowActivity)
         return finance to page
@@ -140,7 +157,7 @@ class FinanceJobsTest : JobScreens() {
 
     private fun financeTab(): Activity {
         val home = login()
-        shown<View>(home, R.id.menuItemFinance).performClick()
+        tap(shown<View>(home, R.id.menuItemFinance))
         return home
     }
 
