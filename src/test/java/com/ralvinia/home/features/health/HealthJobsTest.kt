@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.ralvinia.home.R
 import com.ralvinia.home.features.health.details.HealthEventDetailsActivity
 import com.ralvinia.home.sputnik.SputnikClient
@@ -41,7 +40,7 @@ class HealthJobsTest : HealthTest() {
         val home = login()
         val time = ownToiletingEvent(note)
         val screen = dashboard(home)
-        screen.tap(R.id.scvToiletingCard)
+        screen.tapWord(app.getString(R.string.health_title_toileting))
         screen.tapText(time)
         val details = next(screen)
         details.waitFor(note)
@@ -61,7 +60,7 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun categoryCardOpensThatCategorysDayTimeline() {
         val screen = dashboard()
-        screen.tap(R.id.scvToiletingCard)
+        screen.tapWord(app.getString(R.string.health_title_toileting))
         screen.waitFor("Wet nappy")
         screen.waitFor("Educator Priya")
         assertFalse(screen.texts().contains("Lunch"))
@@ -71,8 +70,8 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun weekViewSummarisesDaysAndOpensADaysEvents() {
         val screen = dashboard()
-        screen.tap(R.id.scvToiletingCard)
-        screen.findViewById<TabLayout>(R.id.tlHealthTimeline).getTabAt(1)!!.select()
+        screen.tapWord(app.getString(R.string.health_title_toileting))
+        screen.tapWord(app.getString(R.string.health_timeline_tab_week))
         screen.tapText(" events")
         val summary = next(screen)
         assertTrue(summary is HealthEventDetailsActivity)
@@ -84,7 +83,7 @@ class HealthJobsTest : HealthTest() {
     fun ownEventShowsItsDetailsAndCanBeDeleted() {
         val note = unique()
         val (screen, details) = ownToiletingDetails(note)
-        details.tap(R.id.bfDeleteHealthEvent)
+        details.tapWord(app.getString(R.string.delete_event_dialog_delete_action))
         confirm()
         returned(screen, details)
         assertFalse(toiletingNotes().contains(note))
@@ -98,7 +97,7 @@ class HealthJobsTest : HealthTest() {
         var gone = false
         SputnikClient.deleteHealthEvent(serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).first { it.note == note }.id) { gone = it }
         waitUntil { gone }
-        details.tap(R.id.bfDeleteHealthEvent)
+        details.tapWord(app.getString(R.string.delete_event_dialog_delete_action))
         confirm()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.delete_event_error_message), ShadowToast.getTextOfLatestToast())
@@ -109,7 +108,7 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun educatorsEventOffersNoEditOrDelete() {
         val screen = dashboard()
-        screen.tap(R.id.scvToiletingCard)
+        screen.tapWord(app.getString(R.string.health_title_toileting))
         screen.tapText("Wet nappy")
         val details = next(screen)
         details.waitFor("Educator Sam")
@@ -121,13 +120,13 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun addedToiletingEventShowsInTheDayList() {
         val screen = dashboard()
-        screen.tap(R.id.scvToiletingCard)
-        screen.tap(R.id.btnCreateNewEvent)
+        screen.tapWord(app.getString(R.string.health_title_toileting))
+        screen.tapWord(app.getString(R.string.add))
         val add = next(screen)
         add.tapText("Soiled clothing")
         val note = unique()
         add.findViewById<MultiLineUserInputField>(R.id.txtToiletingNotes).setText(note)
-        add.findViewById<ButtonFooterView>(R.id.bfToiletingSave).getActionButton().performClick()
+        add.tapWord(app.getString(R.string.save))
         returned(screen, add)
         screen.waitFor("Soiled clothing")
         assertTrue(toiletingNotes().contains(note))
@@ -138,11 +137,11 @@ class HealthJobsTest : HealthTest() {
     fun editedToiletingNoteReachesTheServer() {
         val note = unique()
         val (_, details) = ownToiletingDetails(note)
-        details.tap(R.id.bfEditHealthEvent)
+        details.tapWord(app.getString(R.string.edit))
         val edit = next(details)
         val edited = unique()
         edit.findViewById<MultiLineUserInputField>(R.id.txtToiletingNotes).setText(edited)
-        edit.findViewById<ButtonFooterView>(R.id.bfToiletingSave).getActionButton().performClick()
+        edit.tapWord(app.getString(R.string.save))
         waitUntil { edit.isFinishing }
         assertTrue(toiletingNotes().contains(edited))
         assertFalse(toiletingNotes().contains(note))
@@ -152,7 +151,7 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun editingRefusesAnotherToiletingType() {
         val (_, details) = ownToiletingDetails(unique())
-        details.tap(R.id.bfEditHealthEvent)
+        details.tapWord(app.getString(R.string.edit))
         val edit = next(details)
         edit.tapText("Wee")
         assertEquals(app.getString(R.string.can_not_change_event_type), ShadowToast.getTextOfLatestToast())
@@ -162,8 +161,8 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun addedSleepShowsInTheSleepTimeline() {
         val screen = dashboard()
-        screen.tap(R.id.scvSleepCard)
-        screen.tap(R.id.btnCreateNewEvent)
+        screen.tapWord(app.getString(R.string.health_title_sleep))
+        screen.tapWord(app.getString(R.string.add))
         val add = next(screen)
         val save = add.findViewById<ButtonFooterView>(R.id.footerView).getActionButton()
         val minute = (0..59).random()
@@ -175,7 +174,7 @@ class HealthJobsTest : HealthTest() {
         add.tapText("Slept well")
         val note = unique()
         add.findViewById<MultiLineUserInputField>(R.id.txtNotes).setText(note)
-        save.performClick()
+        tap(save)
         returned(screen, add)
         screen.waitFor("2:%02d AM".format(minute))
         assertEquals(setOf("SLEEP", "SLEPT_WELL", "WAKE_UP"), serverEvents(ChildEventCategory.SLEEP).filter { it.note == note }.map { it.action }.toSet())
@@ -189,16 +188,16 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun mealFromTheFoodListShowsInTheNutritionTimeline() {
         val screen = dashboard()
-        screen.tap(R.id.scvNutritionCard)
-        screen.tap(R.id.btnCreateNewEvent)
+        screen.tapWord(app.getString(R.string.health_title_nutrition))
+        screen.tapWord(app.getString(R.string.add))
         val add = next(screen)
         add.tapText("Pasta")
         val note = unique()
         add.findViewById<MultiLineUserInputField>(R.id.tvAddNutritionNotes).setText(note)
-        add.findViewById<ButtonFooterView>(R.id.bfAddNutrition).getActionButton().performClick()
-        add.findViewById<ButtonFooterView>(R.id.bfNutritionNext).getActionButton().performClick()
+        add.tapWord(app.getString(R.string.add))
+        add.tapWord(app.getString(R.string.next))
         add.waitFor("Pasta")
-        add.findViewById<ButtonFooterView>(R.id.bfSaveNutrition).getActionButton().performClick()
+        add.tapWord(app.getString(R.string.save))
         returned(screen, add)
         screen.waitFor("You")
         assertEquals(1, eatingWith(note).size)
@@ -208,15 +207,15 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun mealFromAPhotoIsUploadedAndShowsInTheNutritionTimeline() {
         val screen = dashboard()
-        screen.tap(R.id.scvNutritionCard)
-        screen.tap(R.id.btnCreateNewEvent)
+        screen.tapWord(app.getString(R.string.health_title_nutrition))
+        screen.tapWord(app.getString(R.string.add))
         val add = next(screen)
         add.tapText(app.getString(R.string.nutrition_upload_photo))
-        add.tap(R.id.tvItemGallery)
+        add.tapWord(app.getString(R.string.upload_photo_choose_from_gallery))
         pickFromGallery(add)
         val meal = unique()
         add.findViewById<MultiLineUserInputField>(R.id.tvPhotoNutritionDescription).setText(meal)
-        add.findViewById<ButtonFooterView>(R.id.bfPhotoNutritionSave).getActionButton().performClick()
+        add.tapWord(app.getString(R.string.save))
         returned(screen, add)
         screen.waitFor("You")
         assertEquals(1, eatingWith(meal).single().media.size)

@@ -39,13 +39,16 @@ abstract class HealthTest : AppTest() {
     /** Opens the Care tab of [home] and its health journey (Mia's card, or "View all"), once it shows Mia's day. */
     protected fun dashboard(home: Activity = login(), viewAll: Boolean = false): Activity {
         waitUntil { home.findViewById<View>(R.id.menuItemCare) != null }
-        home.findViewById<View>(R.id.menuItemCare).performClick()
+        tap(home.findViewById<View>(R.id.menuItemCare))
         if (viewAll) {
-            waitUntil { home.findViewById<View>(R.id.tvJourneyViewAll)?.isShown == true }
-            home.findViewById<View>(R.id.tvJourneyViewAll).performClick()
+            waitUntil { home.findViewById<View>(R.id.tvJourneyViewAll) != null }
+            tap(home.findViewById<View>(R.id.tvJourneyViewAll))
         } else {
-            waitUntil { (home.findViewById<RecyclerView>(R.id.rvHealthJourneyContent)?.childCount ?: 0) > 0 }
-            home.findViewById<RecyclerView>(R.id.rvHealthJourneyContent).getChildAt(0).performClick()
+            waitUntil { (home.findViewById<RecyclerView>(R.id.rvHealthJourneyContent)?.adapter?.itemCount ?: 0) > 0 }
+            val cards = home.findViewById<RecyclerView>(R.id.rvHealthJourneyContent)
+            cards.scrollToPosition(0)
+            idle()
+            tap(cards.findViewHolderForAdapterPosition(0)!!.itemView)
         }
         return next(home).also { it.waitFor("Mia  •") }
     }
@@ -86,8 +89,16 @@ abstract class HealthTest : AppTest() {
     /** Taps what shows [text], as a finger does: the nearest view that takes the tap. */
     protected fun Activity.tapText(text: String) {
         var view: View = waitFor(text)
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as View
+        tap(view)
+        idle()
+    }
+
+    /** Taps the word [text] shown on the screen or its open sheet or dialog, as a finger does. */
+    protected fun Activity.tapWord(text: String) {
+        var root: View? = null
+        waitUntil { root = windows().lastOrNull { w -> shown(w).any { it.text.toString() == text } }; root != null }
+        tap(root!!, text)
         idle()
     }
 
@@ -95,7 +106,7 @@ abstract class HealthTest : AppTest() {
     protected fun Activity.tap(id: Int) {
         var view: View? = null
         waitUntil { view = windows().firstNotNullOfOrNull { it.findViewById<View>(id) }; view != null }
-        (view!!.findViewById<View>(R.id.tiEditText) ?: view!!).performClick()
+        tap(view!!.findViewById<View>(R.id.tiEditText) ?: view!!)
         idle()
     }
 
@@ -115,14 +126,15 @@ abstract class HealthTest : AppTest() {
         fun list(v: View): RecyclerView? = v as? RecyclerView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         val items = list(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        items.scrollToPosition(index)
         waitUntil { items.findViewHolderForAdapterPosition(index) != null }
-        items.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        tap(items.findViewHolderForAdapterPosition(index)!!.itemView)
         idle()
     }
 
     /** The user confirms the open alert. */
     protected fun confirm() {
-        (ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap((ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         idle()
     }
 

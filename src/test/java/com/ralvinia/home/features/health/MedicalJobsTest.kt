@@ -3,18 +3,24 @@ package com.ralvinia.home.features.health
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.MotionEvent
+import android.widget.TextView
 import com.github.gcacace.signaturepad.views.SignaturePad
-import com.google.android.material.tabs.TabLayout
 import com.ralvinia.home.R
 import com.ralvinia.home.features.health.medical.incident.IncidentActivity
 import com.ralvinia.home.features.health.medical.medication.MedicationActivity
 import com.ralvinia.home.sputnik.SputnikClient
 import com.ralvinia.sputnik.type.ChildEventCategory
+import com.ralvinia.stardust.components.atoms.texts.DropdownTextField
 import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
 import model.childevents.MedicalDetail
 import model.childevents.Medicine
+import java.io.File
+import java.net.URL
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 /** H9-H13: medical records, incidents, medications and medication authorisations. */
 class MedicalJobsTest : HealthTest() {
 
-    private fun medicalRecords() = dashboard().also { it.tap(R.id.rlMedicalRecords) }
+    private fun medicalRecords() = dashboard().also { it.tapWord(app.getString(R.string.ns_medical_record)) }
 
     private fun dosage() = "%d.%d".format((10..99).random(), (1..9).random())
 
@@ -35,7 +41,7 @@ class MedicalJobsTest : HealthTest() {
     fun medicalRecordsListMedicinesAndIncidents() {
         val screen = medicalRecords()
         screen.waitFor("Paracetamol 5 ml")
-        screen.findViewById<TabLayout>(R.id.tlMedical).getTabAt(1)!!.select()
+        screen.tapWord(app.getString(R.string.incidents))
         screen.waitFor("Graze")
         assertFalse(screen.texts().contains("Paracetamol 5 ml"))
     }
@@ -44,7 +50,7 @@ class MedicalJobsTest : HealthTest() {
     @Test
     fun incidentRecordShowsWhatHappened() {
         val screen = medicalRecords()
-        screen.findViewById<TabLayout>(R.id.tlMedical).getTabAt(1)!!.select()
+        screen.tapWord(app.getString(R.string.incidents))
         screen.tapText("Graze")
         val incident = next(screen)
         assertTrue(incident is IncidentActivity)
@@ -63,12 +69,12 @@ class MedicalJobsTest : HealthTest() {
             MedicalDetail(Medicine("Paracetamol", dose, "ml", "oral", "Teething", "", 5))) { ok, _ -> created = ok ?: false }
         waitUntil { created != null }
         val screen = dashboard(home)
-        screen.tap(R.id.rlMedicalRecords)
+        screen.tapWord(app.getString(R.string.ns_medical_record))
         screen.tapText("Paracetamol $dose ml")
         val medication = next(screen)
         assertTrue(medication is MedicationActivity)
         medication.waitFor("Teething")
-        medication.tap(R.id.btnDeleteMedicationEvent)
+        medication.tapWord(app.getString(R.string.delete_event_dialog_delete_action))
         confirm()
         returned(screen, medication)
         assertTrue(medicineDosages().none { it!!.contains("dosage=$dose,") })
@@ -78,7 +84,7 @@ class MedicalJobsTest : HealthTest() {
     @Test
     fun recordedMedicationShowsInTheMedicalRecords() {
         val screen = medicalRecords()
-        screen.tap(R.id.btnCreateNewMedicationEvent)
+        screen.tapWord(app.getString(R.string.add))
         val add = next(screen)
         add.tapText("Paracetamol")
         val dose = dosage()
@@ -87,23 +93,24 @@ class MedicalJobsTest : HealthTest() {
         choose(0)
         add.tap(R.id.tvMethod)
         choose(0)
-        add.tap(R.id.btnNewMedicationSave)
+        add.tapWord(app.getString(R.string.save))
         returned(screen, add)
         screen.waitFor("Paracetamol $dose ml")
     }
 
-    // H13
+    // H13: the stand-in receives the photo and the form's values
     @Test
     fun medicationAuthorisationFormIsSent() {
         val screen = dashboard()
-        screen.tap(R.id.clMedicationAuthorisation)
-        screen.tap(R.id.btnCreateNewMedicationAuth)
-        screen.tap(R.id.tvMedicationPhoto)
-        screen.tap(R.id.tvItemGallery)
+        screen.tapWord(app.getString(R.string.medication_authorization_label))
+        screen.tapWord(app.getString(R.string.add))
+        screen.tapWord(app.getString(R.string.med_auth_add_photo))
+        screen.tapWord(app.getString(R.string.upload_photo_choose_from_gallery))
         pickFromGallery(screen)
         screen.tap(R.id.tvMedication)
         choose(0)
-        screen.findViewById<MultiLineUserInputField>(R.id.tvDosage).setText("5")
+        val dose = dosage()
+        screen.findViewById<MultiLineUserInputField>(R.id.tvDosage).setText(dose)
         screen.tap(R.id.tvMeasurement)
         choose(0)
         screen.tap(R.id.tvMethod)
@@ -124,9 +131,19 @@ class MedicalJobsTest : HealthTest() {
         // Robolectric's canvas records the strokes without painting them: paint the pad as the strokes would.
         (SignaturePad::class.java.getDeclaredField("mSignatureBitmap").apply { isAccessible = true }.get(pad) as Bitmap)
             .eraseColor(Color.BLACK)
-        screen.tap(R.id.btnSaveSignature)
-        screen.tap(R.id.btnReview)
+        screen.tapWord(app.getString(R.string.save))
+        val medication = screen.findViewById<DropdownTextField>(R.id.tvMedication).findViewById<TextView>(R.id.tiEditText).text.toString()
+        screen.tapWord(app.getString(R.string.review))
         screen.waitFor(app.getString(R.string.medication_auth_empty_state_title))
         assertNull(ShadowToast.getTextOfLatestToast())
+        var sent: JSONObject? = null
+        waitUntil { sent = kept("medicationAuthorizations").let { a -> (0 until a.length()).map(a::getJSONObject) }.lastOrNull { it.optString("medicationDosage") == dose }; sent != null }
+        assertEquals(listOf(mia, miasService, medication), listOf("childFkey", "serviceFkey", "medicationName").map { sent!!.getString(it) })
+        assertTrue(sent!!.getString("administerExpiryDate").startsWith(LocalDate.now().plusMonths(1).toString()))
+        assertTrue(sent!!.getString("medicationExpiryDate").startsWith(LocalDate.now().plusYears(1).toString()))
+        val photo = sent!!.getJSONArray("mediaIds").getInt(0)
+        val media = kept("media").let { a -> (0 until a.length()).map(a::getJSONObject) }.single { it.getInt("id") == photo }
+        assertTrue(media.getString("mimeType").startsWith("image/"))
+        assertArrayEquals(File(app.cacheDir, "meal.png").readBytes(), URL("https://media.app.example/media/$photo.png").readBytes())
     }
 }
