@@ -76,10 +76,10 @@ abstract class HealthTest : AppTest() {
     }
 
     /** Waits until the screen shows a text that holds [text], scrolling its lists as a user looks down them, and returns that view. */
-    protected fun Activity.waitFor(text: String): TextView {
+    protected fun Activity.waitFor(text: String, where: (TextView) -> Boolean = { true }): TextView {
         var found: TextView? = null
         runCatching { waitUntil {
-            found = windows().flatMap(::shown).firstOrNull { it.text.contains(text) }
+            found = windows().flatMap(::shown).firstOrNull { it.text.contains(text) && where(it) }
             if (found == null) windows().flatMap(::lists).forEach { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) }
             found != null
         } }
@@ -88,9 +88,8 @@ abstract class HealthTest : AppTest() {
 
     /** Taps what shows [text], as a finger does: the nearest view that takes the tap. */
     protected fun Activity.tapText(text: String) {
-        var view: View = waitFor(text)
-        while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as View
-        tap(view)
+        fun taker(v: View): View? = if (v.isClickable || v.hasOnClickListeners()) v else (v.parent as? View)?.let(::taker)
+        tap(taker(waitFor(text) { taker(it) != null })!!)
         idle()
     }
 
