@@ -56,8 +56,8 @@ class BookingListDataMapper : IBookingListDataMapper {
                                 // first, get the start date...
                                 val startDay = Calendar.getInstance().apply { time = parse(event.startTime) }
 
-                                // and then the end date...
-                                val endDay = Calendar.getInstance().apply { time = parse(event.endTime) }
+                                // and then the end date, at the start's time of day, so that daysBetween counts calendar days
+                                val endDay = Calendar.getInstance().apply { time = parse(event.endTime); set(Calendar.HOUR_OF_DAY, startDay[Calendar.HOUR_OF_DAY]); set(Calendar.MINUTE, startDay[Calendar.MINUTE]) }
 
                                 // and create a loop between the two, one iteration per day.
                                 for (x in 0..startDay.daysBetween(endDay)) {

@@ -118,6 +118,7 @@ class NewBookingRequestFragment : Fragment(), ITaggedFragment, INewBookingReques
             activity?.let {
                 pvNewBookingRequestError.ivPillIcon.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.ic_sad_msg))
                 pvNewBookingRequestError.tvPillTitle.setTextColor(ContextCompat.getColor(it, R.color.color_mars_red_3))
+                pvNewBookingRequestError.tvPillTitle.text = getString(R.string.booking_request_end_before_start)
             }
             // The presenter starts in HOURLY, so the button's first state depends on both times
             // being set.
