@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -30,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowToast
 
 /** B1 month, B2 details, B3 create bookings, B4 booking request, B5/B6 leave, B7 lateness. */
@@ -40,13 +42,6 @@ class BookingsJobsTest : AppTest() {
     /** How the app shows [hour]:[minute] UTC (the stand-in's session times) on [day] in the device's zone. */
     private fun clock(day: LocalDate, hour: Int, minute: Int = 0) = ZonedDateTime.of(day, LocalTime.of(hour, minute), ZoneOffset.UTC)
         .withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("h:mm a", Locale.getDefault()))
-
-    override fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun shows(v: View?, text: String) = v != null && texts(v).any { it.contains(text) }
 
@@ -69,13 +64,32 @@ class BookingsJobsTest : AppTest() {
         return shown()
     }
 
+    /** Every row of [list] showing all [words], each scrolled to as a user would. */
+    private fun rows(list: RecyclerView, vararg words: String) = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { item -> words.all { shows(item, it) } }
+    }
+
     private fun tap(screen: Activity, listId: Int, vararg words: String) {
         waitUntil { row(list(screen, listId), *words) != null }
-        row(list(screen, listId), *words)!!.performClick()
+        tap(row(list(screen, listId), *words)!!)
     }
 
     /** A tap on a field: DropdownTextField hands its clicks to its edit text. */
-    private fun press(field: View) = (field.first(android.widget.EditText::class.java) ?: field).performClick()
+    private fun press(field: View) = tap(field.first(EditText::class.java) ?: field)
+
+    /** The booking request the stand-in kept last. */
+    private fun keptRequest(): JSONObject = kept("bookingRequests").let { it.getJSONObject(it.length() - 1) }
+
+    /** [time] on [day] in the device's zone, as the stand-in keeps it (UTC). */
+    private fun utc(day: LocalDate, time: LocalTime) = ZonedDateTime.of(day, time, ZoneId.systemDefault())
+        .withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
+
+    private fun assertKept(type: String, interval: String, start: String, end: String, comment: String?) = keptRequest().let {
+        assertEquals(it.toString(), listOf(type, interval, start, end, comment),
+            listOf(it.getString("type"), it.getString("interval"), it.getString("startTime"), it.getString("endTime"), it.optString("comment", null)))
+    }
 
     private fun dialog(screen: Activity, tag: String): View {
         waitUntil { (screen as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)?.view != null }
@@ -86,30 +100,30 @@ class BookingsJobsTest : AppTest() {
     private fun pickDay(calendar: RalviniaCalendarView, date: LocalDate) {
         val shown = YearMonth.parse(calendar.tvCalendarTitleMonthYear.text, DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()))
         val months = ChronoUnit.MONTHS.between(shown, YearMonth.from(date)).toInt()
-        repeat(months) { calendar.findViewById<View>(R.id.btnCalendarNext).performClick() }
+        repeat(months) { tap(calendar.findViewById<View>(R.id.btnCalendarNext)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         if (months > 0) settle(1000)
         val days = calendar.calendarView
         val first = (7 until days.childCount).first { (days.getChildAt(it) as TextView).text.toString() == "1" }
-        days.getChildAt(first + date.dayOfMonth - 1).performClick()
+        tap(days.getChildAt(first + date.dayOfMonth - 1))
     }
 
     private fun bookingsTab(): Activity {
         val home = login()
         waitUntil { home.findViewById<View>(R.id.menuItemBookings) != null }
-        home.findViewById<View>(R.id.menuItemBookings).performClick()
+        tap(home.findViewById<View>(R.id.menuItemBookings))
         waitUntil { row(list(home, R.id.bsBookingsList), "Possums") != null }
         settle(500)
         return home
     }
 
-    /** Bookings tab "+" -> [item] of the sheet -> [child] in the child picker. */
+    /** Bookings tab "+" -> the sheet's entry [item] (a string) -> [child] in the child picker. */
     private fun newFromPlus(home: Activity, item: Int, child: String): Activity {
-        home.findViewById<Toolbar>(R.id.tbBookings).menu.findItem(R.id.menuCreateNewBooking).actionView!!.performClick()
-        dialog(home, "NewBookingBottomSheet").findViewById<View>(item).performClick()
+        tap(home.findViewById<Toolbar>(R.id.tbBookings).menu.findItem(R.id.menuCreateNewBooking).actionView!!)
+        tap(dialog(home, "NewBookingBottomSheet"), app.getString(item))
         val picker = dialog(home, "ChildSelectionFragment").first(RecyclerView::class.java)
         waitUntil { row(picker, child) != null }
-        row(picker, child)!!.performClick()
+        tap(row(picker, child)!!)
         return next(home)
     }
 
@@ -152,16 +166,16 @@ class BookingsJobsTest : AppTest() {
         }
     }
 
-    private fun select(screen: Activity, room: String) = reload(screen) { row(sessions(screen), room)!!.performClick() }
+    private fun select(screen: Activity, room: String) = reload(screen) { tap(row(sessions(screen), room)!!) }
 
     private fun openCart(screen: Activity) {
         waitUntil { screen.findViewById<Toolbar>(R.id.tbBookingSuggestionsToolbar).menu.findItem(R.id.actionBookingSuggestionCount) != null }
-        screen.findViewById<Toolbar>(R.id.tbBookingSuggestionsToolbar).menu.findItem(R.id.actionBookingSuggestionCount).actionView!!.performClick()
+        tap(screen.findViewById<Toolbar>(R.id.tbBookingSuggestionsToolbar).menu.findItem(R.id.actionBookingSuggestionCount).actionView!!)
         waitUntil { screen.findViewById<View>(R.id.rvBookingSummary) != null }
     }
 
     private fun confirm(screen: Activity) {
-        screen.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend).performClick()
+        tap(screen.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend))
         waitUntil { screen.findViewById<View>(R.id.cvBookingReceiptCard) != null }
     }
 
@@ -181,8 +195,14 @@ class BookingsJobsTest : AppTest() {
         val home = bookingsTab()
         val list = list(home, R.id.bsBookingsList)
         assertTrue(shows(row(list, "Possums"), clock(today, 8)))
-        pickDay(home.findViewById(R.id.calBookings), today.plusDays(10))
-        waitUntil { row(list(home, R.id.bsBookingsList), "Holiday Request", "Mia") != null }
+        // Mia's holiday from day 10 to the end of day 12 is listed on its last day, and on no day after it
+        val last = today.plusDays(12)
+        pickDay(home.findViewById(R.id.calBookings), last)
+        val date = last.format(DateTimeFormatter.ofPattern("EEE, d MMM", Locale.getDefault()))
+        waitUntil { shows(list(home, R.id.bsBookingsList)?.getChildAt(0), date) }
+        val holiday = rows(list(home, R.id.bsBookingsList)!!, "Holiday Request", "Mia")
+        assertEquals(1, holiday.size)
+        assertTrue(shows(holiday[0], date))
     }
 
     // B2
@@ -196,16 +216,27 @@ class BookingsJobsTest : AppTest() {
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.cvBookingDetailsActionsContainer).visibility)
     }
 
+    // B2: a request's details give the service's telephone, which a tap dials
+    @Test
+    fun aRequestsDetailsDialTheServicesTelephone() {
+        val home = bookingsTab()
+        pickDay(home.findViewById(R.id.calBookings), today.plusDays(10))
+        tap(home, R.id.bsBookingsList, "Holiday Request", "Mia")
+        val details = next(home)
+        tap(details.findViewById<View>(R.id.viewBookingDetails), "02 9000 0101")
+        assertEquals(android.content.Intent.ACTION_DIAL, startedBy(details)?.action)
+    }
+
     // B2
     @Test
     fun anAttendanceNotificationOpensTheBookingsDetails() {
         val home = login()
         waitUntil { home.findViewById<View>(R.id.menuItemAccount) != null }
-        home.findViewById<View>(R.id.menuItemAccount).performClick()
+        tap(home.findViewById<View>(R.id.menuItemAccount))
         tap(home, R.id.rvAccountFeatures, "Inbox")
         val inbox = next(home)
         waitUntil { inbox.findViewById<View>(R.id.sivNotifications).visibility == View.VISIBLE }
-        inbox.findViewById<View>(R.id.sivNotifications).findViewById<View>(R.id.ctvText).performClick()
+        tap(inbox.findViewById<View>(R.id.sivNotifications).findViewById<View>(R.id.ctvText))
         tap(inbox, R.id.rvNotifications, "Signed in")
         val details = next(inbox)
         assertTrue(details is BookingDetailsActivity)
@@ -216,7 +247,7 @@ class BookingsJobsTest : AppTest() {
     // B3
     @Test
     fun sessionsOnTwoDaysBecomeTwoBookings() {
-        val create = newFromPlus(bookingsTab(), R.id.menuItemBooking, "Mia")
+        val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
         val first = dayWithSession(create, today.plusDays(4), "Possums")
         select(create, "Possums")
         dayWithSession(create, first, "Possums")
@@ -231,11 +262,11 @@ class BookingsJobsTest : AppTest() {
     @Test
     fun aSessionBookedMeanwhileIsSentAsARequestWithTheServersMessage() {
         val home = bookingsTab()
-        val late = newFromPlus(home, R.id.menuItemBooking, "Mia")
+        val late = newFromPlus(home, R.string.booking, "Mia")
         val day = dayWithSession(late, today.plusDays(4), "Possums")
         select(late, "Possums")
         openCart(late)
-        val other = newFromPlus(home, R.id.menuItemBooking, "Mia")
+        val other = newFromPlus(home, R.string.booking, "Mia")
         dayWithSession(other, day.minusDays(1), "Possums")
         select(other, "Possums")
         openCart(other)
@@ -249,7 +280,7 @@ class BookingsJobsTest : AppTest() {
     // B3: 804 (after the end of the enrolment) shows the server's message and books nothing
     @Test
     fun aSessionAfterTheEnrolmentEndShowsTheServersMessage() {
-        val create = newFromPlus(bookingsTab(), R.id.menuItemBooking, "Leo")
+        val create = newFromPlus(bookingsTab(), R.string.booking, "Leo")
         dayWithSession(create, today.plusDays(30), "Koalas")
         select(create, "Koalas")
         openCart(create)
@@ -265,46 +296,49 @@ class BookingsJobsTest : AppTest() {
         val intent = startedBy(create)!!
         val request = next(create)
         fill(request)
-        request.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend).performClick()
+        tap(request.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend))
         assertTrue(request.isFinishing)
         shadowOf(create).receiveResult(intent, shadowOf(request).resultCode, shadowOf(request).resultIntent)
     }
 
+    private fun allDay(request: Activity) = tap(request.findViewById<View>(android.R.id.content), app.getString(R.string.all_day_any_time))
+
     // B4
     @Test
     fun aRequestForAnExtraDayIsSentWithTheBookings() {
-        val create = newFromPlus(bookingsTab(), R.id.menuItemBooking, "Mia")
-        addRequest(create) { it.findViewById<View>(R.id.cbAllDayAnyTime).performClick() }
-        waitUntil { row(list(create, R.id.bsSuggestionsList), "Space requested") != null }
+        val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
+        addRequest(create) { allDay(it); it.findViewById<View>(R.id.tvComment).first(EditText::class.java)!!.setText("Grandma visiting") }
+        waitUntil { row(list(create, R.id.bsSuggestionsList), "Grandma visiting") != null }
         openCart(create)
         confirm(create)
         waitUntil { shows(create.findViewById(R.id.cvBookingReceiptCard), "1 request") }
+        assertKept("extra_day", "daily", utc(today, LocalTime.MIN), utc(today, LocalTime.of(23, 59, 59)), "Grandma visiting")
     }
 
     private fun setTime(screen: Activity, field: Int, hour: Int) {
         press(screen.findViewById(field))
         val picker = dialog(screen, "TimePickerDialog")
         picker.first(RadialPickerLayout::class.java)!!.setTime(Timepoint(hour, 0))
-        picker.findViewById<View>(R.id.mdtp_ok).performClick()
+        tap(picker.findViewById<View>(R.id.mdtp_ok))
     }
 
     // B4: the end may not come before the start
     @Test
     fun anEndBeforeTheStartIsRefused() {
-        val create = newFromPlus(bookingsTab(), R.id.menuItemBooking, "Mia")
+        val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
         tap(create, R.id.bsSuggestionsList, "Booking request")
         val request = next(create)
         setTime(request, R.id.tvStart, 14)
         setTime(request, R.id.tvEnd, 9)
-        assertEquals(View.VISIBLE, request.findViewById<View>(R.id.pvNewBookingRequestError).visibility)
+        assertTrue(shows(request.findViewById(R.id.pvNewBookingRequestError), app.getString(R.string.booking_request_end_before_start)))
         assertTrue(!request.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend).isEnabled)
     }
 
     // B4: a day with a daily request takes no second request
     @Test
     fun aSecondRequestOnADayWithADailyRequestIsRefused() {
-        val create = newFromPlus(bookingsTab(), R.id.menuItemBooking, "Mia")
-        addRequest(create) { it.findViewById<View>(R.id.cbAllDayAnyTime).performClick() }
+        val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
+        addRequest(create) { allDay(it) }
         addRequest(create) { setTime(it, R.id.tvStart, 9); setTime(it, R.id.tvEnd, 11) }
         assertEquals(app.getString(R.string.invalid_daily_booking_date), ShadowToast.getTextOfLatestToast())
     }
@@ -314,28 +348,30 @@ class BookingsJobsTest : AppTest() {
         dialog(screen, "DatePickerDialog")
         val picker = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog
         picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.requireView().findViewById<View>(R.id.mdtp_ok)?.performClick()
+        tap(picker.requireView().findViewById<View>(R.id.mdtp_ok))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     // B5
     @Test
     fun aHolidayOverSeveralDaysIsSentAndConfirmed() {
-        val leave = newFromPlus(bookingsTab(), R.id.menuItemHoliday, "Mia")
+        val leave = newFromPlus(bookingsTab(), R.string.absence_or_holiday, "Mia")
         waitUntil { leave.findViewById<View>(R.id.tvEnd) != null }
         setDate(leave, R.id.tvEnd, today.plusDays(2))
         assertTrue(shows(leave.findViewById(R.id.footerLayout), "3 days selected"))
-        leave.findViewById<View>(R.id.btnHoliday).performClick()
-        leave.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend).performClick()
+        tap(leave.findViewById<View>(R.id.llBtnView), app.getString(R.string.holiday))
+        leave.findViewById<View>(R.id.tvComment).first(EditText::class.java)!!.setText("Family trip")
+        tap(leave.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend))
         waitUntil { leave.findViewById<View>(R.id.btnHolidayReceiptAction) != null }
         assertEquals(app.getString(R.string.holiday_receipt_text, "holiday"), leave.findViewById<TextView>(R.id.tvHolidayReceiptText).text.toString())
         assertTrue(shows(leave.findViewById(R.id.cvHolidayReceiptCard), today.plusDays(2).format(DateTimeFormatter.ofPattern("EEEE, dd MMM", Locale.getDefault()))))
+        assertKept("holiday", "daily", utc(today, LocalTime.MIN), utc(today.plusDays(2), LocalTime.of(23, 59, 59)), "Family trip")
     }
 
     // B5: a start after the end moves the end along
     @Test
     fun aStartAfterTheEndMovesTheEnd() {
-        val leave = newFromPlus(bookingsTab(), R.id.menuItemHoliday, "Mia")
+        val leave = newFromPlus(bookingsTab(), R.string.absence_or_holiday, "Mia")
         waitUntil { leave.findViewById<View>(R.id.tvEnd) != null }
         setDate(leave, R.id.tvEnd, today.plusDays(2))
         setDate(leave, R.id.tvStart, today.plusDays(5))
@@ -348,13 +384,16 @@ class BookingsJobsTest : AppTest() {
     fun anAbsenceForABookedDayIsSentAndConfirmed() {
         val details = upcomingBooking()
         waitUntil { details.findViewById<View>(R.id.btnBookingDetailsAbsent)?.isShown == true }
-        details.findViewById<View>(R.id.btnBookingDetailsAbsent).performClick()
+        tap(details.findViewById<View>(R.id.cvBookingDetailsActionsContainer), app.getString(R.string.absence))
         val leave = next(details)
         waitUntil { leave.findViewById<View>(R.id.footerLayout) != null }
         assertTrue(shows(leave.findViewById(R.id.cvRequestCard), clock(today.plusDays(2), 8)))
-        leave.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend).performClick()
+        leave.findViewById<View>(R.id.tvComment).first(EditText::class.java)!!.setText("Sick")
+        tap(leave.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend))
         waitUntil { leave.findViewById<View>(R.id.btnHolidayReceiptAction) != null }
         assertEquals(app.getString(R.string.holiday_receipt_text, "absence"), leave.findViewById<TextView>(R.id.tvHolidayReceiptText).text.toString())
+        val day = today.plusDays(2).toString()
+        assertKept("absent", "hourly", "${day}T08:00:00Z", "${day}T17:00:00Z", "Sick")
     }
 
     // B7
@@ -362,13 +401,16 @@ class BookingsJobsTest : AppTest() {
     fun aLatePickUpIsSent() {
         val details = upcomingBooking()
         waitUntil { details.findViewById<View>(R.id.btnBookingDetailsLate)?.isShown == true }
-        details.findViewById<View>(R.id.btnBookingDetailsLate).performClick()
+        tap(details.findViewById<View>(R.id.cvBookingDetailsActionsContainer), app.getString(R.string.notify_lateness))
         waitUntil { details.findViewById<Spinner>(R.id.spnCreateLatenessOptions)?.adapter != null }
         details.findViewById<Spinner>(R.id.spnCreateLatenessOptions).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(clock(today.plusDays(2), 17, 15), details.findViewById<TextView>(R.id.tvCreateLatenessTime).text.toString())
-        details.findViewById<View>(R.id.btnLatenessSend).performClick()
+        details.findViewById<EditText>(R.id.txtLatenessReason).setText("Traffic")
+        tap(details.findViewById<View>(R.id.btnLatenessSend))
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.late_pickup_success), ShadowToast.getTextOfLatestToast())
+        val day = today.plusDays(2).toString()
+        assertKept("late_pickup", "hourly", "${day}T17:15:00Z", "${day}T17:15:00Z", "Traffic")
     }
 }
