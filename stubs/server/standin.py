@@ -553,6 +553,11 @@ def create_booking_request(o, a, c):
     return new
 
 
+def attending(b):
+    """A booking as the sign-in screens read it: its start and end as times of day (HH:mm:ss)."""
+    return dict(b, startTime=to_dt(b['startTime']).strftime('%H:%M:%S'), endTime=to_dt(b['endTime']).strftime('%H:%M:%S'))
+
+
 def sign_in_out(o, a, c, out):
     b = find('bookings', 'fkey', a.get('bookingFkey'))
     if not b or day(b['startTime']) != day(stamp()):
@@ -565,7 +570,7 @@ def sign_in_out(o, a, c, out):
         open_.update(signedOutAt=stamp(), signedOutBy=who)
     else:
         b['attendances'].append({'signedInAt': stamp(), 'signedInBy': who, 'geolocation': a.get('geolocation')})
-    return b
+    return attending(b)
 
 
 def update_event(o, a, c):
@@ -766,7 +771,7 @@ R = {
     'ParentGuardian.booking': lambda o, a, c: find('bookings', 'fkey', a.get('fkey')),
     'ParentGuardian.bookingSuggestions': lambda o, a, c: suggestions(a.get('childFkey'), a.get('serviceFkey'), a.get('from'), a.get('to')),
     'ParentGuardian.attendableBookings': lambda o, a, c: check_service(a.get('serviceFkey')) and [
-        b for b in DB['bookings'] if b['serviceFkey'] == a['serviceFkey'] and day(b['startTime']) == day(stamp())],
+        attending(b) for b in DB['bookings'] if b['serviceFkey'] == a['serviceFkey'] and day(b['startTime']) == day(stamp())],
     'ParentGuardian.attendableBookingSuggestions': lambda o, a, c: check_service(a.get('serviceFkey')) and suggestions(
         a.get('childFkey'), a['serviceFkey'], stamp(), stamp(), weekends=True),
     'ParentGuardian.documents': lambda o, a, c: connection(documents(listed(a.get('types'))), a.get('first'), a.get('after')),

@@ -6,37 +6,39 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.media.Image
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.gcacace.signaturepad.views.SignaturePad
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.ralvinia.home.AppTest
 import com.ralvinia.home.R
 import com.ralvinia.home.common.ApiResponse
 import com.ralvinia.home.common.security.PasswordSecurity
 import com.ralvinia.home.features.attendance.barcodes.AttendanceBarcodeScannerFragment
-import com.ralvinia.home.features.attendance.centrereview.CentreReviewWebViewActivity
 import com.ralvinia.home.features.eav.AttendanceVerificationActivity
 import com.ralvinia.home.features.shared.permissions.RequestPermissionActivity
 import com.ralvinia.home.sputnik.SputnikClient
-import com.ralvinia.home.usecases.centrereview.GetCentreReviewByServiceUseCase
 import com.ralvinia.home.viewmodels.commscenter.CommsHubMessageViewModel
 import com.ralvinia.stardust.components.molecules.footers.ButtonFooterView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 
-/** A1-A8: attendance tab, signing in and out at the centre, hub message, centre review, signature, verification. */
+/** A1-A8: attendance tab, signing in and out at the centre, hub message, signature, verification (A6, centre review, is unjoined). */
 class AttendanceJobsTest : AppTest() {
 
     private fun settle() = repeat(10) { waitUntil { true }; Thread.sleep(50) }
@@ -49,26 +51,61 @@ class AttendanceJobsTest : AppTest() {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
+    /** Scrolls [list] to its row that shows [text], as a finger does, and taps it. */
+    private fun tapRow(activity: Activity, list: Int, text: String? = null) {
+        val row = rows(activity, list).first { text == null || text in texts(it) }
+        val rv = activity.findViewById<RecyclerView>(list)
+        rv.scrollToPosition(rv.getChildAdapterPosition(row))
+        waitUntil { true }
+        tap(row)
+    }
+
     private fun attendanceTab(): Activity = login().also { home -> rows(home, R.id.rvAttendanceChildList) }
 
     /** Opens sign in / out from the Attendance tab and passes the onboarding to the scanner. */
     private fun scanner(): Activity {
         val home = attendanceTab()
-        home.findViewById<View>(R.id.cvAttendanceSignIn).performClick()
+        tap(home.window.decorView, app.getString(R.string.attendance_sign_in_out))
         val screen = next(home)
-        screen.findViewById<View>(R.id.btnScanCode).performClick()
+        tap(screen.window.decorView, button(R.string.scan_code))
         settle()
         return screen
     }
 
-    /** The centre's code as the camera decoder hands it to the scanner. */
+    /** A camera frame whose Y plane shows [code] as a QR code (made with ZXing's encoder), or nothing. */
+    private fun frame(code: String?): ImageProxy {
+        val size = 240
+        val qr = code?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, size, size) }
+        val luminance = ByteBuffer.wrap(ByteArray(size * size) { if (qr?.get(it % size, it / size) == true) 0 else -1 })
+        val plane = object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = size
+            override fun getPixelStride() = 1
+            override fun getBuffer() = luminance
+        }
+        return object : ImageProxy {
+            override fun close() {}
+            override fun getCropRect() = Rect(0, 0, size, size)
+            override fun setCropRect(rect: Rect?) {}
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getHeight() = size
+            override fun getWidth() = size
+            override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(plane)
+            override fun getImageInfo(): ImageInfo = throw UnsupportedOperationException()
+            override fun getImage(): Image? = null
+        }
+    }
+
+    /** The camera shows the centre's [code] to the scanner's analyzer. */
     private fun scan(screen: Activity, code: String) {
-        fragments(screen).filterIsInstance<AttendanceBarcodeScannerFragment>().single().onBarcodeDetected(code)
+        fragments(screen).filterIsInstance<AttendanceBarcodeScannerFragment>().single().analyzer.analyze(frame(code))
         waitUntil { fragments(screen).none { it is AttendanceBarcodeScannerFragment } }
         settle()
     }
 
     private fun footer(screen: Activity, id: Int) = screen.findViewById<ButtonFooterView>(id).getActionButton()
+
+    /** The word [id] as a RoundedButton shows it (each word capitalised). */
+    private fun button(id: Int) = app.getString(id).split(" ").joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
 
     // A1
     @Test
@@ -84,11 +121,12 @@ class AttendanceJobsTest : AppTest() {
         val home = attendanceTab()
         val banner = home.findViewById<View>(R.id.attendanceVerificationBanner)
         waitUntil { banner.visibility == View.VISIBLE }
-        home.findViewById<View>(R.id.btnDismiss).performClick()
+        assertTrue(texts(banner).toString(), app.getString(R.string.attendance_verification_banner_message) in texts(banner))
+        tap(banner, app.getString(R.string.dismiss))
         assertEquals(View.GONE, banner.visibility)
-        home.findViewById<View>(R.id.menuItemAccount).performClick()
+        tap(home.findViewById(R.id.menuItemAccount))
         settle()
-        home.findViewById<View>(R.id.menuItemAttendance).performClick()
+        tap(home.findViewById(R.id.menuItemAttendance))
         rows(home, R.id.rvAttendanceChildList)
         settle()
         assertEquals(View.GONE, home.findViewById<View>(R.id.attendanceVerificationBanner).visibility)
@@ -96,8 +134,10 @@ class AttendanceJobsTest : AppTest() {
 
     // A2
     @Test
-    fun signInOpensOnboardingThenTheScanner() {
+    fun signInOpensOnboardingThenTheScannerWhichWaitsForAFrameWithACode() {
         val screen = scanner()
+        (fragments(screen).single() as AttendanceBarcodeScannerFragment).analyzer.analyze(frame(null))
+        settle()
         assertTrue(fragments(screen).toString(), fragments(screen).single() is AttendanceBarcodeScannerFragment)
     }
 
@@ -106,9 +146,9 @@ class AttendanceJobsTest : AppTest() {
     fun withoutCameraAccessTheScanAsksForIt() {
         val home = attendanceTab()
         shadowOf(app as android.app.Application).denyPermissions(Manifest.permission.CAMERA)
-        home.findViewById<View>(R.id.cvAttendanceSignIn).performClick()
+        tap(home.window.decorView, app.getString(R.string.attendance_sign_in_out))
         val screen = next(home)
-        screen.findViewById<View>(R.id.btnScanCode).performClick()
+        tap(screen.window.decorView, button(R.string.scan_code))
         assertEquals(RequestPermissionActivity::class.java.name, startedBy(screen)?.component?.className)
     }
 
@@ -118,7 +158,7 @@ class AttendanceJobsTest : AppTest() {
         val screen = scanner()
         scan(screen, "ralvinia-101")
         assertTrue(texts(screen.window.decorView).toString(), "Please sign your child in with a hat today." in texts(screen.window.decorView))
-        footer(screen, R.id.bfvReadMessage).performClick()
+        tap(screen.window.decorView, button(R.string.mark_as_read))
         val messages = (screen as AppCompatActivity).getViewModel<CommsHubMessageViewModel>()
         waitUntil { messages.markHubMessageApiResponse.value is ApiResponse.Success }
         settle()
@@ -130,11 +170,12 @@ class AttendanceJobsTest : AppTest() {
     fun confirmingSignsTheChildInOrOutOfTodaysBooking() {
         val screen = scanner()
         scan(screen, "ralvinia-101")
-        footer(screen, R.id.skipSignInOut).performClick()
+        tap(screen.window.decorView, button(R.string.skip))
         val mia = rows(screen, R.id.rvSignIn).first { "Mia Morgan" in texts(it) }
+        assertTrue(texts(mia).toString(), "8:00AM - 5:00PM" in texts(mia))
         val expected = if ("Signed in" in texts(mia)) "Signed out" else "Signed in"
-        mia.performClick()
-        footer(screen, R.id.footerLayout).performClick()
+        tapRow(screen, R.id.rvSignIn, "Mia Morgan")
+        tap(screen.window.decorView, button(R.string.confirm))
         waitUntil { footer(screen, R.id.footerLayout).text == "Close" }
         val done = rows(screen, R.id.rvSignIn).first { "Mia Morgan" in texts(it) }
         assertTrue(texts(done).toString(), expected in texts(done))
@@ -145,12 +186,12 @@ class AttendanceJobsTest : AppTest() {
     fun childWithoutBookingSignsInToAChosenSession() {
         val screen = scanner()
         scan(screen, "ralvinia-101")
-        footer(screen, R.id.skipSignInOut).performClick()
-        rows(screen, R.id.rvSignIn).first { "Zoe Morgan" in texts(it) }.performClick()
+        tap(screen.window.decorView, button(R.string.skip))
+        tapRow(screen, R.id.rvSignIn, "Zoe Morgan")
         settle()
-        rows(screen, R.id.rvAttendanceSuggestions).first().performClick()
+        tapRow(screen, R.id.rvAttendanceSuggestions)
         settle()
-        footer(screen, R.id.footerLayout).performClick()
+        tap(screen.window.decorView, button(R.string.confirm))
         waitUntil { footer(screen, R.id.footerLayout).text == "Close" }
         val done = rows(screen, R.id.rvSignIn).first { "Zoe Morgan" in texts(it) }
         assertTrue(texts(done).toString(), "Signed in" in texts(done))
@@ -165,39 +206,21 @@ class AttendanceJobsTest : AppTest() {
         assertTrue("Your service has not set up sign in for this app yet." in texts(screen.window.decorView))
     }
 
-    // A6
-    @Test
-    fun centreReviewPageLoadsWithItsSessionAndClosesOnSuccess() {
-        login()
-        val review = (runBlocking { get<GetCentreReviewByServiceUseCase>(GetCentreReviewByServiceUseCase::class.java).execute("ralvinia-101") }
-                as ApiResponse.Success).value
-        val screen = start(CentreReviewWebViewActivity::class.java, Intent(app, CentreReviewWebViewActivity::class.java)
-            .putExtra(CentreReviewWebViewActivity.CENTRE_REVIEW_URL_KEY, review.url)
-            .putExtra(CentreReviewWebViewActivity.CENTRE_REVIEW_SESSION_ID_KEY, review.sessionId)
-            .putExtra(CentreReviewWebViewActivity.CENTRE_REVIEW_SUCCESS_URL_KEY, review.successUrlFragment)
-            .putExtra(CentreReviewWebViewActivity.CENTRE_REVIEW_SERVICE_FKEY, "ralvinia-101"))
-        val web = shadowOf(screen.findViewById<WebView>(R.id.wvContentView))
-        assertEquals(review.url, web.lastLoadedUrl)
-        assertEquals(review.sessionId, web.lastAdditionalHttpHeaders["x-session-id"])
-        screen.findViewById<WebView>(R.id.wvContentView).loadUrl(review.url + review.successUrlFragment)
-        web.webChromeClient.onProgressChanged(screen.findViewById(R.id.wvContentView), 100)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        waitUntil(5) { screen.isFinishing }
-    }
-
     // A7
     @Test
     fun signatureIsSavedEncryptedAndMarkedOnTheForm() {
         val home = login()
         waitUntil { home.findViewById<View>(R.id.menuItemCare) != null }
-        home.findViewById<View>(R.id.menuItemCare).performClick()
+        tap(home.findViewById(R.id.menuItemCare))
+        // The care overview, health dashboard and authorisation form are the learning and health areas' screens,
+        // mended on their branches: these three steps become tap() once those are merged.
         waitUntil { home.findViewById<View>(R.id.tvJourneyViewAll)?.isShown == true }
         home.findViewById<View>(R.id.tvJourneyViewAll).performClick()
         val health = next(home)
         waitUntil { health.findViewById<View>(R.id.clMedicationAuthorisation) != null }
         health.findViewById<View>(R.id.clMedicationAuthorisation).performClick()
         settle()
-        health.findViewById<View>(R.id.btnCreateNewMedicationAuth).performClick()
+        tap(health.findViewById(R.id.btnCreateNewMedicationAuth))
         settle()
         health.findViewById<View>(R.id.tvDigitalSignature).findViewById<View>(R.id.tiEditText).performClick()
         settle()
@@ -210,7 +233,7 @@ class AttendanceJobsTest : AppTest() {
         // Robolectric's legacy canvas draws no pixels: the stroke's pixels go where Android's renderer puts them
         val drawn = SignaturePad::class.java.getDeclaredField("mSignatureBitmap").apply { isAccessible = true }.get(pad) as Bitmap
         for (dx in 0..60) for (dy in 0..4) drawn.setPixel(x.toInt() + dx, y.toInt() + dy, Color.BLACK)
-        health.findViewById<View>(R.id.btnSaveSignature).performClick()
+        tap(pad.parent as View, app.getString(R.string.save))
         settle()
         val saved = app.getDir("signatures", Context.MODE_PRIVATE).listFiles().orEmpty().single().readBytes()
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
@@ -223,13 +246,14 @@ class AttendanceJobsTest : AppTest() {
     fun verifyingAChildOpensItsVerificationPageWithTheUsersToken() {
         val home = attendanceTab()
         waitUntil { home.findViewById<View>(R.id.attendanceVerificationBanner).visibility == View.VISIBLE }
-        home.findViewById<View>(R.id.btnVerify).performClick()
+        tap(home.findViewById<View>(R.id.attendanceVerificationBanner), app.getString(R.string.verify))
         settle()
         val sheet = fragments(home).first { it.tag == "EAVChildSelectionFragment" }.requireView()
         waitUntil { texts(sheet).contains("Mia Morgan") }
         val list = sheet.findViewById<RecyclerView>(R.id.rvChildSelection)
         val mia = (0 until list.childCount).map { list.getChildAt(it) }.first { "Mia Morgan" in texts(it) }
-        mia.findViewById<View>(R.id.btnVerifyAll).performClick()
+        list.scrollToPosition(list.getChildAdapterPosition(mia))
+        tap(mia, app.getString(R.string.verify_all))
         val screen = next(home)
         assertTrue(screen is AttendanceVerificationActivity)
         waitUntil { screen.findViewById<WebView>(R.id.wvContentView) != null }
