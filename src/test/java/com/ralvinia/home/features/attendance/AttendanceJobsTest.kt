@@ -3,7 +3,6 @@ package com.ralvinia.home.features.attendance
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.ImageFormat
