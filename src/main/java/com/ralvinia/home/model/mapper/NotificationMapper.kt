@@ -213,6 +213,10 @@ object NotificationMapper {
             data.centerFkey = it
         }
 
+        bundle.getString(NotificationKeys.key_messagePostFkey)?.let {
+            data.messagePostFkey = it
+        }
+
         // Title, body, time and status are not read from the bundle, so they are empty strings.
         return NotificationSummary(
             id = notificationId, title = "", body = "",
@@ -261,6 +265,7 @@ object NotificationMapper {
         const val key_centerFkey = "center_fkey"
         const val key_serviceFkey = "service_fkey"
         const val key_childFkey = "child_fkey"
+        const val key_messagePostFkey = "message_post_fkey"
     }
 
 }

@@ -64,21 +64,18 @@ class HubGuestJobsTest : InboxTest() {
     fun parentInvitesAGuestWithAManualAddress() {
         val guests = openHubGuests() as HubGuestActivity
         waitUntil { row(guests.findViewById(R.id.rvHubGuests), "Rose Morgan") != null }
-        guests.findViewById<View>(R.id.menuItemHubGuests).performClick()
-        waitUntil { guests.findViewById<View>(R.id.btnNext) != null }
-        guests.findViewById<View>(R.id.btnNext).performClick()
+        tap(guests.window.decorView, app.getString(R.string.invite))
+        tap(guests.window.decorView, app.getString(R.string.next))
         waitUntil { guests.findViewById<View>(R.id.tvManualAddress) != null }
         val email = "guest${System.nanoTime()}@example.com"
         type(guests, R.id.txtAddHGEmail, email)
         type(guests, R.id.txtAddHGFirstName, "June")
         type(guests, R.id.txtAddHGLastName, "Morgan")
-        guests.findViewById<View>(R.id.tvManualAddress).performClick()
-        type(guests, R.id.txtAddressLine1, "9 Hill Road")
-        type(guests, R.id.txtSuburb, "Springfield")
-        type(guests, R.id.txtPostcode, "2000")
-        waitUntil { footer(guests).isEnabled }
-        footer(guests).performClick()
+        manualAddress(guests, "9 Hill Road")
         waitUntil { guests.findViewById<View>(R.id.tbHGConfirm) != null }
+        val kept = kept("hubGuests").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }.single { it.getString("email") == email }
+        assertEquals("June", kept.getString("first_name"))
+        assertEquals("9 Hill Road", kept.getJSONObject("address").getString("address_line1"))
     }
 
     // M10
@@ -86,14 +83,19 @@ class HubGuestJobsTest : InboxTest() {
     fun parentEditsAGuestsAddress() {
         val guests = openHubGuests()
         clickRow(guests, R.id.rvHubGuests, "Rose Morgan")
-        waitUntil { guests.findViewById<View>(R.id.tvManualAddress) != null }
-        guests.findViewById<View>(R.id.tvManualAddress).performClick()
-        type(guests, R.id.txtAddressLine1, "7 Rose Lane")
-        type(guests, R.id.txtSuburb, "Springfield")
-        type(guests, R.id.txtPostcode, "2000")
-        waitUntil { footer(guests).isEnabled }
-        footer(guests).performClick()
+        manualAddress(guests, "7 Rose Lane")
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.address_update_successful), ShadowToast.getTextOfLatestToast())
+        val kept = kept("hubGuests").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }.single { it.getInt("id") == 31 }
+        assertEquals("7 Rose Lane", kept.getJSONObject("address").getString("address_line1"))
+    }
+
+    /** Enters an address by hand, starting at [line1], and taps the footer's button. */
+    private fun manualAddress(guests: Activity, line1: String) {
+        tap(guests.window.decorView, app.getString(R.string.add_hg_manual_address))
+        type(guests, R.id.txtAddressLine1, line1)
+        type(guests, R.id.txtSuburb, "Springfield")
+        type(guests, R.id.txtPostcode, "2000")
+        tap(footer(guests))
     }
 }

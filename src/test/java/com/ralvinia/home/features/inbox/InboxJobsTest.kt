@@ -24,7 +24,7 @@ class InboxJobsTest : InboxTest() {
     private fun comment(screen: Activity, barId: Int, text: String) {
         val bar = screen.findViewById<View>(barId)
         bar.findViewById<EditText>(R.id.txtInputBarText).setText(text)
-        bar.findViewById<View>(R.id.btnInputBarSubmit).performClick()
+        tap(bar.findViewById(R.id.btnInputBarSubmit))
     }
 
     // M1
@@ -32,9 +32,12 @@ class InboxJobsTest : InboxTest() {
     fun inboxShowsMessagesPostsAndNotificationsTabsAndOpensMessages() {
         val inbox = openInbox()
         assertTrue(inbox is InboxActivity)
-        waitUntil { inbox.findViewById<View>(R.id.sivNotifications).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.sivMessages).visibility)
-        assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.sivAdminPosts).visibility)
+        // each tab shows its word on one line
+        listOf(R.id.sivMessages, R.id.sivAdminPosts, R.id.sivNotifications).forEach { id ->
+            val word = inbox.findViewById<View>(id).findViewById<TextView>(R.id.ctvText)
+            waitUntil { reachable(word) }
+            assertEquals(1, word.lineCount)
+        }
         waitUntil { (inbox as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is EduCommsMessagesFragment } }
     }
 
@@ -42,7 +45,7 @@ class InboxJobsTest : InboxTest() {
     @Test
     fun openingANotificationMarksItReadAndOpensTheObservation() {
         val inbox = openInbox()
-        tab(inbox, R.id.sivNotifications)
+        tab(inbox, R.string.inbox_tab_notifications)
         clickRow(inbox, R.id.rvNotifications, "New observation")
         waitUntil { startedBy(inbox) != null }
         val opened = startedBy(inbox)!!
@@ -55,10 +58,9 @@ class InboxJobsTest : InboxTest() {
     @Test
     fun notificationSettingsLoadAndAToggleIsSaved() {
         val inbox = openInbox()
-        tab(inbox, R.id.sivNotifications)
+        tab(inbox, R.string.inbox_tab_notifications)
         fun openSettings(): RecyclerView {
-            waitUntil { inbox.findViewById<View>(R.id.menuItemNotificationSettings) != null }
-            inbox.findViewById<View>(R.id.menuItemNotificationSettings).performClick()
+            tap(inbox.window.decorView, app.getString(R.string.inbox_notification_settings))
             val list = next(inbox).findViewById<RecyclerView>(R.id.rvNotificationSettings)
             waitUntil { list.childCount > 2 }
             return list
@@ -66,7 +68,7 @@ class InboxJobsTest : InboxTest() {
         fun lastSwitch(list: RecyclerView) = list.getChildAt(list.childCount - 1).findViewById<SwitchCompat>(R.id.swItemNotificationSettings)
         val list = openSettings()
         val was = lastSwitch(list).isChecked
-        list.getChildAt(list.childCount - 1).performClick()
+        tap(list.getChildAt(list.childCount - 1))
         val again = openSettings()
         waitUntil { again.childCount == list.childCount }
         assertEquals(!was, lastSwitch(again).isChecked)
@@ -79,7 +81,7 @@ class InboxJobsTest : InboxTest() {
         waitUntil { UserRepository().user.value?.first != null }
         val user = UserRepository().user.value!!.first!!
         user.homeFeatures -= "comms"
-        val inbox = try { next(accountRow("Inbox", home)).also { tab(it, R.id.sivAdminPosts) } } finally { user.homeFeatures += "comms" }
+        val inbox = try { next(accountRow("Inbox", home)).also { tab(it, R.string.inbox_tab_posts) } } finally { user.homeFeatures += "comms" }
         postTakesAComment(inbox, "Sun safety week", R.id.uibAdminCommentBar, R.id.llMessageComments)
     }
 
@@ -87,7 +89,7 @@ class InboxJobsTest : InboxTest() {
     @Test
     fun commsCentreListsPostsAndOpensOneThatTakesAComment() {
         val inbox = openInbox()
-        tab(inbox, R.id.sivAdminPosts)
+        tab(inbox, R.string.inbox_tab_posts)
         postTakesAComment(inbox, "Welcome to Koalas", R.id.uibCommentBar, R.id.rvComments)
     }
 

@@ -33,19 +33,19 @@ abstract class InboxTest : AppTest() {
             val list = screen.findViewById<RecyclerView>(listId)
             row(list, text) != null || false.also { list?.scrollBy(0, list.height / 2) }
         }
-        row(screen.findViewById(listId), text)!!.performClick()
+        tap(screen.findViewById(listId), text)
     }
 
-    /** Taps an inbox tab (its text fills the segment). */
-    protected fun tab(inbox: Activity, id: Int) {
-        waitUntil { inbox.findViewById<View>(id).visibility == View.VISIBLE }
-        inbox.findViewById<View>(id).findViewById<View>(R.id.ctvText).performClick()
+    /** Taps the inbox tab that shows the word [word]. */
+    protected fun tab(inbox: Activity, word: Int) {
+        waitUntil { inbox.findViewById<View>(R.id.scgInboxTabs) != null }
+        tap(inbox.findViewById(R.id.scgInboxTabs), app.getString(word))
     }
 
     /** Opens the Account tab of [home] and taps the row [name]; returns the home screen. */
     protected fun accountRow(name: String, home: Activity = login()): Activity {
         waitUntil { home.findViewById<View>(R.id.menuItemAccount) != null }
-        home.findViewById<View>(R.id.menuItemAccount).performClick()
+        tap(home.findViewById(R.id.menuItemAccount))
         clickRow(home, R.id.rvAccountFeatures, name)
         return home
     }

@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager
 import com.ralvinia.home.R
 import com.ralvinia.home.features.HomeActivity
 import com.ralvinia.home.features.account.messages.view.ViewMessageFragment
+import com.ralvinia.home.features.account.commscentre.ViewCommsPostFragment
 import com.ralvinia.home.features.account.notifications.unsupported.UnsupportedNotificationFragment
 import com.ralvinia.home.features.bookings.booking.details.BookingDetailsActivity
 import com.ralvinia.home.features.health.medical.incident.IncidentActivity
@@ -58,7 +59,7 @@ class NotificationsJobsTest : InboxTest() {
         val inbox = next(tapPush(mine + mapOf("category" to "PARTY", "subcategory" to "INVITED")))
         val prompt = next(inbox)
         assertEquals(UnsupportedNotificationFragment::class.java.name, prompt.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
-        prompt.findViewById<View>(R.id.btnUpdateApp).performClick()
+        tap(prompt.window.decorView, app.getString(R.string.update))
         val store = startedBy(prompt)!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("com.android.vending", store.`package`)
@@ -93,15 +94,18 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(R.id.menuItemBookings, openedBy(other).getIntExtra("STARTING_TAB", 0))
     }
 
-    // M2, M3, M6
+    // M2, M3, M6, M7: a news-feed push opens the admin post, a comms-centre push opens its post
     @Test
-    fun aNewsFeedNotificationOpensTheAdminPost() {
+    fun aNewsFeedOrCommsCentrePushOpensItsPost() {
         login()
-        val inbox = next(tapPush(mine + mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101")))
-        val post = next(inbox)
-        assertEquals(ViewMessageFragment::class.java.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
-        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
-        waitUntil { title.text.isNotEmpty() }
-        assertEquals("Sun safety week", title.text.toString())
+        fun postTitle(push: Map<String, String>, fragment: Class<*>): String {
+            val post = next(next(tapPush(mine + push)))
+            assertEquals(fragment.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
+            val title = post.findViewById<TextView>(R.id.tlMessageTitle)
+            waitUntil { title.text.isNotEmpty() }
+            return title.text.toString()
+        }
+        assertEquals("Sun safety week", postTitle(mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101"), ViewMessageFragment::class.java))
+        assertEquals("Sun safety week", postTitle(mapOf("category" to "COMMSCENTRE", "subcategory" to "CREATED", "message_post_fkey" to "ralvinia-6101"), ViewCommsPostFragment::class.java))
     }
 }
