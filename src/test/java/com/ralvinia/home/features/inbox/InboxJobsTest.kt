@@ -2,6 +2,7 @@ package com.ralvinia.home.features.inbox
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -17,6 +18,7 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** M1 inbox tabs, M2 notifications, M5 notification settings, M6 admin posts, M7 comms centre, M8 EduComms messages. */
 class InboxJobsTest : InboxTest() {
@@ -97,6 +99,11 @@ class InboxJobsTest : InboxTest() {
     private fun postTakesAComment(inbox: Activity, title: String, bar: Int, comments: Int) {
         clickRow(inbox, R.id.rvMessages, title)
         val post = next(inbox)
+        // a comms post shows once its body has loaded in the web view (Robolectric's loads nothing)
+        post.findViewById<WebView>(R.id.wvCommsPostBody)?.let { body ->
+            waitUntil { shadowOf(body).webChromeClient != null }
+            shadowOf(body).webChromeClient.onProgressChanged(body, 100)
+        }
         val shown = post.findViewById<TextView>(R.id.tlMessageTitle)
         waitUntil { shown.text.isNotEmpty() }
         assertEquals(title, shown.text.toString())

@@ -94,18 +94,27 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(R.id.menuItemBookings, openedBy(other).getIntExtra("STARTING_TAB", 0))
     }
 
-    // M2, M3, M6, M7: a news-feed push opens the admin post, a comms-centre push opens its post
+    // M2, M3, M6
     @Test
-    fun aNewsFeedOrCommsCentrePushOpensItsPost() {
+    fun aNewsFeedNotificationOpensTheAdminPost() {
         login()
-        fun postTitle(push: Map<String, String>, fragment: Class<*>): String {
-            val post = next(next(tapPush(mine + push)))
-            assertEquals(fragment.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
-            val title = post.findViewById<TextView>(R.id.tlMessageTitle)
-            waitUntil { title.text.isNotEmpty() }
-            return title.text.toString()
-        }
-        assertEquals("Sun safety week", postTitle(mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101"), ViewMessageFragment::class.java))
-        assertEquals("Sun safety week", postTitle(mapOf("category" to "COMMSCENTRE", "subcategory" to "CREATED", "message_post_fkey" to "ralvinia-6101"), ViewCommsPostFragment::class.java))
+        val inbox = next(tapPush(mine + mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101")))
+        val post = next(inbox)
+        assertEquals(ViewMessageFragment::class.java.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
+        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
+        waitUntil { title.text.isNotEmpty() }
+        assertEquals("Sun safety week", title.text.toString())
+    }
+
+    // M3, M7
+    @Test
+    fun aCommsCentrePushOpensItsPost() {
+        login()
+        val inbox = next(tapPush(mine + mapOf("category" to "COMMSCENTRE", "subcategory" to "CREATED", "message_post_fkey" to "ralvinia-6101")))
+        val post = next(inbox)
+        assertEquals(ViewCommsPostFragment::class.java.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
+        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
+        waitUntil { title.text.isNotEmpty() }
+        assertEquals("Sun safety week", title.text.toString())
     }
 }
