@@ -1,6 +1,8 @@
 package com.ralvinia.home.features.inbox
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -56,6 +58,17 @@ class InboxJobsTest : InboxTest() {
         waitUntil { row(inbox.findViewById(R.id.rvNotifications), "New observation")!!.findViewById<View>(R.id.viewItemNotificationIndicator).visibility != View.VISIBLE }
     }
 
+    // M2: with the app's notifications turned off on the phone, the tab says so and its action opens the phone's settings
+    @Test
+    fun turnedOffNotificationsShowABannerThatOpensThePhonesSettings() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val inbox = openInbox()
+        tab(inbox, R.string.inbox_tab_notifications)
+        seen(inbox.window.decorView, app.getString(R.string.notifications_disabled_title))
+        tap(inbox.window.decorView, app.getString(R.string.notifications_disabled_action))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, startedBy(inbox)?.action)
+    }
+
     // M5
     @Test
     fun notificationSettingsLoadAndAToggleIsSaved() {
@@ -63,7 +76,9 @@ class InboxJobsTest : InboxTest() {
         tab(inbox, R.string.inbox_tab_notifications)
         fun openSettings(): RecyclerView {
             tap(inbox.window.decorView, app.getString(R.string.inbox_notification_settings))
-            val list = next(inbox).findViewById<RecyclerView>(R.id.rvNotificationSettings)
+            val screen = next(inbox)
+            seen(screen.window.decorView, app.getString(R.string.enabled))
+            val list = screen.findViewById<RecyclerView>(R.id.rvNotificationSettings)
             waitUntil { list.childCount > 2 }
             return list
         }

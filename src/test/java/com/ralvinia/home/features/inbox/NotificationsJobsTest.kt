@@ -59,6 +59,7 @@ class NotificationsJobsTest : InboxTest() {
         val inbox = next(tapPush(mine + mapOf("category" to "PARTY", "subcategory" to "INVITED")))
         val prompt = next(inbox)
         assertEquals(UnsupportedNotificationFragment::class.java.name, prompt.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
+        seen(prompt.window.decorView, app.getString(R.string.unsupported_notification_message))
         tap(prompt.window.decorView, app.getString(R.string.update))
         val store = startedBy(prompt)!!
         assertEquals(Intent.ACTION_VIEW, store.action)
