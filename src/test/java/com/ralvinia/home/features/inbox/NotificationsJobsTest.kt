@@ -95,27 +95,25 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(R.id.menuItemBookings, openedBy(other).getIntExtra("STARTING_TAB", 0))
     }
 
+    /** The title that the post opened by a tapped push with [data] shows, on a [screen] of the inbox. */
+    private fun pushedPostTitle(data: Map<String, String>, screen: Class<*>): String {
+        login()
+        val post = next(next(tapPush(mine + data)))
+        assertEquals(screen.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
+        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
+        waitUntil { title.text.isNotEmpty() }
+        return title.text.toString()
+    }
+
     // M2, M3, M6
     @Test
     fun aNewsFeedNotificationOpensTheAdminPost() {
-        login()
-        val inbox = next(tapPush(mine + mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101")))
-        val post = next(inbox)
-        assertEquals(ViewMessageFragment::class.java.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
-        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
-        waitUntil { title.text.isNotEmpty() }
-        assertEquals("Sun safety week", title.text.toString())
+        assertEquals("Sun safety week", pushedPostTitle(mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101"), ViewMessageFragment::class.java))
     }
 
     // M3, M7
     @Test
     fun aCommsCentrePushOpensItsPost() {
-        login()
-        val inbox = next(tapPush(mine + mapOf("category" to "COMMSCENTRE", "subcategory" to "CREATED", "message_post_fkey" to "ralvinia-6101")))
-        val post = next(inbox)
-        assertEquals(ViewCommsPostFragment::class.java.name, post.intent.getStringExtra(InboxDetailsActivity.FRAGMENT_TAG_KEY))
-        val title = post.findViewById<TextView>(R.id.tlMessageTitle)
-        waitUntil { title.text.isNotEmpty() }
-        assertEquals("Sun safety week", title.text.toString())
+        assertEquals("Sun safety week", pushedPostTitle(mapOf("category" to "COMMSCENTRE", "subcategory" to "CREATED", "message_post_fkey" to "ralvinia-6101"), ViewCommsPostFragment::class.java))
     }
 }
