@@ -1,7 +1,10 @@
 package com.ralvinia.home.features.inbox
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -17,6 +20,7 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** M1 inbox tabs, M2 notifications, M5 notification settings, M6 admin posts, M7 comms centre, M8 EduComms messages. */
 class InboxJobsTest : InboxTest() {
@@ -24,7 +28,7 @@ class InboxJobsTest : InboxTest() {
     private fun comment(screen: Activity, barId: Int, text: String) {
         val bar = screen.findViewById<View>(barId)
         bar.findViewById<EditText>(R.id.txtInputBarText).setText(text)
-        bar.findViewById<View>(R.id.btnInputBarSubmit).performClick()
+        tap(bar.findViewById(R.id.btnInputBarSubmit))
     }
 
     // M1
@@ -32,9 +36,12 @@ class InboxJobsTest : InboxTest() {
     fun inboxShowsMessagesPostsAndNotificationsTabsAndOpensMessages() {
         val inbox = openInbox()
         assertTrue(inbox is InboxActivity)
-        waitUntil { inbox.findViewById<View>(R.id.sivNotifications).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.sivMessages).visibility)
-        assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.sivAdminPosts).visibility)
+        // each tab shows its word on one line
+        listOf(R.id.sivMessages, R.id.sivAdminPosts, R.id.sivNotifications).forEach { id ->
+            val word = inbox.findViewById<View>(id).findViewById<TextView>(R.id.ctvText)
+            waitUntil { reachable(word) }
+            assertEquals(1, word.lineCount)
+        }
         waitUntil { (inbox as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is EduCommsMessagesFragment } }
     }
 
@@ -42,7 +49,7 @@ class InboxJobsTest : InboxTest() {
     @Test
     fun openingANotificationMarksItReadAndOpensTheObservation() {
         val inbox = openInbox()
-        tab(inbox, R.id.sivNotifications)
+        tab(inbox, R.string.inbox_tab_notifications)
         clickRow(inbox, R.id.rvNotifications, "New observation")
         waitUntil { startedBy(inbox) != null }
         val opened = startedBy(inbox)!!
@@ -51,22 +58,34 @@ class InboxJobsTest : InboxTest() {
         waitUntil { row(inbox.findViewById(R.id.rvNotifications), "New observation")!!.findViewById<View>(R.id.viewItemNotificationIndicator).visibility != View.VISIBLE }
     }
 
+    // M2: with the app's notifications turned off on the phone, the tab says so and its action opens the phone's settings
+    @Test
+    fun turnedOffNotificationsShowABannerThatOpensThePhonesSettings() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val inbox = openInbox()
+        tab(inbox, R.string.inbox_tab_notifications)
+        seen(inbox.window.decorView, app.getString(R.string.notifications_disabled_title))
+        tap(inbox.window.decorView, app.getString(R.string.notifications_disabled_action))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, startedBy(inbox)?.action)
+    }
+
     // M5
     @Test
     fun notificationSettingsLoadAndAToggleIsSaved() {
         val inbox = openInbox()
-        tab(inbox, R.id.sivNotifications)
+        tab(inbox, R.string.inbox_tab_notifications)
         fun openSettings(): RecyclerView {
-            waitUntil { inbox.findViewById<View>(R.id.menuItemNotificationSettings) != null }
-            inbox.findViewById<View>(R.id.menuItemNotificationSettings).performClick()
-            val list = next(inbox).findViewById<RecyclerView>(R.id.rvNotificationSettings)
+            tap(inbox.window.decorView, app.getString(R.string.inbox_notification_settings))
+            val screen = next(inbox)
+            seen(screen.window.decorView, app.getString(R.string.enabled))
+            val list = screen.findViewById<RecyclerView>(R.id.rvNotificationSettings)
             waitUntil { list.childCount > 2 }
             return list
         }
         fun lastSwitch(list: RecyclerView) = list.getChildAt(list.childCount - 1).findViewById<SwitchCompat>(R.id.swItemNotificationSettings)
         val list = openSettings()
         val was = lastSwitch(list).isChecked
-        list.getChildAt(list.childCount - 1).performClick()
+        tap(list.getChildAt(list.childCount - 1))
         val again = openSettings()
         waitUntil { again.childCount == list.childCount }
         assertEquals(!was, lastSwitch(again).isChecked)
@@ -79,7 +98,7 @@ class InboxJobsTest : InboxTest() {
         waitUntil { UserRepository().user.value?.first != null }
         val user = UserRepository().user.value!!.first!!
         user.homeFeatures -= "comms"
-        val inbox = try { next(accountRow("Inbox", home)).also { tab(it, R.id.sivAdminPosts) } } finally { user.homeFeatures += "comms" }
+        val inbox = try { next(accountRow("Inbox", home)).also { tab(it, R.string.inbox_tab_posts) } } finally { user.homeFeatures += "comms" }
         postTakesAComment(inbox, "Sun safety week", R.id.uibAdminCommentBar, R.id.llMessageComments)
     }
 
@@ -87,7 +106,7 @@ class InboxJobsTest : InboxTest() {
     @Test
     fun commsCentreListsPostsAndOpensOneThatTakesAComment() {
         val inbox = openInbox()
-        tab(inbox, R.id.sivAdminPosts)
+        tab(inbox, R.string.inbox_tab_posts)
         postTakesAComment(inbox, "Welcome to Koalas", R.id.uibCommentBar, R.id.rvComments)
     }
 
@@ -95,6 +114,11 @@ class InboxJobsTest : InboxTest() {
     private fun postTakesAComment(inbox: Activity, title: String, bar: Int, comments: Int) {
         clickRow(inbox, R.id.rvMessages, title)
         val post = next(inbox)
+        // a comms post shows once its body has loaded in the web view (Robolectric's loads nothing)
+        post.findViewById<WebView>(R.id.wvCommsPostBody)?.let { body ->
+            waitUntil { shadowOf(body).webChromeClient != null }
+            shadowOf(body).webChromeClient.onProgressChanged(body, 100)
+        }
         val shown = post.findViewById<TextView>(R.id.tlMessageTitle)
         waitUntil { shown.text.isNotEmpty() }
         assertEquals(title, shown.text.toString())
