@@ -77,10 +77,11 @@ def sign(data):
     return b64(hmac.new(SECRET, data.encode(), hashlib.sha256).digest())
 
 
-def jwt(sub, minutes=60):
+def jwt(sub, minutes=60, ctx=None):
     t = int(time.time())
     head = b64(json.dumps({'alg': 'HS256', 'typ': 'JWT'}, separators=(',', ':')).encode())
-    body = b64(json.dumps({'sub': sub, 'iat': t, 'exp': t + minutes * 60, 'iss': 'standin', 'jti': secrets.token_hex(8)}, separators=(',', ':')).encode())
+    body = b64(json.dumps(dict({'sub': sub, 'iat': t, 'exp': t + minutes * 60, 'iss': 'standin', 'jti': secrets.token_hex(8)},
+                               **({'ctx': ctx} if ctx else {})), separators=(',', ':')).encode())
     return f'{head}.{body}.' + sign(f'{head}.{body}')
 
 
@@ -298,7 +299,7 @@ class Executor:
         return self.select(value, tname, sub, path)
 
 
-def graphql(body, sub):
+def graphql(body, sub, ctx=None):
     query = body.get('query') or ''
     ops, frags = Parser(query).document()
     name = body.get('operationName')
@@ -308,7 +309,7 @@ def graphql(body, sub):
     variables = dict(body.get('variables') or {})
     for key, default in op[2].items():
         variables.setdefault(key, default)
-    ex = Executor(frags, variables, parent_for(sub))
+    ex = Executor(frags, variables, parent_for(sub, ctx))
     root = {'__typename': 'Mutation' if op[0] == 'mutation' else 'Query'}
     data = ex.select(root, root['__typename'], op[3], [])
     return {'data': data, 'errors': ex.errors} if ex.errors else {'data': data}
@@ -343,8 +344,15 @@ def next_id(coll, key='id', start=1):
     return max([int(str(x[key]).rsplit('-', 1)[-1]) for x in DB[coll]] + [start]) + 1
 
 
-def parent_for(sub):
-    return DB['parentGuardian']
+def parent_for(sub, ctx=None):
+    """The parent as the token's context (a user_ref of the account's contexts) shows them: that context's services."""
+    acc = next((a for a in DB['accounts'] if a['sub'] == sub and a.get('contexts')), {})
+    chosen = next((x for x in acc.get('contexts', []) if x['user_ref'] == ctx), None)
+    return dict(DB['parentGuardian'], contextServices=chosen['services']) if chosen else DB['parentGuardian']
+
+
+def in_context(s, pg):
+    return s['name'] in pg.get('contextServices', [s['name']])
 
 
 def person(fkey):
@@ -748,8 +756,8 @@ R = {
     'Query.context': lambda o, a, c: c.pg,
     'Query.feelings': lambda o, a, c: DB['feelings'],
     'Query.referenceData': lambda o, a, c: [r for r in DB['referenceData'] if not a.get('type') or r['type'] in listed(a['type'])],
-    'User.services': lambda o, a, c: all_services(),
-    'ParentGuardian.children': lambda o, a, c: DB['children'],
+    'User.services': lambda o, a, c: [s for s in all_services() if in_context(s, c.pg)],
+    'ParentGuardian.children': lambda o, a, c: [x for x in DB['children'] if any(in_context(s, c.pg) for s in child_services(x))],
     'ParentGuardian.child': lambda o, a, c: child(a.get('fkey')),
     'ParentGuardian.childEvents': lambda o, a, c: events_connection(a),
     'ParentGuardian.healthEvents': lambda o, a, c: events_connection(a),
@@ -935,10 +943,10 @@ def rest(method, path, query, body, headers):
         return api_error(path, 401, 'Not authenticated')
     acc = next((a for a in DB['accounts'] if a['sub'] == who['sub'] and a.get('contexts')), None)
     if path == '/stargate/api/v1/contexts' and method == 'POST':
-        return 200, {'contexts': acc['contexts'] if acc else []}
+        return 200, {'contexts': acc['contexts'] if acc else None}
     if path == '/stargate/api/v1/auth/context' and method == 'POST':
         ctx = next((x for x in (acc or {}).get('contexts', []) if x['user_ref'] == body.get('user_ref')), None)
-        return (200, {'token': jwt(f"Parent/{DB['parentGuardian']['id']}")}) if ctx else api_error(path, 404, 'stargate context id missing or does not exists')
+        return (200, {'token': jwt(who['sub'], ctx=ctx['user_ref'])}) if ctx else api_error(path, 404, 'stargate context id missing or does not exists')
     if path == '/stargate/api/v1/credentials' and method in ('POST', 'PATCH'):
         return 200, {'identifier': body.get('identifier') or who['sub'], 'identifier_type': body.get('identifier_type', 'email')}
     if path == '/api/v1/impersonate' and method == 'POST':
@@ -1150,7 +1158,7 @@ class Handler(BaseHTTPRequestHandler):
                     if not who:
                         return self.send(401, {'errors': [{'message': 'Not authenticated', 'code': 401}]})
                     try:
-                        return self.send(200, graphql(body, who['sub']))
+                        return self.send(200, graphql(body, who['sub'], who.get('ctx')))
                     except GQLError as e:
                         return self.send(400, {'errors': [dict({'message': str(e)}, **e.extra)]})
                 if path == '/media' and self.command == 'POST':

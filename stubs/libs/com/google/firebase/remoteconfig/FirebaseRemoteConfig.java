@@ -1,12 +1,20 @@
-// Stand-in for Firebase Remote Config: values are the app's XML defaults; with no config server here, a fetch completes with nothing new activated.
+// Stand-in for Firebase Remote Config: values are the app's XML defaults; with no config server here, a fetch activates the
+// published values of the properties file that the system property "standin.remoteconfig" names (e.g.
+// stubs/remoteconfig/newer-version.properties), and completes with nothing new when it names none.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -16,6 +24,7 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -64,8 +73,27 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Activates the published values (none when the setting names no file); true when they differ from the active ones. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String file = System.getProperty("standin.remoteconfig");
+        Properties published = new Properties();
+        if (file != null) {
+            try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                published.load(in);
+            } catch (IOException e) {
+                return Tasks.forException(e);
+            }
+        }
+        Map<String, String> fetched = new HashMap<>();
+        for (String key : published.stringPropertyNames()) {
+            fetched.put(key, published.getProperty(key));
+        }
+        synchronized (defaults) {
+            boolean changed = !fetched.equals(activated);
+            activated.clear();
+            activated.putAll(fetched);
+            return Tasks.forResult(changed);
+        }
     }
 
     public boolean getBoolean(String key) {
@@ -74,7 +102,7 @@ public class FirebaseRemoteConfig {
 
     public String getString(String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

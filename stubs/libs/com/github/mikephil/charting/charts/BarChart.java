@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BarChart: draws its bars, x labels, y labels, grid and limit lines (or the no-data text); a tap highlights a bar and tells the listener; no zoom, legend or description.
+// Stand-in for MPAndroidChart's BarChart: draws its bars, x labels, y labels, grid and limit lines (or the no-data text the app sets; none by default); a tap highlights a bar and tells the listener; no zoom, legend or description.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public class BarChart extends Chart {
     private final Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density = getResources().getDisplayMetrics().density;
-    private String noDataText = "No chart data available.";
+    private String noDataText;
     private BarData data;
     private Highlight highlighted;
     private OnChartValueSelectedListener listener;

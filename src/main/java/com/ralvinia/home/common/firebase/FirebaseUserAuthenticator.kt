@@ -1,5 +1,7 @@
 package com.ralvinia.home.common.firebase
 
+import com.google.firebase.auth.FirebaseAuth
+
 /**
  * Sign-in method name paired with the password constant below.
  */
@@ -7,14 +9,21 @@ const val RALVINIA_FIREBASE_SIGN_IN_METHOD = "password"
 const val RALVINIA_FIREBASE_USER_PASSWORD = "<FIREBASE_USER_PASSWORD>"
 
 /**
- * Stand-in for the Firebase Authentication session (a sign-in service that is not rebuilt here):
- * the calls succeed and hold no session.
+ * Keeps the Firebase Authentication session of the signed-in user, an e-mail and password user named by the userRef.
  */
 class FirebaseUserAuthenticator {
 
-    fun createFirebaseUser(userRef: String) = Unit
+    private val auth: FirebaseAuth get() = FirebaseAuth.getInstance()
 
-    fun signInFirebaseUser(userRef: String) = Unit
+    // A userRef that already has a Firebase user fails to be created and signs in instead.
+    fun createFirebaseUser(userRef: String) {
+        auth.createUserWithEmailAndPassword(userRef, RALVINIA_FIREBASE_USER_PASSWORD)
+            .addOnFailureListener { signInFirebaseUser(userRef) }
+    }
 
-    fun signOutFirebaseUser() = Unit
+    fun signInFirebaseUser(userRef: String) {
+        auth.signInWithEmailAndPassword(userRef, RALVINIA_FIREBASE_USER_PASSWORD)
+    }
+
+    fun signOutFirebaseUser() = auth.signOut()
 }

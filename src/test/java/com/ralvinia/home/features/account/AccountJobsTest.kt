@@ -83,7 +83,7 @@ class AccountJobsTest : JobScreens() {
     fun profileShowsTheParentsDetails() {
         val home = login()
         openAccount(home)
-        shown<View>(home, R.id.tvAccountEdit).performClick()
+        tap(shown<View>(home, R.id.viewAccountHeader), app.getString(R.string.edit))
         val name = shown<TextView>(home, R.id.tvUserProfileName)
         waitUntil { name.text.isNotEmpty() }
         assertEquals("Alex Morgan", name.text.toString())
@@ -94,7 +94,7 @@ class AccountJobsTest : JobScreens() {
     fun settingsOpenTheTermsAndLogOutRemovesTheAccount() {
         val home = login()
         openAccountRow(home, "Settings")
-        shown<View>(home, R.id.tvSettingsTermsConditions).performClick()
+        tap(home.window.decorView, app.getString(R.string.terms_and_conditions))
         assertEquals("https://www.vendor.example/termsofservice/", shadowOf(home).nextStartedActivity.dataString)
         logOut(home)
         assertTrue(next(home) is LoginActivity)
@@ -116,14 +116,14 @@ class AccountJobsTest : JobScreens() {
     @Test
     fun aFinishedDownloadAsksForAReviewAndNotYetOffersFeedback() {
         val home = login()
-        shown<View>(home, R.id.menuItemCare).performClick()
+        tap(shown(home, R.id.navBottom), app.getString(R.string.care))
         val timeline = shown<RecyclerView>(home, R.id.rvLearningTimelineDocuments)
         waitUntil { timeline.scrollToPosition(1); row(timeline, 1) != null }
-        row(timeline, 1)!!.performClick()
+        tap(row(timeline, 1)!!)
         val observation = next(home)
-        shown<View>(observation, R.id.ivDownloadIcon).performClick()
+        tap(shown(observation, R.id.ivDownloadIcon))
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.menuItemDownloadSingle).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.menuItemDownloadSingle))
         // the device's download service: fetch the file where the app asked, then report success
         waitUntil { DownloadMediaService.downloadQueueLiveData.value?.firstOrNull()?.downloadID != null }
         val id = DownloadMediaService.downloadQueueLiveData.value!!.first().downloadID!!
@@ -133,9 +133,9 @@ class AccountJobsTest : JobScreens() {
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); dialogOf(observation) != null }
         val prompt = dialogOf(observation)!!
         assertEquals(app.getString(R.string.request_review_description), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        tap(prompt.getButton(AlertDialog.BUTTON_NEGATIVE))
         waitUntil { dialogOf(observation).let { it != null && it !== prompt } }
-        dialogOf(observation)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(dialogOf(observation)!!.getButton(AlertDialog.BUTTON_POSITIVE))
         waitUntil { startedBy(observation) != null }
         assertEquals("https://support.example/hc/en-us/requests/new", startedBy(observation)!!.dataString)
     }
@@ -171,8 +171,8 @@ class AccountJobsTest : JobScreens() {
     private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun logOut(home: Activity) {
-        shown<View>(home, R.id.btnLogout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(home.window.decorView, app.getString(R.string.logout))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
     }
 
     /** The parent's device tokens and their states, as the push server holds them. */
@@ -186,12 +186,11 @@ class AccountJobsTest : JobScreens() {
         openAccount(home)
         val menu = shown<RecyclerView>(home, R.id.rvAccountFeatures)
         waitUntil { labels(menu).contains(label) }
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvItemLabel).text.toString() == label }.performClick()
+        tap(menu, label)
         waitUntil { true }
     }
 
-    private fun openAccount(home: Activity) = shown<View>(home, R.id.menuItemAccount).performClick()
+    private fun openAccount(home: Activity) = tap(shown(home, R.id.navBottom), app.getString(R.string.bottom_nav_account_title))
 
     private fun labels(list: RecyclerView): List<String> {
         row(list, 0)

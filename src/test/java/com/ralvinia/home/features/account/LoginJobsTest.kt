@@ -7,16 +7,15 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.home.R
 import com.ralvinia.home.features.HomeActivity
 import com.ralvinia.home.features.initial.login.LoginActivity
 import com.ralvinia.home.features.shared.selection.provider.ProviderSelectionActivity
 import com.ralvinia.home.features.shared.webview.AuthenticatedWebViewActivity
-import com.ralvinia.home.repositories.ContextRepository
 import com.ralvinia.stardust.components.atoms.texts.ClearableTextInputField
 import com.ralvinia.stardust.components.atoms.texts.UserInputField
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -26,24 +25,37 @@ import org.robolectric.shadows.ShadowToast
 /** S4 provider profiles, S5 link profiles, S6 forgot password, S7 impersonation. */
 class LoginJobsTest : JobScreens() {
 
-    // S4
+    // S4: a two-profile account picks its profile at login, then switches to the other; the app shows the chosen one's data
     @Test
-    fun switchingTheProviderProfileAuthenticatesTheChosenContext() {
-        val home = login()
-        waitUntil { home.findViewById<View>(R.id.menuItemAccount) != null }
-        home.findViewById<View>(R.id.menuItemAccount).performClick()
-        waitUntil { home.findViewById<View>(R.id.viewProviderSwitcher)?.visibility == View.VISIBLE }
-        val switcher = home.findViewById<View>(R.id.viewProviderSwitcher)
-        switcher.performClick()
-        val picker = next(home)
+    fun pickingAndSwitchingTheProviderProfileShowsThatProfilesData() {
+        val login = tryLogin("two.profiles@example.com", "Password1")
+        val choice = next(login)
+        pick(choice, "Sunny Hill Early Learning")
+        shadowOf(login).receiveResult(choice.intent, Activity.RESULT_OK, null)
+        val home = next(login)
+        assertTrue(home is HomeActivity)
+        waitUntil { "Mia Morgan" in texts(home.findViewById(R.id.flFragmentContainer)) }
+        openAccount(home)
+        val switcher = shown<View>(home, R.id.viewProviderSwitcher)
+        assertEquals(listOf("Sunny Hill Early Learning"), texts(switcher))
+        tap(switcher)
+        pick(next(home), "Riverside Kids Centre")
+        tap(home.findViewById(R.id.navBottom), app.getString(R.string.bottom_nav_attendance_title))
+        waitUntil { "Leo Morgan" in texts(home.findViewById(R.id.flFragmentContainer)) }
+        assertFalse("Mia Morgan" in texts(home.findViewById(R.id.flFragmentContainer)))
+        openAccount(home)
+        assertEquals(listOf("Riverside Kids Centre"), texts(shown(home, R.id.viewProviderSwitcher)))
+    }
+
+    /** Taps the profile of [service] on [picker], which closes with its result. */
+    private fun pick(picker: Activity, service: String) {
         assertTrue(picker is ProviderSelectionActivity)
-        val providers = picker.findViewById<RecyclerView>(R.id.rvProviders)
-        waitUntil { row(providers, 0) != null }
-        row(providers, 0)!!.performClick()
+        tap(picker.findViewById(R.id.rvProviders), service)
         waitUntil { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertEquals("ref-parent-1", ContextRepository().getCurrentContext()?.userRef)
     }
+
+    private fun openAccount(home: Activity) = tap(home.findViewById(R.id.navBottom), app.getString(R.string.bottom_nav_account_title))
 
     // S3/S4: a hub guest's token is refused with the guest message
     @Test
@@ -56,8 +68,7 @@ class LoginJobsTest : JobScreens() {
     fun linkProfilesDialogOpensTheLinkAccountsPageWithTheToken() {
         val screen = start(LoginActivity::class.java, android.content.Intent(app, LoginActivity::class.java)
             .putExtra(LoginActivity.ARG_ERROR, "link stargate contexts"))
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.add_profile))
         val page = next(screen)
         assertTrue(page is AuthenticatedWebViewActivity)
         val web = shadowOf(page.findViewById<WebView>(R.id.wvContentView))
@@ -67,12 +78,9 @@ class LoginJobsTest : JobScreens() {
     /** The login screen after a password reset is asked for [email] on its forgot-password form. */
     private fun askForReset(email: String): Activity {
         val screen = start(LoginActivity::class.java)
-        screen.findViewById<View>(R.id.tvForgotPassword).performClick()
-        waitUntil { screen.findViewById<View>(R.id.txtForgotPWEmail) != null }
-        screen.findViewById<ClearableTextInputField>(R.id.txtForgotPWEmail).tiEditText.setText(email)
-        val reset = screen.findViewById<View>(R.id.btnForgotPWReset)
-        waitUntil { reset.isEnabled }
-        reset.performClick()
+        tap(screen.window.decorView, app.getString(R.string.forgot_password))
+        shown<ClearableTextInputField>(screen, R.id.txtForgotPWEmail).tiEditText.setText(email)
+        tap(screen.window.decorView, app.getString(R.string.confirm))
         return screen
     }
 
@@ -80,7 +88,7 @@ class LoginJobsTest : JobScreens() {
     @Test
     fun forgotPasswordSendsTheResetLink() {
         val screen = askForReset("parent@example.com")
-        waitUntil { screen.findViewById<View>(R.id.tvLinkSuccessfully).visibility == View.VISIBLE }
+        assertTrue(reachable(withText(screen.window.decorView, app.getString(R.string.forgot_password_link_sent))))
     }
 
     // S6: an address the server doesn't know
@@ -98,11 +106,11 @@ class LoginJobsTest : JobScreens() {
         repeat(5) { version.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0)) }
         screen.findViewById<TextView>(R.id.tiEmail).text = "admin@example.com"
         screen.findViewById<TextView>(R.id.tiPassword).text = "Password1"
-        screen.findViewById<View>(R.id.btnLogin).performClick()
+        tap(screen.window.decorView, "Log In")
         waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<View>(R.id.uifParentId) != null }
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         prompt.findViewById<UserInputField>(R.id.uifParentId)!!.tiEditText.setText("1")
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(prompt.getButton(AlertDialog.BUTTON_POSITIVE))
         assertTrue(next(screen) is HomeActivity)
     }
 }

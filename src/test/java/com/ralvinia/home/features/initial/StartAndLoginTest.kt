@@ -1,6 +1,10 @@
 package com.ralvinia.home.features.initial
 
-import android.widget.TextView
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvinia.home.AppTest
@@ -10,18 +14,31 @@ import com.ralvinia.home.features.initial.login.LoginActivity
 import com.ralvinia.home.features.initial.splash.SplashActivity
 import com.ralvinia.home.features.initial.welcome.WelcomeActivity
 import com.ralvinia.home.helpers.SharedPreferencesHelpers
+import com.ralvinia.home.repositories.ContextRepository
+import com.ralvinia.home.repositories.UserRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 
 /** S1 launch, S2 welcome, S3 log in. */
 class StartAndLoginTest : AppTest() {
+
+    /** Two seconds of [screen]'s frames, as the display draws them: its scrolls and fades play out. */
+    private fun frames(screen: Activity) = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+    }
 
     @Test
     fun firstRunShowsWelcomeThenLogin() {
         val welcome = next(start(SplashActivity::class.java))
         assertTrue(welcome is WelcomeActivity)
-        welcome.findViewById<TextView>(R.id.btnOnboardingLogin).performClick()
+        tap(welcome.window.decorView, app.getString(R.string.skip))
+        frames(welcome)
+        tap(welcome.window.decorView, "Log In")
         assertTrue(next(welcome) is LoginActivity)
     }
 
@@ -29,8 +46,31 @@ class StartAndLoginTest : AppTest() {
     fun loginOpensHomeAndNextStartSignsInWithTheStoredAccount() {
         assertTrue(login() is HomeActivity)
         SharedPreferencesHelpers(PreferenceManager.getDefaultSharedPreferences(app)).setDisplayWelcomeScreen(false)
+        asNewProcess()
         val again = next(start(SplashActivity::class.java))
         assertTrue(again.javaClass.name + " " + again.intent.extras?.keySet()?.map { it + "=" + again.intent.extras?.get(it) }, again is HomeActivity)
+        assertEquals("Alex", UserRepository().user.value?.first?.firstName)
+    }
+
+    /** A new process starts without the user and the contexts that the first one kept in memory. */
+    private fun asNewProcess() {
+        UserRepository::class.java.getDeclaredField("userLiveData").apply { isAccessible = true }.set(null, MutableLiveData<Any>())
+        UserRepository::class.java.getDeclaredField("isRequesting").apply { isAccessible = true }.setBoolean(null, false)
+        ContextRepository().clear()
+    }
+
+    // S1: Remote Config publishes a newer version than this one
+    @Test
+    fun aNewerPublishedVersionOffersTheUpdateThenContinues() {
+        System.setProperty("standin.remoteconfig", File("../../stubs/remoteconfig/newer-version.properties").path)
+        try {
+            val splash = start(SplashActivity::class.java)
+            waitUntil { app.getString(R.string.update_available) in texts(splash.window.decorView) }
+            tap(splash.window.decorView, app.getString(R.string.dismiss))
+            assertTrue(next(splash) is WelcomeActivity)
+        } finally {
+            System.clearProperty("standin.remoteconfig")
+        }
     }
 
     @Test
@@ -41,7 +81,7 @@ class StartAndLoginTest : AppTest() {
     @Test
     fun emptyFieldsAreRefusedOnTheScreen() {
         val screen = start(LoginActivity::class.java)
-        screen.findViewById<TextView>(R.id.btnLogin).performClick()
+        tap(screen.window.decorView, "Log In")
         assertTrue(!screen.findViewById<TextInputLayout>(R.id.tiEmailInputLayout).error.isNullOrEmpty())
     }
 }
