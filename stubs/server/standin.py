@@ -629,6 +629,13 @@ def create_guest_email(o, a, c):
     return new
 
 
+def export_media(o, a, c):  # the export is sent to the parent's own address
+    if not child(a.get('childFkey')):
+        return None
+    DB.setdefault('mediaExports', []).append({'childFkey': a['childFkey'], 'email': DB['parentGuardian']['email'], 'insertedAt': stamp()})
+    return {'status': 'queued'}
+
+
 def delete_guest_link(o, a, c):
     g = find('guestLinks', 'id', a.get('id'))
     if not g:
@@ -853,7 +860,7 @@ R = {
     'Mutation.createGuestLink': create_guest_link,
     'Mutation.deleteGuestLink': delete_guest_link,
     'Mutation.createGuestLinkEmail': create_guest_email,
-    'Mutation.exportChildMedia': lambda o, a, c: {'status': 'queued'} if child(a.get('childFkey')) else None,
+    'Mutation.exportChildMedia': export_media,
     'Mutation.generatePayNowPaymentUrl': lambda o, a, c: check_service(a.get('serviceFkey')) and f"{GATEWAY}/paynow/{a['serviceFkey']}?amount={a.get('amount')}",
     'Mutation.generatePayNowSetupUrl': lambda o, a, c: check_service(a.get('serviceFkey')) and f"{GATEWAY}/paynow/setup/{a['serviceFkey']}",
 }

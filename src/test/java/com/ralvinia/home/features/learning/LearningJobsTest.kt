@@ -1,7 +1,9 @@
 package com.ralvinia.home.features.learning
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.DialogInterface
+import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
@@ -10,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.material.tabs.TabLayout
 import com.ralvinia.home.R
 import com.ralvinia.home.features.learning.livelesson.LiveLessonActivity
 import com.ralvinia.home.features.learning.parentcontent.ParentContentActivity
@@ -27,7 +28,7 @@ class LearningJobsTest : LearningTest() {
     private fun comment(screen: Activity, barId: Int, text: String) {
         val bar = screen.findViewById<View>(barId)
         bar.findViewById<TextView>(com.ralvinia.stardust.R.id.txtInputBarText).text = text
-        bar.findViewById<View>(com.ralvinia.stardust.R.id.btnInputBarSubmit).performClick()
+        tap(bar.findViewById(com.ralvinia.stardust.R.id.btnInputBarSubmit))
     }
 
     /** Opens the screen again with the intent that started it, so it shows what the server now holds. */
@@ -35,7 +36,7 @@ class LearningJobsTest : LearningTest() {
 
     private fun openDocument(title: String): Activity {
         val home = feed()
-        item(home.findViewById(R.id.rvLearningDocuments), title).performClick()
+        tap(item(home.findViewById(R.id.rvLearningDocuments), title))
         return next(home)
     }
 
@@ -57,7 +58,9 @@ class LearningJobsTest : LearningTest() {
         val home = feed()
         val list = home.findViewById<RecyclerView>(R.id.rvLearningDocuments)
         item(list, "Weekly learning plan")
-        home.findViewById<Toolbar>(R.id.tbLearningToolbar).menu.findItem(R.id.menuItemFilterChildren).actionView!!.performClick()
+        // the oldest document comes with the second page
+        waitUntil(40) { runCatching { item(list, "Our first day in the Possums room") }.isSuccess }
+        tap(home.findViewById<Toolbar>(R.id.tbLearningToolbar).menu.findItem(R.id.menuItemFilterChildren).actionView!!)
         pickChild(home, "Leo Morgan")
         waitUntil { list.adapter!!.itemCount == 2 }
         item(list, "Painting with colours")
@@ -104,6 +107,8 @@ class LearningJobsTest : LearningTest() {
         waitUntil { "Children have a strong sense of wellbeing" in shown(story) }
         val page = find(story.window.decorView, WebView::class.java)!!
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/stories/5001/webview"))
+        // the comments sheet opens from its handle
+        tap(story.findViewById(R.id.ivSheetHandle))
         commentIsKept(story, R.id.uibDocumentCommentBar)
     }
 
@@ -113,7 +118,7 @@ class LearningJobsTest : LearningTest() {
         val gallery = gallery()
         assertTrue("Mia Morgan" in shown(gallery))
         val all = tiles(gallery)
-        gallery.findViewById<TabLayout>(R.id.tabsLearningGallery).getTabAt(1)!!.select()
+        tap(gallery.findViewById(R.id.tabsLearningGallery), app.getString(R.string.learning_gallery_favourites_tab))
         waitUntil { tiles(gallery) in 2 until all }
     }
 
@@ -126,13 +131,13 @@ class LearningJobsTest : LearningTest() {
         val gallery = gallery()
         openTile(gallery, 1)
         val liked = isLiked(gallery)
-        shadowOf(gallery).clickMenuItem(R.id.menuItemLikeMedia)
+        tapMenu(gallery, R.id.tbMediaViewer, R.id.menuItemLikeMedia)
         waitUntil { isLiked(gallery) != liked }
         val again = reopen(gallery)
         waitUntil { again.findViewById<RecyclerView>(R.id.rvLearningGallery)?.findViewHolderForAdapterPosition(1) != null }
         openTile(again, 1)
         assertEquals(!liked, isLiked(again))
-        shadowOf(again).clickMenuItem(R.id.menuItemLikeMedia)
+        tapMenu(again, R.id.tbMediaViewer, R.id.menuItemLikeMedia)
         waitUntil { isLiked(again) == liked }
     }
 
@@ -140,11 +145,13 @@ class LearningJobsTest : LearningTest() {
     @Test
     fun archiveSendsAllMediaByEmail() {
         val gallery = gallery()
-        shadowOf(gallery).clickMenuItem(R.id.menuItemArchive)
+        tapMenu(gallery, R.id.tbLearningGallery, R.id.menuItemArchive)
         val archive = next(gallery)
         assertTrue("All photos and videos of Mia will be sent to parent@example.com." in shown(archive))
-        archive.findViewById<View>(R.id.btnActionButton).performClick()
+        tap(archive.window.decorView, "Send Email")
         waitUntil { "Preparing all media" in shown(archive) }
+        val sent = kept("mediaExports").let { it.getJSONObject(it.length() - 1) }
+        assertEquals(listOf("ralvinia-201", "parent@example.com"), listOf(sent.getString("childFkey"), sent.getString("email")))
     }
 
     // L13
@@ -152,12 +159,12 @@ class LearningJobsTest : LearningTest() {
     fun parentContentLibraryListsEachCategorysItems() {
         val home = care()
         waitUntil { "Settling routines that work" in shown(home) }
-        home.findViewById<View>(R.id.tvParentContentViewAll).performClick()
+        tap(home.findViewById(R.id.tvParentContentViewAll))
         val library = next(home)
         val list = library.findViewById<RecyclerView>(R.id.rvLearningTimelineParentContent)
         waitUntil { list.adapter?.itemCount == 2 }
         item(list, "Safe sleep basics")
-        item(library.findViewById(R.id.rvParentContentCategories), "Nutrition").findViewById<View>(R.id.tbSelectableFilter).performClick()
+        tap(item(library.findViewById(R.id.rvParentContentCategories), "Nutrition"), "Nutrition")
         waitUntil { runCatching { item(list, "Lunchbox ideas") }.isSuccess }
     }
 
@@ -166,7 +173,7 @@ class LearningJobsTest : LearningTest() {
     fun parentContentArticleShowsItsTextAndRelatedItems() {
         val home = care()
         waitUntil { "Settling routines that work" in shown(home) }
-        item(home.findViewById(R.id.rvLearningTimelineParentContent), "Settling routines that work").performClick()
+        tap(item(home.findViewById(R.id.rvLearningTimelineParentContent), "Settling routines that work"))
         val article = next(home)
         assertTrue(article is ParentContentActivity)
         val body = article.findViewById<WebView>(R.id.wvArticleBody)
@@ -181,11 +188,18 @@ class LearningJobsTest : LearningTest() {
     fun downloadedMediaIsSavedInThePhonesDownloads() {
         val gallery = gallery()
         openTile(gallery, 1)
-        shadowOf(gallery).clickMenuItem(R.id.menuItemDownload)
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        tapMenu(gallery, R.id.tbMediaViewer, R.id.menuItemDownload)
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.let(::tap)
         assertTrue(finishDownload().startsWith("https://media.app.example/media/"))
-        waitUntil { shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI
-            && it.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "Download/Ralvinia" } }
+        waitUntil { app.getString(R.string.download_success_banner_title) in shown(gallery) }
+        val saved = app.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals("Download/Ralvinia", c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.RELATIVE_PATH)))
+            ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, c.getLong(0))
+        }
+        val bytes = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
+        assertEquals(4, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
+        assertFalse(app.resources.getQuantityString(R.plurals.download_failed, 1, 1) in shown(gallery))
     }
 
     // L12
@@ -193,10 +207,10 @@ class LearningJobsTest : LearningTest() {
     fun parentContentVideoPlaysInTheVideoPlayer() {
         val home = care()
         waitUntil { "Settling routines that work" in shown(home) }
-        item(home.findViewById(R.id.rvLearningTimelineParentContent), "Safe sleep basics").performClick()
+        tap(item(home.findViewById(R.id.rvLearningTimelineParentContent), "Safe sleep basics"))
         val content = next(home)
         waitUntil { "Safe sleep basics" in shown(content) }
-        content.findViewById<View>(R.id.ivVideoIndicator).performClick()
+        tap(content.findViewById(R.id.ivVideoIndicator))
         val video = next(content)
         val player = video.findViewById<PlayerView>(R.id.videoPlayer)
         waitUntil { player.player != null }
@@ -207,14 +221,14 @@ class LearningJobsTest : LearningTest() {
     private fun liveLessonNotification(text: String): Activity {
         val home = login()
         waitUntil { home.findViewById<View>(R.id.menuItemAccount) != null }
-        home.findViewById<View>(R.id.menuItemAccount).performClick()
+        tap(home.findViewById(R.id.menuItemAccount))
         waitUntil { home.findViewById<RecyclerView>(R.id.rvAccountFeatures)?.adapter?.itemCount ?: 0 > 0 }
-        item(home.findViewById(R.id.rvAccountFeatures), "Inbox").performClick()
+        tap(item(home.findViewById(R.id.rvAccountFeatures), "Inbox"))
         val inbox = next(home)
         waitUntil { inbox.findViewById<View>(R.id.sivNotifications).isShown }
-        inbox.findViewById<View>(R.id.sivNotifications).findViewById<View>(R.id.ctvText).performClick()
+        tap(inbox.findViewById<View>(R.id.sivNotifications).findViewById(R.id.ctvText))
         waitUntil { inbox.findViewById<RecyclerView>(R.id.rvNotifications)?.adapter?.itemCount ?: 0 > 0 }
-        item(inbox.findViewById(R.id.rvNotifications), text).performClick()
+        tap(item(inbox.findViewById(R.id.rvNotifications), text))
         return next(inbox)
     }
 
@@ -231,7 +245,7 @@ class LearningJobsTest : LearningTest() {
     @Test
     fun finishedLiveLessonShowsThatTheLessonEnded() {
         val lesson = liveLessonNotification("Story time has started.")
-        lesson.findViewById<View>(R.id.btnLiveLessonNext).performClick()
+        tap(lesson.findViewById(R.id.btnLiveLessonNext))
         waitUntil { app.getString(R.string.live_learning_ended_title) in shown(lesson) }
     }
 }

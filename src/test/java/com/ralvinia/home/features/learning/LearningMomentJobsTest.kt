@@ -10,9 +10,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.home.R
 import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** L5 in a class of its own: FileProvider keeps the first test's folders for the whole JVM, and Robolectric gives each test new ones. */
 class LearningMomentJobsTest : LearningTest() {
@@ -25,24 +27,28 @@ class LearningMomentJobsTest : LearningTest() {
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val home = feed()
-        shadowOf(home).clickMenuItem(R.id.menuItemMoment)
+        tapMenu(home, R.id.tbLearningToolbar, R.id.menuItemMoment)
         waitUntil { dialogView(home, R.id.menuItemPhoto) != null }
-        dialogView(home, R.id.menuItemPhoto)!!.performClick()
+        tap(dialogView(home, R.id.menuItemPhoto)!!.rootView, app.getString(R.string.media_type_photo))
         val moment = next(home)
         val capture = shadowOf(moment).nextStartedActivityForResult.intent
         fileOf(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!).outputStream().use { image(it) }
         shadowOf(moment).receiveResult(capture, Activity.RESULT_OK, null)
-        moment.findViewById<View>(R.id.shTags).performClick()
+        // a moment needs a tagged child
+        tapMenu(moment, R.id.tbMomentToolbar, R.id.action_create_moment)
+        assertEquals(app.getString(R.string.moment_validation_message), ShadowToast.getTextOfLatestToast())
+        tap(moment.findViewById(R.id.shTags))
         pickChild(moment, "Mia Morgan")
         val caption = "Sandpit castle ${System.nanoTime()}"
         moment.findViewById<MultiLineUserInputField>(R.id.mliCaption).setText(caption)
         waitUntil { moment.findViewById<ViewGroup>(R.id.llMomentTags).childCount > 0 }
-        shadowOf(moment).clickMenuItem(R.id.action_create_moment)
+        tapMenu(moment, R.id.tbMomentToolbar, R.id.action_create_moment)
         assertTrue(moment.isFinishing)
         val list = home.findViewById<RecyclerView>(R.id.rvLearningDocuments)
         var refreshed = 0L
         waitUntil(40) {
-            if (System.currentTimeMillis() - refreshed > 3000) home.findViewById<View>(R.id.fabRefreshTimeline).performClick().also { refreshed = System.currentTimeMillis() }
+            val fab = home.findViewById<View>(R.id.fabRefreshTimeline)
+            if (System.currentTimeMillis() - refreshed > 3000 && reachable(fab)) tap(fab).also { refreshed = System.currentTimeMillis() }
             list.findViewHolderForAdapterPosition(0)?.itemView?.let { caption in texts(it) } == true
         }
     }

@@ -20,9 +20,9 @@ class LearningShareJobsTest : LearningTest() {
     fun sharedMediaIsHandedToAnotherAppThroughTheFileProvider() {
         val gallery = gallery()
         openTile(gallery, 2)
-        shadowOf(gallery).clickMenuItem(R.id.menuItemShare)
+        tapMenu(gallery, R.id.tbMediaViewer, R.id.menuItemShare)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         finishDownload()
         waitUntil { startedBy(gallery) != null }
         val share = shadowOf(gallery).nextStartedActivityForResult.intent

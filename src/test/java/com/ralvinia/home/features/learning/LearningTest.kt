@@ -1,26 +1,34 @@
 package com.ralvinia.home.features.learning
 
 import android.app.Activity
+import android.app.Application
 import android.app.DownloadManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.ListView
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.home.AppTest
 import com.ralvinia.home.R
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
+import standin.device.PhoneDownloadsProvider
 import java.io.File
 import java.io.OutputStream
 
 /** The learning screens as a parent reaches them, shared by the learning job tests. */
 abstract class LearningTest : AppTest() {
+
+    /** The phone's Downloads, where the app saves media. */
+    @Before
+    fun downloads() = PhoneDownloadsProvider.install()
 
     protected fun shown(screen: Activity) = texts(screen.window.decorView)
 
@@ -49,27 +57,27 @@ abstract class LearningTest : AppTest() {
     /** Picks [name] in the child selection sheet that [screen] shows. */
     protected fun pickChild(screen: Activity, name: String) {
         waitUntil { dialogList(screen)?.childCount ?: 0 > 0 }
-        item(dialogList(screen)!!, name).performClick()
+        tap(item(dialogList(screen)!!, name))
     }
 
     protected fun care(): Activity {
         val home = login()
         waitUntil { home.findViewById<View>(R.id.menuItemCare) != null }
-        home.findViewById<View>(R.id.menuItemCare).performClick()
+        tap(home.findViewById(R.id.menuItemCare))
         waitUntil { home.findViewById<RecyclerView>(R.id.rvLearningTimelineDocuments)?.adapter?.itemCount ?: 0 > 0 }
         return home
     }
 
     protected fun feed(): Activity {
         val home = care()
-        home.findViewById<View>(R.id.documentsViewAll).performClick()
+        tap(home.findViewById(R.id.documentsViewAll))
         waitUntil { home.findViewById<RecyclerView>(R.id.rvLearningDocuments)?.adapter?.itemCount ?: 0 > 0 }
         return home
     }
 
     protected fun gallery(child: String = "Mia Morgan"): Activity {
         val home = feed()
-        shadowOf(home).clickMenuItem(R.id.menuItemLearningGallery)
+        tapMenu(home, R.id.tbLearningToolbar, R.id.menuItemLearningGallery)
         pickChild(home, child)
         val gallery = next(home)
         waitUntil { gallery.findViewById<RecyclerView>(R.id.rvLearningGallery)?.findViewHolderForAdapterPosition(1) != null }
@@ -77,8 +85,24 @@ abstract class LearningTest : AppTest() {
     }
 
     protected fun openTile(gallery: Activity, position: Int) {
-        gallery.findViewById<RecyclerView>(R.id.rvLearningGallery).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(gallery.findViewById<RecyclerView>(R.id.rvLearningGallery).findViewHolderForAdapterPosition(position)!!.itemView)
         waitUntil { gallery.findViewById<Toolbar>(R.id.tbMediaViewer)?.menu?.findItem(R.id.menuItemLikeMedia)?.icon != null }
+    }
+
+    /** Taps the entry [id] of the menu of [screen]'s toolbar [bar]: its icon or word in the bar, or its word in the overflow list. */
+    protected fun tapMenu(screen: Activity, bar: Int, id: Int) {
+        val toolbar = screen.findViewById<Toolbar>(bar)
+        waitUntil { toolbar.menu.findItem(id) != null }
+        toolbar.findViewById<View>(id)?.takeIf(::reachable)?.let { return tap(it) }
+        val actions = find(toolbar, ActionMenuView::class.java)!!
+        tap((0 until actions.childCount).map(actions::getChildAt).first { it.javaClass.simpleName == "OverflowMenuButton" })
+        val title = toolbar.menu.findItem(id).title.toString()
+        var row: View? = null
+        waitUntil { row = shadowOf(app as Application).latestPopupWindow?.contentView?.let { find(it, ListView::class.java) }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) && reachable(it) } }; row != null }
+        val list = row!!.parent as ListView
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.adapter.getItemId(position))
     }
 
     protected fun image(out: OutputStream) = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
