@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +23,9 @@ class LearningMomentJobsTest : LearningTest() {
     // L5
     @Test
     fun newPhotoMomentIsUploadedAndShowsInTheFeed() {
-        // the phone's camera app
+        // the phone's camera and its camera app
         val camera = ComponentName("com.example.camera", "Camera")
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val home = feed()
@@ -37,7 +39,7 @@ class LearningMomentJobsTest : LearningTest() {
         // a moment needs a tagged child
         tapMenu(moment, R.id.tbMomentToolbar, R.id.action_create_moment)
         assertEquals(app.getString(R.string.moment_validation_message), ShadowToast.getTextOfLatestToast())
-        tap(moment.findViewById(R.id.shTags))
+        tap(moment.window.decorView, app.getString(R.string.moment_tag_children))
         pickChild(moment, "Mia Morgan")
         val caption = "Sandpit castle ${System.nanoTime()}"
         moment.findViewById<MultiLineUserInputField>(R.id.mliCaption).setText(caption)
