@@ -4,15 +4,18 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.home.R
 import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** L5 in a class of its own: FileProvider keeps the first test's folders for the whole JVM, and Robolectric gives each test new ones. */
 class LearningMomentJobsTest : LearningTest() {
@@ -20,29 +23,34 @@ class LearningMomentJobsTest : LearningTest() {
     // L5
     @Test
     fun newPhotoMomentIsUploadedAndShowsInTheFeed() {
-        // the phone's camera app
+        // the phone's camera and its camera app
         val camera = ComponentName("com.example.camera", "Camera")
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val home = feed()
-        shadowOf(home).clickMenuItem(R.id.menuItemMoment)
+        tapMenu(home, R.id.tbLearningToolbar, R.id.menuItemMoment)
         waitUntil { dialogView(home, R.id.menuItemPhoto) != null }
-        dialogView(home, R.id.menuItemPhoto)!!.performClick()
+        tap(dialogView(home, R.id.menuItemPhoto)!!.rootView, app.getString(R.string.media_type_photo))
         val moment = next(home)
         val capture = shadowOf(moment).nextStartedActivityForResult.intent
         fileOf(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!).outputStream().use { image(it) }
         shadowOf(moment).receiveResult(capture, Activity.RESULT_OK, null)
-        moment.findViewById<View>(R.id.shTags).performClick()
+        // a moment needs a tagged child
+        tapMenu(moment, R.id.tbMomentToolbar, R.id.action_create_moment)
+        assertEquals(app.getString(R.string.moment_validation_message), ShadowToast.getTextOfLatestToast())
+        tap(moment.window.decorView, app.getString(R.string.moment_tag_children))
         pickChild(moment, "Mia Morgan")
         val caption = "Sandpit castle ${System.nanoTime()}"
         moment.findViewById<MultiLineUserInputField>(R.id.mliCaption).setText(caption)
         waitUntil { moment.findViewById<ViewGroup>(R.id.llMomentTags).childCount > 0 }
-        shadowOf(moment).clickMenuItem(R.id.action_create_moment)
+        tapMenu(moment, R.id.tbMomentToolbar, R.id.action_create_moment)
         assertTrue(moment.isFinishing)
         val list = home.findViewById<RecyclerView>(R.id.rvLearningDocuments)
         var refreshed = 0L
         waitUntil(40) {
-            if (System.currentTimeMillis() - refreshed > 3000) home.findViewById<View>(R.id.fabRefreshTimeline).performClick().also { refreshed = System.currentTimeMillis() }
+            val fab = home.findViewById<View>(R.id.fabRefreshTimeline)
+            if (System.currentTimeMillis() - refreshed > 3000 && reachable(fab)) tap(fab).also { refreshed = System.currentTimeMillis() }
             list.findViewHolderForAdapterPosition(0)?.itemView?.let { caption in texts(it) } == true
         }
     }
