@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.device.AndroidKeyStoreProvider
+import standin.device.PhoneDownloadsProvider
 import java.net.URL
 
 /** Base of the app's tests: the app started by Android (AppRunner) on a phone's screen, online, against the stand-in server (stubs/server). */
@@ -38,6 +39,7 @@ abstract class AppTest {
     @Before
     fun device() {
         AndroidKeyStoreProvider.install()
+        PhoneDownloadsProvider.install()
         // the user allows what the app asks for
         val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions.orEmpty())

@@ -211,17 +211,15 @@ class AttendanceJobsTest : AppTest() {
         val home = login()
         waitUntil { home.findViewById<View>(R.id.menuItemCare) != null }
         tap(home.findViewById(R.id.menuItemCare))
-        // The care overview, health dashboard and authorisation form are the learning and health areas' screens,
-        // mended on their branches: these three steps become tap() once those are merged.
-        waitUntil { home.findViewById<View>(R.id.tvJourneyViewAll)?.isShown == true }
-        home.findViewById<View>(R.id.tvJourneyViewAll).performClick()
+        waitUntil { home.findViewById<View>(R.id.tvJourneyViewAll) != null }
+        tap(home.findViewById(R.id.tvJourneyViewAll))
         val health = next(home)
         waitUntil { health.findViewById<View>(R.id.clMedicationAuthorisation) != null }
-        health.findViewById<View>(R.id.clMedicationAuthorisation).performClick()
+        tap(health.findViewById(R.id.clMedicationAuthorisation))
         settle()
         tap(health.findViewById(R.id.btnCreateNewMedicationAuth))
         settle()
-        health.findViewById<View>(R.id.tvDigitalSignature).findViewById<View>(R.id.tiEditText).performClick()
+        tap(health.findViewById<View>(R.id.tvDigitalSignature).findViewById(R.id.tiEditText))
         settle()
         val pad = health.findViewById<SignaturePad>(R.id.signature_pad)
         val t = SystemClock.uptimeMillis()

@@ -15,20 +15,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.home.AppTest
 import com.ralvinia.home.R
-import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
-import standin.device.PhoneDownloadsProvider
 import java.io.File
 import java.io.OutputStream
 
 /** The learning screens as a parent reaches them, shared by the learning job tests. */
 abstract class LearningTest : AppTest() {
-
-    /** The phone's Downloads, where the app saves media. */
-    @Before
-    fun downloads() = PhoneDownloadsProvider.install()
 
     protected fun shown(screen: Activity) = texts(screen.window.decorView)
 
