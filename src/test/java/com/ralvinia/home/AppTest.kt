@@ -120,16 +120,21 @@ abstract class AppTest {
 
     /** Taps the word [text] shown under [root], as a finger does: the nearest view that takes the click gets it. */
     protected fun tap(root: View, text: String) {
+        var view: View = seen(root, text)
+        while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as View
+        check(view.isEnabled) { "\"$text\" is not enabled" }
+        view.performClick()
+    }
+
+    /** The view that shows the word [text] under [root], once a finger reaches it. */
+    protected fun seen(root: View, text: String): View {
         fun words(v: View): List<TextView> = when {
             v is TextView && v.text.toString() == text -> listOf(v)
             v is ViewGroup -> (0 until v.childCount).flatMap { words(v.getChildAt(it)) }
             else -> emptyList()
         }
         waitUntil { words(root).any(::reachable) }
-        var view: View = words(root).first(::reachable)
-        while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as View
-        check(view.isEnabled) { "\"$text\" is not enabled" }
-        view.performClick()
+        return words(root).first(::reachable)
     }
 
     /** Whether a finger reaches [view]: shown and enabled, a word or an image on it, and inside its window once scrolled to. */

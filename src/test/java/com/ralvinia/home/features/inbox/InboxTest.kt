@@ -27,16 +27,6 @@ abstract class InboxTest : AppTest() {
     protected fun row(list: ViewGroup?, text: String): View? =
         list?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { item -> hasText(item, text) } }
 
-    /** Waits until the word [text] is shown under [root] where a finger reaches it. */
-    protected fun seen(root: View, text: String) {
-        fun words(v: View): List<View> = when {
-            v is TextView && v.text.toString() == text -> listOf(v)
-            v is ViewGroup -> (0 until v.childCount).flatMap { words(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        waitUntil { words(root).any(::reachable) }
-    }
-
     /** Scrolls [listId] down until a row shows [text], and taps it. */
     protected fun clickRow(screen: Activity, listId: Int, text: String) {
         waitUntil {
