@@ -121,7 +121,7 @@ abstract class AppTest {
     /** Taps the word [text] shown under [root], as a finger does: the nearest view that takes the click gets it. */
     protected fun tap(root: View, text: String) {
         var view: View = seen(root, text)
-        while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as View
+        while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as? View ?: error("\"$text\" takes no tap")
         check(view.isEnabled) { "\"$text\" is not enabled" }
         view.performClick()
     }
