@@ -1,5 +1,6 @@
 package com.ralvinia.home.features.health
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.MotionEvent
@@ -33,6 +34,15 @@ class MedicalJobsTest : HealthTest() {
     private fun medicalRecords() = dashboard().also { it.tapWord(app.getString(R.string.ns_medical_record)) }
 
     private fun dosage() = "%d.%d".format((10..99).random(), (1..9).random())
+
+    /** Types a new dosage on this medication form and picks the first measurement and method; returns the dosage. */
+    private fun Activity.enterDose(): String = dosage().also { dose ->
+        findViewById<MultiLineUserInputField>(R.id.tvDosage).setText(dose)
+        tap(R.id.tvMeasurement)
+        choose(0)
+        tap(R.id.tvMethod)
+        choose(0)
+    }
 
     private fun medicineDosages() = serverEvents(ChildEventCategory.HEALTH).map { (it.details?.get("medicine") as? List<*>)?.toString() }
 
@@ -87,12 +97,7 @@ class MedicalJobsTest : HealthTest() {
         screen.tapWord(app.getString(R.string.add))
         val add = next(screen)
         add.tapText("Paracetamol")
-        val dose = dosage()
-        add.findViewById<MultiLineUserInputField>(R.id.tvDosage).setText(dose)
-        add.tap(R.id.tvMeasurement)
-        choose(0)
-        add.tap(R.id.tvMethod)
-        choose(0)
+        val dose = add.enterDose()
         add.tapWord(app.getString(R.string.save))
         returned(screen, add)
         screen.waitFor("Paracetamol $dose ml")
@@ -109,12 +114,7 @@ class MedicalJobsTest : HealthTest() {
         pickFromGallery(screen)
         screen.tap(R.id.tvMedication)
         choose(0)
-        val dose = dosage()
-        screen.findViewById<MultiLineUserInputField>(R.id.tvDosage).setText(dose)
-        screen.tap(R.id.tvMeasurement)
-        choose(0)
-        screen.tap(R.id.tvMethod)
-        choose(0)
+        val dose = screen.enterDose()
         screen.tap(R.id.tvMedExpiryDate)
         pickDate(screen, LocalDate.now().plusYears(1))
         screen.tap(R.id.tvAdminAuthUntil)
