@@ -1,6 +1,8 @@
 package com.ralvinia.home.features.bookings
 
 import android.app.Activity
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -195,6 +197,13 @@ class BookingsJobsTest : AppTest() {
         val home = bookingsTab()
         val list = list(home, R.id.bsBookingsList)
         assertTrue(shows(row(list, "Possums"), clock(today, 8)))
+        // dragged up by its handle, the sheet covers the screen below it and reads its last row in full
+        tap(home.findViewById<View>(R.id.ivBookingsHandle))
+        settle()
+        val later = rows(list!!).last()
+        val rect = Rect()
+        assertTrue(home.findViewById<View>(R.id.bsBookingsList).isOpaque && reachable(later) && later.getGlobalVisibleRect(rect) && rect.height() == later.height)
+        tap(home.findViewById<View>(R.id.ivBookingListClose))
         // Mia's holiday from day 10 to the end of day 12 is listed on its last day, and on no day after it
         val last = today.plusDays(12)
         pickDay(home.findViewById(R.id.calBookings), last)
@@ -225,6 +234,7 @@ class BookingsJobsTest : AppTest() {
         val details = next(home)
         tap(details.findViewById<View>(R.id.viewBookingDetails), "02 9000 0101")
         assertEquals(android.content.Intent.ACTION_DIAL, startedBy(details)?.action)
+        assertEquals(Uri.parse("tel:02 9000 0101"), startedBy(details)?.data)
     }
 
     // B2

@@ -225,7 +225,7 @@ class BookingDetailsFragment : Fragment(), ITaggedFragment, IBookingDetailsView 
             // If no app handles the dial action, a toast is shown instead of crashing.
             try {
                 activity?.let { activity ->
-                    val phoneIntent = Uri.parse(contactNo)
+                    val phoneIntent = IntentActions.parseTelephone(contactNo)
                     activity.run {
                         IntentActions.startAction(this, "android.intent.action.DIAL", phoneIntent)
                     }
