@@ -54,6 +54,10 @@ class HealthJobsTest : HealthTest() {
         screen.waitFor("Mia  •  Sunny Hill Early Learning")
         screen.waitFor("Sleeping")
         assertTrue(screen.texts().contains("Today"))
+        // the toileting card shows the day's latest toileting event: its name and time
+        val latest = serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).maxBy { it.getTime() }
+        val name = app.getString(app.resources.getIdentifier("${latest.category}_${latest.action}_timeline".lowercase(), "string", app.packageName))
+        screen.waitFor("$name  •  ${LocalTime.parse(latest.getTime()).toString("h:mm a")}") { it.id == R.id.tlCardSubtitle }
     }
 
     // H2

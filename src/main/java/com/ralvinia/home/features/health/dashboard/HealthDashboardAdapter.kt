@@ -292,11 +292,12 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
         }
 
         private fun addEventData(events: List<Event>) {
-            // With no events, only nutrition and sleep are reset. The toileting and sun protection
-            // cards are left as they were.
+            // With no events, every card is reset.
             if (events.isEmpty()) {
                 nutritionCard.setSubtitle(SpannableString(""))
                 sleepCard.setSubtitle(SpannableString(""))
+                toiletingCard.setSubtitle(SpannableString(""))
+                sunProtectionCard.setSubtitle(SpannableString(""))
                 configureSleepCardForAwakeEvent()
                 return
             }
@@ -329,35 +330,38 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
             })
         }
 
-        override fun setupNutritionCard(nutritionEvents: List<Event>) {
+        override fun setupNutritionCard(nutritionEvents: List<Event>) = setupLatestEventCard(nutritionCard, nutritionEvents)
 
-            val latestNutritionEvent = nutritionEvents
+        /** Shows the latest of [events] on [card]: its name, and how long ago today or its time on an earlier day. */
+        private fun setupLatestEventCard(card: SnapshotCardView, events: List<Event>) {
+
+            val latestEvent = events
                 ?.sortedByDescending { it.getTime() }
                 ?.firstOrNull()
 
-            latestNutritionEvent?.let {
+            latestEvent?.let {
                 val eventDisplayUtilities =
-                    EventDisplayUtilities(latestNutritionEvent.category, latestNutritionEvent.action)
+                    EventDisplayUtilities(latestEvent.category, latestEvent.action)
 
                 val name = eventDisplayUtilities.getEventNameString(
                     itemView.context.resources,
                     itemView.context.packageName
                 )
 
-                val time = TimeUtilities.parseEventTime(latestNutritionEvent.getTime())
+                val time = TimeUtilities.parseEventTime(latestEvent.getTime())
 
                 if (time.isToday()) {
                     val difference = Period(time, DateTime.now())
                     val period = difference.differenceInHoursAndMinutes()
 
-                    nutritionCard.setSubtitle(createCardSubtitle(name ?: "", "$period ago"))
+                    card.setSubtitle(createCardSubtitle(name ?: "", "$period ago"))
 
                 } else {
                     // Events from an earlier day show a clock time such as "9:15 AM" instead of an
                     // elapsed period.
-                    nutritionCard.setSubtitle(createCardSubtitle(name ?: "", time.toString("h:mm a")))
+                    card.setSubtitle(createCardSubtitle(name ?: "", time.toString("h:mm a")))
                 }
-            } ?: nutritionCard.setSubtitle(SpannableString(""))
+            } ?: card.setSubtitle(SpannableString(""))
 
         }
 
@@ -395,15 +399,9 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
             }
         }
 
-        override fun setupToiletingCard(toiletEvents: List<Event>) {
-            // The events are not shown; the subtitle is only cleared
-            toiletingCard.setSubtitle(SpannableString(""))
-        }
+        override fun setupToiletingCard(toiletEvents: List<Event>) = setupLatestEventCard(toiletingCard, toiletEvents)
 
-        override fun setupSunProtectionCard(sunEvents: List<Event>) {
-            // The events are not shown; the subtitle is only cleared
-            sunProtectionCard.setSubtitle(SpannableString(""))
-        }
+        override fun setupSunProtectionCard(sunEvents: List<Event>) = setupLatestEventCard(sunProtectionCard, sunEvents)
 
         override fun setHeaderLabelText(text: SpannableString) {
             childNameTextLabel.text = text
