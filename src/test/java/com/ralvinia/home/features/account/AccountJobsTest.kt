@@ -11,6 +11,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -89,13 +90,16 @@ class AccountJobsTest : JobScreens() {
         assertEquals("Alex Morgan", name.text.toString())
     }
 
-    // S12
+    // S12: after Notifications and Back, log out still opens the login screen
     @Test
     fun settingsOpenTheTermsAndLogOutRemovesTheAccount() {
         val home = login()
         openAccountRow(home, "Settings")
         tap(home.window.decorView, app.getString(R.string.terms_and_conditions))
         assertEquals("https://www.vendor.example/termsofservice/", shadowOf(home).nextStartedActivity.dataString)
+        tap(home.window.decorView, app.getString(R.string.settings_notifications))
+        seen(home.window.decorView, app.getString(R.string.enabled))
+        (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         logOut(home)
         assertTrue(next(home) is LoginActivity)
         assertEquals(0, AccountManager.get(app).getAccountsByType("com.ralvinia.home").size)

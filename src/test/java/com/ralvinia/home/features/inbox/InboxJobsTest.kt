@@ -3,13 +3,13 @@ package com.ralvinia.home.features.inbox
 import android.app.Activity
 import android.app.NotificationManager
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.ralvinia.home.R
 import com.ralvinia.home.features.inbox.messages.EduCommsMessagesFragment
 import com.ralvinia.home.features.learning.observation.ObservationDetailsActivity
@@ -17,10 +17,12 @@ import com.ralvinia.home.repositories.UserRepository
 import io.flutter.plugin.common.JSONMethodCodec
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /** M1 inbox tabs, M2 notifications, M5 notification settings, M6 admin posts, M7 comms centre, M8 EduComms messages. */
 class InboxJobsTest : InboxTest() {
@@ -69,26 +71,29 @@ class InboxJobsTest : InboxTest() {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, startedBy(inbox)?.action)
     }
 
-    // M5
+    // M5: a finger's tap on a setting's switch saves it, and reopening shows the kept value
     @Test
     fun notificationSettingsLoadAndAToggleIsSaved() {
         val inbox = openInbox()
         tab(inbox, R.string.inbox_tab_notifications)
-        fun openSettings(): RecyclerView {
+        fun toileting(): SwitchCompat {
             tap(inbox.window.decorView, app.getString(R.string.inbox_notification_settings))
             val screen = next(inbox)
             seen(screen.window.decorView, app.getString(R.string.enabled))
-            val list = screen.findViewById<RecyclerView>(R.id.rvNotificationSettings)
-            waitUntil { list.childCount > 2 }
-            return list
+            val label = seen(screen.findViewById(R.id.rvNotificationSettings), app.getString(R.string.ns_toileting_event))
+            return (label.parent as View).findViewById(R.id.swItemNotificationSettings)
         }
-        fun lastSwitch(list: RecyclerView) = list.getChildAt(list.childCount - 1).findViewById<SwitchCompat>(R.id.swItemNotificationSettings)
-        val list = openSettings()
-        val was = lastSwitch(list).isChecked
-        tap(list.getChildAt(list.childCount - 1))
-        val again = openSettings()
-        waitUntil { again.childCount == list.childCount }
-        assertEquals(!was, lastSwitch(again).isChecked)
+        fun keptToileting() = JSONObject(URL("https://gateway.app.example/standin/kept/notificationSettings").readText()).getJSONArray("channels")
+            .let { all -> (0 until all.length()).map(all::getJSONObject) }.single { it.getString("name") == "toileting_event" }.getBoolean("enabled")
+        val switch = toileting()
+        val was = switch.isChecked
+        waitUntil { reachable(switch) }
+        val at = IntArray(2).also(switch::getLocationInWindow)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            switch.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + switch.width / 2f, at[1] + switch.height / 2f, 0))
+        }
+        waitUntil { keptToileting() == !was }
+        assertEquals(!was, toileting().isChecked)
     }
 
     // M6: a parent whose services have admin posts but no comms centre

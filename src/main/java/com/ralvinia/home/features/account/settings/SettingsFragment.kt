@@ -1,6 +1,5 @@
 package com.ralvinia.home.features.account.settings
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -39,18 +38,15 @@ class SettingsFragment : Fragment(), ITaggedFragment, ILogoutView {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         _binding = FragmentSettingsBinding.inflate(inflater, container, false)
+        // Paired with detachView in onDestroyView, so the view made again after Back from
+        // Notifications is attached too.
+        settingsPresenter.attachView(this)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Paired with detachView in onDestroyView.
-        settingsPresenter.attachView(this)
     }
 
     override fun showLogoutFailedDialog(completion: (Boolean) -> Unit) {
