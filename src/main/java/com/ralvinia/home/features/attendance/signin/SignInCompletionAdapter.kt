@@ -60,7 +60,7 @@ class SignInCompletionAdapter : RecyclerView.Adapter<SignInCompletionAdapter.Sig
             null -> {
                 // No creation status: show the card in its unselected style.
                 setBackground(null, holder, context)
-                setTextColor(holder, context, R.color.color_cosmic_shade_0)
+                setTextColor(holder, context, R.color.color_cosmic_shade_9)
             }
 
             else -> {

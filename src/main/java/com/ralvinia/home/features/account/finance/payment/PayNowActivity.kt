@@ -37,7 +37,7 @@ class PayNowActivity : AppCompatActivity(), WebViewListener {
 
     private fun setUpWebView(url: String) {
         val webViewFragment = WebViewFragment().apply {
-            arguments = bundleOf("url" to url)
+            arguments = bundleOf("url" to url, "title" to this@PayNowActivity.getString(R.string.pay_now))
             addWebViewClient(object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(
                     view: WebView?,

@@ -33,7 +33,7 @@ class SetupPaymentActivity : AppCompatActivity() {
 
     private fun setUpViews(url: String) {
         val webViewFragment = WebViewFragment().apply {
-            arguments = bundleOf("url" to url)
+            arguments = bundleOf("url" to url, "title" to this@SetupPaymentActivity.getString(R.string.finance_set_up_direct_debit))
             addWebViewClient(object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(
                     view: WebView?,
