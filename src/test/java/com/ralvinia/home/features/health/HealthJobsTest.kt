@@ -1,6 +1,7 @@
 package com.ralvinia.home.features.health
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -157,6 +158,9 @@ class HealthJobsTest : HealthTest() {
         val (_, details) = ownToiletingDetails(unique())
         details.tapWord(app.getString(R.string.edit))
         val edit = next(details)
+        // the edited event's type shows selected
+        val row = generateSequence<View>(edit.waitFor("Poo")) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals(app.getColor(R.color.selected_item_color), (row.background as ColorDrawable).color)
         edit.tapText("Wee")
         assertEquals(app.getString(R.string.can_not_change_event_type), ShadowToast.getTextOfLatestToast())
     }

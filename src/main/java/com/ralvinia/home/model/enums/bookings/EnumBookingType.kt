@@ -9,11 +9,10 @@ enum class EnumBookingType(
 ) {
     BOOKING("Booking", "booking"),
     /**
-     * typeName is always lowercase snake_case, but displayName is lowercase for ATTENDANCE and
-     * ABSENT only.
+     * typeName is always lowercase snake_case.
      */
-    ATTENDANCE("attendance", "attendance"),
-    ABSENT("absent", "absent"),
+    ATTENDANCE("Attendance", "attendance"),
+    ABSENT("Absent", "absent"),
     HOLIDAY("Holiday", "holiday"),
     LATE_PICKUP("Late Pickup", "late_pickup"),
     LATE_DROPOFF("Late Drop-off", "late_dropoff"),

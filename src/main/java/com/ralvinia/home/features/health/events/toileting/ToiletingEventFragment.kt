@@ -84,7 +84,7 @@ class ToiletingEventFragment : Fragment(), ITaggedFragment,
             action = it.getString("CONTRIBUTOR_ACTION")
         }
         if (isEditing()) {
-            toiletingViewModel.selectedItemLiveData.postValue(getEditedEventType())
+            toiletingViewModel.selectedItemLiveData.value = getEditedEventType()
         } else {
             // In create mode the shared view model is cleared, so it holds no event left over from
             // an earlier edit.
