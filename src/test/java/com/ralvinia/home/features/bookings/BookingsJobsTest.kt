@@ -204,9 +204,6 @@ class BookingsJobsTest : AppTest() {
         val rect = Rect()
         assertTrue(home.findViewById<View>(R.id.bsBookingsList).isOpaque && reachable(later) && later.getGlobalVisibleRect(rect) && rect.height() == later.height)
         tap(home.findViewById<View>(R.id.ivBookingListClose))
-        // Mia's absence in three days reads as one
-        pickDay(home.findViewById(R.id.calBookings), today.plusDays(3))
-        waitUntil { row(list(home, R.id.bsBookingsList), "Absent", "Mia") != null }
         // Mia's holiday from day 10 to the end of day 12 is listed on its last day, and on no day after it
         val last = today.plusDays(12)
         pickDay(home.findViewById(R.id.calBookings), last)

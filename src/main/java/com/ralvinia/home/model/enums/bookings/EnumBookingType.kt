@@ -9,10 +9,11 @@ enum class EnumBookingType(
 ) {
     BOOKING("Booking", "booking"),
     /**
-     * typeName is always lowercase snake_case.
+     * typeName is always lowercase snake_case, but displayName is lowercase for ATTENDANCE and
+     * ABSENT only.
      */
-    ATTENDANCE("Attendance", "attendance"),
-    ABSENT("Absent", "absent"),
+    ATTENDANCE("attendance", "attendance"),
+    ABSENT("absent", "absent"),
     HOLIDAY("Holiday", "holiday"),
     LATE_PICKUP("Late Pickup", "late_pickup"),
     LATE_DROPOFF("Late Drop-off", "late_dropoff"),
