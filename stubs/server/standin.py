@@ -709,7 +709,8 @@ def transactions(o, a, c):
     rows, balance = [], 0.0
     for t in sorted(f['transactions'], key=lambda t: to_dt(t['at'])):
         balance += t['amountRaw'] if t['status'] == 'CLEARED' else 0
-        if t['status'] == str(a.get('status', 'CLEARED')).upper() and between(t['at'], a.get('from'), a.get('to')):
+        # scheduled payments are upcoming: listed whatever week is asked
+        if t['status'] == str(a.get('status', 'CLEARED')).upper() and (t['status'] == 'SCHEDULED' or between(t['at'], a.get('from'), a.get('to'))):
             rows.append({'amount': money(t['amountRaw']), 'amountRaw': t['amountRaw'], 'balance': money(balance), 'description': t['description'],
                          'status': t['status'], 'timestamp': fmt(t['at'], 'z'), 'type': t['type']})
     closing = ledger(f, until=a.get('to'))

@@ -49,12 +49,12 @@ class FinanceJobsTest : JobScreens() {
         tap(shown(dashboard, R.id.llFinanceAdditionalContainer), dashboard.getString(R.string.account_summary_title) + " ")
         val list = shown<View>(dashboard, R.id.rvTransactionList)
         waitUntil { texts(list).containsAll(listOf("Full day - Mia", "Direct debit")) }
-        // the statement week holds no pending or scheduled payments
+        // the statement week holds no pending payments; the scheduled direct debit is listed ahead of its day
         tap(dashboard.findViewById(R.id.tabsAccountSummary), dashboard.getString(R.string.account_summary_tab_pending))
         waitUntil { texts(dashboard.findViewById(R.id.evAccountSummary)).contains(dashboard.getString(R.string.account_summary_empty_state_pending_title)) }
         assertFalse(list.isShown)
         tap(dashboard.findViewById(R.id.tabsAccountSummary), dashboard.getString(R.string.account_summary_tab_scheduled))
-        waitUntil { texts(dashboard.findViewById(R.id.evAccountSummary)).contains(dashboard.getString(R.string.account_summary_empty_state_scheduled_title)) }
+        waitUntil { texts(list).contains("Scheduled direct debit") }
     }
 
     // F4
