@@ -60,7 +60,7 @@ class LearningJobsTest : LearningTest() {
         item(list, "Weekly learning plan")
         // the oldest document comes with the second page
         waitUntil(40) { runCatching { item(list, "Our first day in the Possums room") }.isSuccess }
-        tap(home.findViewById<Toolbar>(R.id.tbLearningToolbar).menu.findItem(R.id.menuItemFilterChildren).actionView!!)
+        tap(home.findViewById<Toolbar>(R.id.tbLearningToolbar).menu.findItem(R.id.menuItemFilterChildren).actionView!!.findViewById(R.id.ivChildProfileImageView))
         pickChild(home, "Leo Morgan")
         waitUntil { list.adapter!!.itemCount == 2 }
         item(list, "Painting with colours")
