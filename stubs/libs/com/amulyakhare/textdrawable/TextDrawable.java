@@ -46,17 +46,6 @@ public class TextDrawable extends ShapeDrawable {
         canvas.drawText(text, r.exactCenterX(), baseline, textPaint);
     }
 
-    // as the library's: no size of its own, so an image view draws it at the view's size
-    @Override
-    public int getIntrinsicWidth() {
-        return -1;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return -1;
-    }
-
     public static class Builder {
         private int textColor = 0xffffffff;
 
