@@ -1,5 +1,6 @@
 package com.ralvinia.home.features.inbox
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.ralvinia.home.helpers.SharedPreferencesHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** M3 open a push notification, M4 unsupported notification, and how a notification is routed by its type. */
@@ -38,6 +40,19 @@ class NotificationsJobsTest : InboxTest() {
         assertTrue(inbox is InboxActivity)
         assertEquals(ObservationDetailsActivity::class.java.name, openedBy(inbox).component?.className)
         assertEquals(3001, openedBy(inbox).getIntExtra("observation_id", 0))
+    }
+
+    // M3: a push for the parent's other profile switches to that profile, then opens its item
+    @Test
+    fun aPushForTheOtherProfileSwitchesToItAndOpensTheItem() {
+        val login = tryLogin("two.profiles@example.com", "Password1")
+        val choice = next(login)
+        tap(choice.findViewById(R.id.rvProviders), "Sunny Hill Early Learning")
+        waitUntil { choice.isFinishing }
+        shadowOf(login).receiveResult(choice.intent, Activity.RESULT_OK, null)
+        next(login)
+        val inbox = next(tapPush(mapOf("external_ref" to "ref-two-102", "category" to "CHILD_EVENT", "subcategory" to "INCIDENT", "event_id" to "1101")))
+        assertEquals(IncidentActivity::class.java.name, openedBy(inbox).component?.className)
     }
 
     // M3: tapped while the app was closed, the system opens the launcher with the push's data

@@ -121,16 +121,13 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
     }
 
     private fun handleNotification() {
-        // A pending push payload is handled at most once. It is cleared only after being passed to
-        // the presenter. If there is no activity or the bundle is empty, it stays for a later
-        // call.
+        // A pending push payload stays until the presenter clears the arguments (routed, or not
+        // routable), so a push for another profile is routed once the switch to it succeeds.
+        // If there is no activity or the bundle is empty, it stays for a later call.
         notificationsViewModel.pushNotificationBundle?.let { bundle ->
             activity?.let { activity ->
                 if (!bundle.isEmpty) {
                     presenter?.handleIncomingNotification(bundle, activity)
-                    // Resetting the payload stops view re-creation or a later context switch from
-                    // routing the same push again.
-                    notificationsViewModel.resetPushNotificationBundle()
                 }
             }
         }
@@ -285,9 +282,10 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
     }
 
     override fun clearArguments() {
-        // Clears in place the arguments this fragment was created with, so routing data in them is
-        // not reused on a later start.
+        // Clears in place the arguments this fragment was created with, and the pending push, so
+        // routing data in them is not reused on a later start.
         arguments?.clear()
+        notificationsViewModel.resetPushNotificationBundle()
     }
 
     override fun setLoadingViewVisibility(isVisible: Boolean) {
