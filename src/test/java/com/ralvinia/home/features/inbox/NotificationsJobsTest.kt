@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.ralvinia.home.R
 import com.ralvinia.home.features.HomeActivity
@@ -12,9 +13,12 @@ import com.ralvinia.home.features.account.commscentre.ViewCommsPostFragment
 import com.ralvinia.home.features.account.notifications.unsupported.UnsupportedNotificationFragment
 import com.ralvinia.home.features.bookings.booking.details.BookingDetailsActivity
 import com.ralvinia.home.features.health.medical.incident.IncidentActivity
+import com.ralvinia.home.features.inbox.messages.EduCommsMessagesFragment
 import com.ralvinia.home.features.initial.splash.SplashActivity
 import com.ralvinia.home.features.learning.observation.ObservationDetailsActivity
 import com.ralvinia.home.helpers.SharedPreferencesHelpers
+import io.flutter.plugin.common.JSONMethodCodec
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +69,22 @@ class NotificationsJobsTest : InboxTest() {
         val home = next(start(SplashActivity::class.java, launch))
         assertTrue(home is HomeActivity)
         assertEquals(ObservationDetailsActivity::class.java.name, openedBy(next(home)).component?.className)
+    }
+
+    // M3, M8: a new EduComms message opens at the message, not scrolled down to its comments
+    @Test
+    fun anEduCommsMessagePushOpensTheMessageAtItsTop() {
+        login()
+        val message = next(next(tapPush(mine + mapOf("category" to "MESSAGE", "subcategory" to "SERVICE_PARENT_MESSAGE", "message_id" to "12")))) as FragmentActivity
+        lateinit var module: EduCommsMessagesFragment
+        waitUntil { message.supportFragmentManager.fragments.filterIsInstance<EduCommsMessagesFragment>().firstOrNull()?.also { module = it }?.view != null }
+        val channel = MethodChannel(module.provideFlutterEngine(message).dartExecutor.binaryMessenger, "com.ralvinia.flutter.modules/edu-comms", JSONMethodCodec.INSTANCE)
+        var model: Any? = null
+        channel.invokeMethod("receiveViewMessageModel", null, object : MethodChannel.Result {
+            override fun success(result: Any?) { model = result }
+            override fun notImplemented() {}
+        })
+        assertEquals("{\"messageId\":12,\"scrollToComment\":false}", model)
     }
 
     // M4

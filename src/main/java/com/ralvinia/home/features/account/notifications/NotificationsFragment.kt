@@ -519,7 +519,7 @@ class NotificationsFragment : Fragment(), ITaggedFragment, INotificationView,
     override fun showEduCommsMessage(messageId: Long, isScrollToComment: Boolean) {
         // The message id is narrowed to Int for the screen argument, so it must fit in the Int
         // range.
-        val screen = EnumEduCommsScreens.getViewMessageScreen(messageId.toInt(), true)
+        val screen = EnumEduCommsScreens.getViewMessageScreen(messageId.toInt(), isScrollToComment)
         startActivity(
             getInboxDetailsActivityIntent(
                 context,
