@@ -338,9 +338,9 @@ class BookingsFragment :
                 }
 
                 // Calendar.MONTH is zero-based while CalendarDay.month is one-based, hence the +1.
-                // Only the month number is compared, so paging to the current month selects today
-                // and any other month selects the date the calendar reported.
-                val selectedDateTime = if (it.month == (Calendar.getInstance()).get(Calendar.MONTH) + 1) org.threeten.bp.LocalDate.now() else it.date
+                // Paging to the current month (of this year) selects today and any other month
+                // selects the date the calendar reported.
+                val selectedDateTime = if (it.month == (Calendar.getInstance()).get(Calendar.MONTH) + 1 && it.year == Calendar.getInstance().get(Calendar.YEAR)) org.threeten.bp.LocalDate.now() else it.date
                 binding.calBookings.calendarView.setSelectedDate(selectedDateTime)
                 selectedDateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))?.let { selectedDateString ->
                     bookingListPresenter.setSelectedDate(selectedDateString)

@@ -212,6 +212,11 @@ class BookingsJobsTest : AppTest() {
         val holiday = rows(list(home, R.id.bsBookingsList)!!, "Holiday Request", "Mia")
         assertEquals(1, holiday.size)
         assertTrue(shows(holiday[0], date))
+        // a year on, this month selects its own first day, not today
+        val calendar = home.findViewById<RalviniaCalendarView>(R.id.calBookings)
+        repeat(12) { tap(calendar.findViewById<View>(R.id.btnCalendarNext)) }
+        settle(1500)
+        assertEquals(last.plusYears(1).withDayOfMonth(1).toString(), calendar.calendarView.selectedDate?.date.toString())
     }
 
     // B2
@@ -285,6 +290,7 @@ class BookingsJobsTest : AppTest() {
         confirm(late)
         waitUntil { shows(late.findViewById(R.id.pvBookingSummaryError), "already has a booking") }
         assertTrue(shows(late.findViewById(R.id.rvBookingReceipt), "Existing booking"))
+        assertTrue(shows(late.findViewById(R.id.cvBookingReceiptCard), "1 request"))
     }
 
     // B3: 804 (after the end of the enrolment) shows the server's message and books nothing

@@ -181,9 +181,7 @@ class BookingSummaryPresenter {
         doAsync {
             callExtraDayRequest(newBookingRequest) { responseStatus, _ ->
                 uiThread {
-                    // A flagged suggestion already got its status from the booking attempt, and
-                    // the status is set only once, so this result is kept only for suggestions
-                    // that had no status yet.
+                    // A flagged suggestion's failed booking status is replaced by the request's.
                     updateItemStatus(responseStatus, currentSuggestion)
                     if (index < convertibleSuggestions.size - 1) {
                         uploadConvertibleSuggestionsRequests(convertibleSuggestions, index + 1)
@@ -267,10 +265,8 @@ class BookingSummaryPresenter {
 
     internal fun updateItemStatus(status: Boolean?, item: Any) {
         if(item is ICreatableBooking) {
-            // The first reported status wins. Later calls for the same item do nothing.
-            if(item.creationStatus == null) {
-                item.creationStatus = EnumBookingCreationStatus.getEnumForResponseStatus(status)
-            }
+            // The latest reported status wins, so a converted suggestion shows its request's.
+            item.creationStatus = EnumBookingCreationStatus.getEnumForResponseStatus(status)
         }
     }
 
