@@ -187,7 +187,7 @@ class HealthDayViewFragment : Fragment(), IHealthDayView, ITaggedFragment, Graph
         // Today shows the "today" title with the right arrow hidden; other days show the formatted
         // date with the arrow visible.
         when {
-            dateTime.dayOfYear() == DateTime.now().dayOfYear() -> {
+            dateTime.toLocalDate() == DateTime.now().toLocalDate() -> {
                 binding.tvChartTitle.text = resources.getString(R.string.today)
                 binding.ivRight.visibility = View.GONE
             }
