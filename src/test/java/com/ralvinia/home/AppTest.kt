@@ -156,5 +156,8 @@ abstract class AppTest {
     }
 
     /** What the stand-in server keeps in [collection] of its data, as requests left it. */
-    protected fun kept(collection: String): JSONArray = JSONArray(URL("https://gateway.app.example/standin/kept/$collection").readText())
+    protected fun kept(collection: String): JSONArray = JSONArray(keptText(collection))
+
+    /** The same as JSON text, for a collection that the stand-in keeps as one object. */
+    protected fun keptText(collection: String): String = URL("https://gateway.app.example/standin/kept/$collection").readText()
 }

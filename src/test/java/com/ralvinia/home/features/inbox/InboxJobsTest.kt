@@ -14,15 +14,12 @@ import com.ralvinia.home.R
 import com.ralvinia.home.features.inbox.messages.EduCommsMessagesFragment
 import com.ralvinia.home.features.learning.observation.ObservationDetailsActivity
 import com.ralvinia.home.repositories.UserRepository
-import io.flutter.plugin.common.JSONMethodCodec
-import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 
 /** M1 inbox tabs, M2 notifications, M5 notification settings, M6 admin posts, M7 comms centre, M8 EduComms messages. */
 class InboxJobsTest : InboxTest() {
@@ -83,7 +80,7 @@ class InboxJobsTest : InboxTest() {
             val label = seen(screen.findViewById(R.id.rvNotificationSettings), app.getString(R.string.ns_toileting_event))
             return (label.parent as View).findViewById(R.id.swItemNotificationSettings)
         }
-        fun keptToileting() = JSONObject(URL("https://gateway.app.example/standin/kept/notificationSettings").readText()).getJSONArray("channels")
+        fun keptToileting() = JSONObject(keptText("notificationSettings")).getJSONArray("channels")
             .let { all -> (0 until all.length()).map(all::getJSONObject) }.single { it.getString("name") == "toileting_event" }.getBoolean("enabled")
         val switch = toileting()
         val was = switch.isChecked
@@ -138,14 +135,7 @@ class InboxJobsTest : InboxTest() {
         val inbox = openInbox() as FragmentActivity
         lateinit var messages: EduCommsMessagesFragment
         waitUntil { inbox.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EduCommsMessagesFragment>().firstOrNull()?.also { messages = it } != null }
-        val channel = MethodChannel(messages.provideFlutterEngine(inbox).dartExecutor.binaryMessenger, "com.ralvinia.flutter.modules/edu-comms", JSONMethodCodec.INSTANCE)
-        val answers = mutableMapOf<String, Any?>()
-        listOf("getUserRef", "getServiceList", "getAccessToken").forEach { method ->
-            channel.invokeMethod(method, null, object : MethodChannel.Result {
-                override fun success(result: Any?) { answers[method] = result }
-                override fun notImplemented() { answers[method] = "not implemented" }
-            })
-        }
+        val answers = eduCommsAnswers(messages, inbox, "getUserRef", "getServiceList", "getAccessToken")
         assertEquals("ref-parent-1", answers["getUserRef"])
         assertTrue(JSONArray(answers["getServiceList"] as String).length() > 0)
         assertTrue((answers["getAccessToken"] as String).isNotEmpty())

@@ -12,6 +12,9 @@ import com.ralvinia.home.AppTest
 import com.ralvinia.home.R
 import com.ralvinia.home.common.firebase.messaging.RalviniaFirebaseMessagingService
 import com.ralvinia.home.features.HomeActivity
+import com.ralvinia.home.features.inbox.messages.EduCommsMessagesFragment
+import io.flutter.plugin.common.JSONMethodCodec
+import io.flutter.plugin.common.MethodChannel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -63,5 +66,18 @@ abstract class InboxTest : AppTest() {
         }))
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
         return start(HomeActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+    }
+
+    /** What the EduComms module's channel answers to [methods], asked as its Dart side would. */
+    protected fun eduCommsAnswers(messages: EduCommsMessagesFragment, screen: Activity, vararg methods: String): Map<String, Any?> {
+        val channel = MethodChannel(messages.provideFlutterEngine(screen).dartExecutor.binaryMessenger, "com.ralvinia.flutter.modules/edu-comms", JSONMethodCodec.INSTANCE)
+        val answers = mutableMapOf<String, Any?>()
+        methods.forEach { method ->
+            channel.invokeMethod(method, null, object : MethodChannel.Result {
+                override fun success(result: Any?) { answers[method] = result }
+                override fun notImplemented() { answers[method] = "not implemented" }
+            })
+        }
+        return answers
     }
 }

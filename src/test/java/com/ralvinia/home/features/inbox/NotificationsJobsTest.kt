@@ -17,8 +17,6 @@ import com.ralvinia.home.features.inbox.messages.EduCommsMessagesFragment
 import com.ralvinia.home.features.initial.splash.SplashActivity
 import com.ralvinia.home.features.learning.observation.ObservationDetailsActivity
 import com.ralvinia.home.helpers.SharedPreferencesHelpers
-import io.flutter.plugin.common.JSONMethodCodec
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,13 +76,7 @@ class NotificationsJobsTest : InboxTest() {
         val message = next(next(tapPush(mine + mapOf("category" to "MESSAGE", "subcategory" to "SERVICE_PARENT_MESSAGE", "message_id" to "12")))) as FragmentActivity
         lateinit var module: EduCommsMessagesFragment
         waitUntil { message.supportFragmentManager.fragments.filterIsInstance<EduCommsMessagesFragment>().firstOrNull()?.also { module = it }?.view != null }
-        val channel = MethodChannel(module.provideFlutterEngine(message).dartExecutor.binaryMessenger, "com.ralvinia.flutter.modules/edu-comms", JSONMethodCodec.INSTANCE)
-        var model: Any? = null
-        channel.invokeMethod("receiveViewMessageModel", null, object : MethodChannel.Result {
-            override fun success(result: Any?) { model = result }
-            override fun notImplemented() {}
-        })
-        assertEquals("{\"messageId\":12,\"scrollToComment\":false}", model)
+        assertEquals("{\"messageId\":12,\"scrollToComment\":false}", eduCommsAnswers(module, message, "receiveViewMessageModel")["receiveViewMessageModel"])
     }
 
     // M4
