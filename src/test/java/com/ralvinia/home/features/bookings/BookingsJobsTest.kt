@@ -289,8 +289,10 @@ class BookingsJobsTest : AppTest() {
         waitUntil { shows(other.findViewById(R.id.cvBookingReceiptCard), "1 booking") }
         confirm(late)
         waitUntil { shows(late.findViewById(R.id.pvBookingSummaryError), "already has a booking") }
-        assertTrue(shows(late.findViewById(R.id.rvBookingReceipt), "Existing booking"))
         assertTrue(shows(late.findViewById(R.id.cvBookingReceiptCard), "1 request"))
+        // the converted row reads as a sent request, not as the refusal
+        val sent = row(list(late, R.id.rvBookingReceipt), app.getString(R.string.request_sent))
+        assertTrue(sent != null && !shows(sent, "Existing booking"))
     }
 
     // B3: 804 (after the end of the enrolment) shows the server's message and books nothing

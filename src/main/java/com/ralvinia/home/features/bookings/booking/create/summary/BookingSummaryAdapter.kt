@@ -146,8 +146,10 @@ class BookingSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.tvRoomName.text = holder.itemView.context.getString(R.string.request_sent)
         }
 
-        // Show error message if action failed and room name otherwise.
-        if (item.getErrorAction() != null) {
+        // Show error message if action failed and room name otherwise. A refused session whose
+        // request went out shows "request sent" instead.
+        if (item.getErrorAction() != null
+            && !(item.isConvertedToRequest && item.creationStatus == EnumBookingCreationStatus.SUCCESS)) {
             // Room name and error message are never shown together.
             holder.tvErrorMsg.text = item.getErrorAction()?.second?.shortMessage
             toggleRoomAndErrorMsgFieldsVisibility(true, holder)
