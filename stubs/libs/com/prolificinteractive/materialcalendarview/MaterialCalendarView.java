@@ -1,4 +1,4 @@
-// Stand-in for MaterialCalendarView 2.x: a month grid (weekday row, six weeks of day tiles) with selection, decorators, swipe paging and listeners; no top bar.
+// Stand-in for MaterialCalendarView 2.x: a top bar with the shown month's title (hidden by setTopbarVisible(false)) over a month grid (weekday row, six weeks of day tiles) with selection, decorators, swipe paging and listeners.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
@@ -34,6 +34,7 @@ public class MaterialCalendarView extends ViewGroup {
     private final List<DayViewDecorator> decorators = new ArrayList<>();
     private final GestureDetector swipeDetector;
     private final ColorStateList dayTextColors;
+    private final TextView title;
     private LocalDate currentMonth = LocalDate.now().withDayOfMonth(1);
     private DayOfWeek firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek();
     private LocalDate minimumDate;
@@ -58,6 +59,9 @@ public class MaterialCalendarView extends ViewGroup {
             }
         }
         dayTextColors = ((TextView) getChildAt(7)).getTextColors();
+        title = new TextView(context);
+        title.setGravity(Gravity.CENTER);
+        addView(title);
         swipeDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -106,6 +110,7 @@ public class MaterialCalendarView extends ViewGroup {
     }
 
     public void setTopbarVisible(boolean visible) {
+        title.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void addDecorator(DayViewDecorator decorator) {
@@ -197,6 +202,7 @@ public class MaterialCalendarView extends ViewGroup {
     }
 
     private void update() {
+        title.setText(currentMonth.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + currentMonth.getYear());
         for (int i = 0; i < 7; i++) {
             ((TextView) getChildAt(i)).setText(firstDayOfWeek.plus(i).getDisplayName(TextStyle.SHORT, Locale.getDefault()));
         }
@@ -273,18 +279,22 @@ public class MaterialCalendarView extends ViewGroup {
                 ? Math.round(44 * getResources().getDisplayMetrics().density)
                 : MeasureSpec.getSize(widthMeasureSpec) / 7;
         int tileSpec = MeasureSpec.makeMeasureSpec(tile, MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < 7 + DAYS; i++) {
             getChildAt(i).measure(tileSpec, tileSpec);
         }
-        setMeasuredDimension(resolveSize(tile * 7, widthMeasureSpec), resolveSize(tile * 7, heightMeasureSpec));
+        title.measure(MeasureSpec.makeMeasureSpec(tile * 7, MeasureSpec.EXACTLY), tileSpec);
+        int rows = title.getVisibility() == GONE ? 7 : 8;
+        setMeasuredDimension(resolveSize(tile * 7, widthMeasureSpec), resolveSize(tile * rows, heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int tile = getChildAt(0).getMeasuredWidth();
-        for (int i = 0; i < getChildCount(); i++) {
+        int offset = title.getVisibility() == GONE ? 0 : tile;
+        title.layout(0, 0, tile * 7, offset);
+        for (int i = 0; i < 7 + DAYS; i++) {
             int left = (i % 7) * tile;
-            int top = (i / 7) * tile;
+            int top = offset + (i / 7) * tile;
             getChildAt(i).layout(left, top, left + tile, top + tile);
         }
     }

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.ralvinia.home.R
 import com.ralvinia.home.features.health.details.HealthEventDetailsActivity
 import com.ralvinia.home.sputnik.SputnikClient
@@ -13,6 +15,7 @@ import com.ralvinia.sputnik.type.ChildEventCategory
 import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
 import com.ralvinia.stardust.components.atoms.texts.UserInputField
 import com.ralvinia.stardust.components.molecules.footers.ButtonFooterView
+import com.ralvinia.stardust.components.organisms.CalendarSelectionDialog
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.junit.Assert.assertEquals
@@ -69,6 +72,16 @@ class HealthJobsTest : HealthTest() {
         screen.waitFor("Wet nappy")
         screen.waitFor("Educator Priya")
         assertFalse(screen.texts().contains("Lunch"))
+        // back on the dashboard, the same day a year back, picked on its calendar, is not titled Today
+        (screen as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+        screen.tapWord("Today")
+        val yearBack = LocalDate.now().minusYears(1)
+        val calendar = screen.supportFragmentManager.fragments.filterIsInstance<CalendarSelectionDialog>().last()
+        repeat(12) { (calendar.view as MaterialCalendarView).goToPrevious() }
+        screen.waitFor(yearBack.toString("MMMM yyyy"))
+        screen.tapWord(yearBack.dayOfMonth.toString())
+        screen.waitFor(yearBack.toString("EEE, d MMM"))
+        assertTrue(screen.findViewById<View>(R.id.ivRight).isShown)
     }
 
     // H3

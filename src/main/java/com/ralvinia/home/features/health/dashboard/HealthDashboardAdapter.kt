@@ -275,7 +275,7 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
                 "yyyy-MM-dd"
             )
 
-            if (parsedDate.dayOfYear() == DateTime.now().dayOfYear()) {
+            if (parsedDate.toLocalDate() == DateTime.now().toLocalDate()) {
                 graphDateSelectorLabel.text = itemView.context.resources.getString(R.string.today)
                 // The right arrow is hidden only for the current day. The left arrow is never
                 // hidden here.
