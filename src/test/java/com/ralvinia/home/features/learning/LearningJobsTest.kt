@@ -107,6 +107,9 @@ class LearningJobsTest : LearningTest() {
         waitUntil { "Children have a strong sense of wellbeing" in shown(story) }
         val page = find(story.window.decorView, WebView::class.java)!!
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/stories/5001/webview"))
+        // the page's title, as the WebView reports it, fills the toolbar
+        shadowOf(page).webChromeClient.onReceivedTitle(page, "Our garden project")
+        assertEquals("Our garden project", story.findViewById<Toolbar>(R.id.tbWebView).title)
         // the comments sheet opens from its handle
         tap(story.findViewById(R.id.ivSheetHandle))
         commentIsKept(story, R.id.uibDocumentCommentBar)

@@ -189,9 +189,9 @@ class WebViewFragment : Fragment() {
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
-            // The page title fills the toolbar only when its title is an empty string, so a
+            // The page title fills the toolbar only when it has no title (null or empty), so a
             // non-empty title argument is kept.
-            if (binding.tbWebView.title?.isEmpty() == true) {
+            if (binding.tbWebView.title.isNullOrEmpty()) {
                 binding.tbWebView.setTitle(title)
             }
         }
