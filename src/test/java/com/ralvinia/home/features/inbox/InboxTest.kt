@@ -17,6 +17,8 @@ import io.flutter.plugin.common.JSONMethodCodec
 import io.flutter.plugin.common.MethodChannel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** What the inbox and account tests share: the parent's taps on lists, tabs and the Account menu, and a push from FCM. */
 abstract class InboxTest : AppTest() {
@@ -57,6 +59,10 @@ abstract class InboxTest : AppTest() {
 
     /** A push with [data] reaches the running app and the parent taps it in the tray: returns the screen it opens. */
     protected fun tapPush(data: Map<String, String>): Activity {
+        // a push arrives after the one before it (the app keys each notification and its PendingIntent by uptime),
+        // and the tray holds only this one: a tapped notification is gone
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val tray = app.getSystemService(NotificationManager::class.java).apply { cancelAll() }
         val service = Robolectric.buildService(RalviniaFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
@@ -64,7 +70,7 @@ abstract class InboxTest : AppTest() {
             putString("gcm.n.body", "A body")
             data.forEach { (key, value) -> putString(key, value) }
         }))
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val shown = shadowOf(tray).allNotifications.single()
         return start(HomeActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
     }
 

@@ -29,9 +29,10 @@ class NotificationsJobsTest : InboxTest() {
     private val mine = mapOf("external_ref" to "ref-parent-1")
     private val observation = mine + mapOf("category" to "EDUCATOR_OBSERVATION", "subcategory" to "CREATED", "observation_id" to "3001")
 
+    /** The screen that [inbox] opened, taken off the started list so that a later [next] can't take it. */
     private fun openedBy(inbox: android.app.Activity): Intent {
         waitUntil { startedBy(inbox) != null }
-        return startedBy(inbox)!!
+        return shadowOf(inbox).nextStartedActivity
     }
 
     // M3
@@ -40,8 +41,9 @@ class NotificationsJobsTest : InboxTest() {
         login()
         val inbox = next(tapPush(observation))
         assertTrue(inbox is InboxActivity)
-        assertEquals(ObservationDetailsActivity::class.java.name, openedBy(inbox).component?.className)
-        assertEquals(3001, openedBy(inbox).getIntExtra("observation_id", 0))
+        val opened = openedBy(inbox)
+        assertEquals(ObservationDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals(3001, opened.getIntExtra("observation_id", 0))
     }
 
     // M3: a push for the parent's other profile switches to that profile, then opens its item
