@@ -31,7 +31,7 @@ public class CampaignManager implements
      * Guards the lazy creation of the single instance in getInstance().
      */
     private static final Object LOCK = new Object();
-    private static CampaignManager instance = null;
+    private static volatile CampaignManager instance = null;
 
     private ABBI.WMCampaignInfoListener campaignInfoListener;
     /**
@@ -187,13 +187,11 @@ public class CampaignManager implements
                                         // The cursor is added inside the anchored parent, so
                                         // window coordinates are shifted into its space. For
                                         // example, a centre at (500, 800) with the parent at (100,
-                                        // 300) gives (400, 500). The later tap uses these shifted
-                                        // values too.
+                                        // 300) gives (400, 500). The later tap keeps the window
+                                        // values.
                                         int[] location = new int[2];
                                         anchoredView.getLocationInWindow(location);
-                                        x = x - location[0];
-                                        y = y - location[1];
-                                        cursor.setPosition((int) x, (int) y);
+                                        cursor.setPosition((int) (x - location[0]), (int) (y - location[1]));
                                         cursor.setLayoutParams(new RelativeLayout.LayoutParams(
                                                 anchoredView.getWidth(), anchoredView.getHeight()));
 
