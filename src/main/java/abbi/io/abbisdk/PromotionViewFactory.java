@@ -177,7 +177,7 @@ public class PromotionViewFactory {
         // Only the alpha of this colour matters, because SRC_IN below keeps the bitmap's colours.
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        final Rect rect = new Rect(offset, offset, bitmap.getWidth(), bitmap.getHeight());
+        final Rect rect = new Rect(offset, offset, bitmap.getWidth() + offset, bitmap.getHeight() + offset);
         final RectF rectF = new RectF(rect);
         float roundPx = 0;
 
@@ -218,7 +218,7 @@ public class PromotionViewFactory {
         // where the path painted.
         canvas.drawPath(clipPath, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, rect, rect, paint);
+        canvas.drawBitmap(bitmap, null, rect, paint);
 
         if (style != null && style.getBorderWidth() > 0) {
             int borderSize = style.getBorderWidth();
@@ -493,7 +493,7 @@ public class PromotionViewFactory {
 
                     // Submit buttons and rects register with the listener only when it handles
                     // submission.
-                    boolean isSubmit = element.getCta().equals("abbi://submit");
+                    boolean isSubmit = "abbi://submit".equals(element.getCta());
 
                     if (isSubmit && listener instanceof SubmitListener) {
                         ((SubmitListener) listener).registerSubmitView (btn);
@@ -528,7 +528,7 @@ public class PromotionViewFactory {
                         }
                     }
 
-                    boolean isSubmit = element.getCta().equals("abbi://submit");
+                    boolean isSubmit = "abbi://submit".equals(element.getCta());
 
                     if (isSubmit && listener instanceof SubmitListener) {
                         ((SubmitListener) listener).registerSubmitView (rectView);
