@@ -67,7 +67,7 @@ public class ViewFinder {
                         ActivityFinder activityFinder = new ActivityFinder(weakRefActivity.get(), searchRequest, uniqueResult);
                         playbackInfo = new PlaybackInfo(activityFinder.find(), searchRequest);
                     } else if (searchRequest.getTarget().getFinderVersion() == 2) {
-                        playbackInfo = findElementV2(searchRequest, uniqueResult);
+                        playbackInfo = findElementV2(searchRequest, shouldScroll);
                     }
                 }
                 // The activity is checked again because it may have started finishing during the
@@ -163,7 +163,7 @@ public class ViewFinder {
                                             }
                                         }
                                         if (textMatches && !ignoreElementClass) {
-                                            String targetClass = ViewUtils.getClassName(element.getClass());
+                                            String targetClass = ViewUtils.getClassName(to.get().getClass());
                                             if (targetClass != null && !targetClass.equalsIgnoreCase(target.getClassName())) {
                                                 textMatches = false;
                                             }
@@ -796,7 +796,7 @@ public class ViewFinder {
         // transformation cost for each letter in s1
         for (int j = 1; j < len1; j++) {
             // initial cost of skipping prefix in String s1
-            newcost[0] = j - 1;
+            newcost[0] = j;
 
             // transformation cost for each letter in s0
             for (int i = 1; i < len0; i++) {
