@@ -8,7 +8,7 @@ import okio.ByteString
 /**
  * Implementation of [WebSocketConnection] backed by an OkHttp [WebSocket]
  */
-private class WebSocketConnectionImpl(
+internal class WebSocketConnectionImpl(
   private val webSocket: WebSocket,
   private val messageChannel: Channel<ByteString> = Channel(),
 ) : WebSocketConnection, ReceiveChannel<ByteString> by messageChannel {
