@@ -1,5 +1,6 @@
 package com.apollographql.apollo.network.ws
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import okhttp3.Headers.Companion.toHeaders
@@ -26,7 +27,7 @@ class ApolloWebSocketFactory(
             this(serverUrl.toHttpUrl(), headers, OkHttpClient())
 
     override suspend fun open(headers: Map<String, String>): WebSocketConnection {
-        val channel = Channel<ByteString>(Channel.BUFFERED)
+        val channel = Channel<ByteString>(Channel.UNLIMITED)
         val webSocketDeferred = CompletableDeferred<WebSocket>()
 
         // Per-call headers override factory headers with the same name, since Map plus keeps
@@ -35,7 +36,7 @@ class ApolloWebSocketFactory(
             .headers((this.headers + headers).toHeaders()).build()
 
         // Completes the deferred once the socket is open and forwards incoming frames to the channel
-        webSocketFactory.newWebSocket(request, object : WebSocketListener() {
+        val webSocket = webSocketFactory.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 webSocketDeferred.complete(webSocket)
             }
@@ -62,6 +63,12 @@ class ApolloWebSocketFactory(
             }
         })
         // Suspends until onOpen or onFailure completes the deferred.
-        return WebSocketConnectionImpl(webSocketDeferred.await(), channel)
+        val openedWebSocket = try {
+            webSocketDeferred.await()
+        } catch (e: CancellationException) {
+            webSocket.cancel()
+            throw e
+        }
+        return WebSocketConnectionImpl(openedWebSocket, channel)
     }
 }
