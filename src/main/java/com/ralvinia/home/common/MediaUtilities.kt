@@ -67,10 +67,14 @@ object MediaUtilities {
     }
 
     fun getVideoDurationInSeconds(context: Context, uri: Uri): Int? {
-        val mediaPlayer = MediaPlayer.create(context, uri)
+        val mediaPlayer = MediaPlayer.create(context, uri) ?: return null
         // Duration is in milliseconds and integer division truncates, so 2500 ms gives 2; -1 means
         // unknown and gives null.
-        return if (mediaPlayer.duration != -1) mediaPlayer.duration / 1000 else null
+        return try {
+            if (mediaPlayer.duration != -1) mediaPlayer.duration / 1000 else null
+        } finally {
+            mediaPlayer.release()
+        }
     }
 
     /**
