@@ -50,9 +50,9 @@ class DateStringParser(private val timestamp: String, private var inputFormat: S
     private fun convertTimestampToDateTime(): DateTime = getDateTimeFromTimestamp(timestamp, inputFormat)
 
     /**
-     * The result is always in the device default zone.
+     * The result is in the output zone, which is the device default zone unless setOutputTimezone is called.
      */
-    private fun convertUTCDateTimeToLocalTimezone(utcDate: DateTime): DateTime = utcDate.toDateTime(DateTimeZone.getDefault())
+    private fun convertUTCDateTimeToLocalTimezone(utcDate: DateTime): DateTime = utcDate.toDateTime(outputDateTimeZone)
 
     private fun getDateTimeFromTimestamp(timestamp: String, inputFormat: String): DateTime {
         // Joda throws IllegalArgumentException when timestamp does not match inputFormat, and
