@@ -401,7 +401,7 @@ object DateUtilities {
             1
         )
 
-        while (!prevDate.isAfter(end)) {
+        while (!prevDate.plusMonths(1).withDayOfMonth(1).isAfter(end)) {
             val currentDate = prevDate.plusMonths(1)
 
             val calendar = GregorianCalendar(
