@@ -31,7 +31,7 @@ object TimeUtilities {
     fun parseEventTime(eventTimeString: String): DateTime  {
         val formatter = getFormatterForTime(eventTimeString)
         return try {
-            DateTime(formatter.parse(eventTimeString))
+            DateTime(formatter.parse(trimFractionToMillis(eventTimeString)))
         } catch (e: Exception) {
             LocalDateTime.now().toDateTime()
         }
@@ -53,6 +53,18 @@ object TimeUtilities {
         }
 
         return SimpleDateFormat(Formats.TWENTY_FOUR_HOUR_TIME, Locale.getDefault())
+    }
+
+    /**
+     * SimpleDateFormat reads the fraction as a count of milliseconds, so for the "." pattern only
+     * the first three fraction digits are kept.
+     */
+    private fun trimFractionToMillis(timeString: String): String {
+        val dot = timeString.indexOf('.')
+        if (dot < 0 || timeString.contains("Z") || timeString.length - dot - 1 <= 3) {
+            return timeString
+        }
+        return timeString.substring(0, dot + 4)
     }
 
 
