@@ -7,4 +7,7 @@ import java.util.List;
 
 public interface ImageLabeler {
     Task<List<ImageLabel>> process(InputImage image);
+
+    default void close() {
+    }
 }

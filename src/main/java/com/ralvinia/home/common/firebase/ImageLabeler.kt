@@ -48,12 +48,16 @@ class ImageLabeler(
             .setConfidenceThreshold(defaultThreshold)
             .build()
 
-        ImageLabeling.getClient(options).process(inputImage)
+        val labeler = ImageLabeling.getClient(options)
+        labeler.process(inputImage)
             .addOnSuccessListener { labels ->
                 completion.invoke(labels, null)
             }
             .addOnFailureListener { exception ->
                 completion.invoke(null, Error(exception.message))
+            }
+            .addOnCompleteListener {
+                labeler.close()
             }
     }
 
