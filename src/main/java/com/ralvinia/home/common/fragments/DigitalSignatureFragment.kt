@@ -108,8 +108,7 @@ class DigitalSignatureFragment: Fragment(), ITaggedFragment {
             ) {
                 sendSignature()
             } else {
-                ActivityCompat.requestPermissions(
-                    it,
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     PERMISSION_REQUEST_WRITE_STORAGE
                 )
