@@ -37,7 +37,7 @@ object GlideImageUtilities {
         val drawable =
             TextDrawable.builder()
                 .beginConfig()
-                .textColor(R.color.color_cosmic_shade_9)
+                .textColor(ContextCompat.getColor(context, R.color.color_cosmic_shade_9))
                 .endConfig()
                 .buildRound(userInitials, ContextCompat.getColor(context, backgroundColorId ?: R.color.color_hull_orange_1))
 
@@ -225,7 +225,7 @@ object GlideImageUtilities {
         val drawable =
             TextDrawable.builder()
                 .beginConfig()
-                .textColor(R.color.color_cosmic_shade_9)
+                .textColor(ContextCompat.getColor(context, R.color.color_cosmic_shade_9))
                 .endConfig()
                 .buildRoundRect(initials, ContextCompat.getColor(context, backgroundColor), cornerRadius)
 
@@ -240,7 +240,7 @@ object GlideImageUtilities {
         val drawable =
             TextDrawable.builder()
                 .beginConfig()
-                .textColor(textColor)
+                .textColor(ContextCompat.getColor(context, textColor))
                 .endConfig()
                 .buildRound(userInitials, ContextCompat.getColor(context, backgroundColor))
 
