@@ -16,11 +16,15 @@ class GalleryVideoFilter(private val maxVideoDurationInSeconds: Int) : Filter() 
         // Items outside the constraint types pass without opening the file.
         if (!needFiltering(context, item)) return null
         val metadataRetriever = MediaMetadataRetriever()
-        metadataRetriever.setDataSource(context, item.uri)
+        val durationInMs = try {
+            metadataRetriever.setDataSource(context, item.uri)
 
-        val durationInMs = metadataRetriever
-            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            ?.toLongOrNull()
+            metadataRetriever
+                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                ?.toLongOrNull()
+        } finally {
+            metadataRetriever.release()
+        }
         // Milliseconds are floored to whole seconds, so 60999 ms passes a 60-second limit. A
         // missing or non-numeric duration lets the item through.
         return if (durationInMs != null && durationInMs / 1000 > maxVideoDurationInSeconds) {
