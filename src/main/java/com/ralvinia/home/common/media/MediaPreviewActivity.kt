@@ -209,9 +209,9 @@ class MediaPreviewActivity: DownloadMediaActivity() {
             container.addView(mediaView)
         }
         // paramSelectedMediaId starts at 0 and getInt always returns an Int, so this branch runs
-        // whenever the id holds a value. A missing id gives index -1 and a counter position of 0.
+        // whenever the id holds a value. A missing id falls back to the first item.
         paramSelectedMediaId?.let { selectionId ->
-            val selectedIndex = getIndexOfSelectedMedia(selectionId)
+            val selectedIndex = getIndexOfSelectedMedia(selectionId).coerceAtLeast(0)
             mediaView?.vpObservationMedia?.currentItem = selectedIndex
             updateMediaCounter(selectedIndex + 1, mediaList.size)
         } ?: updateMediaCounter(1, mediaList.size)
