@@ -41,7 +41,7 @@ class MediaThumbnailAdapter(
         if (item != null) {
 
             val mimeType = item.mimeType
-            // Items without a mime type load no image here but are still clickable.
+            // Items without a mime type show only the placeholder here but are still clickable.
             if (mimeType != null) {
                 var url: String?
                 val mediaType: EnumGeneralMimeType = MediaUtilities.getMediaMIMEType(mimeType)
@@ -57,6 +57,17 @@ class MediaThumbnailAdapter(
                     holder.itemView.context,
                     holder.ivThumbnail,
                     url,
+                    ContextCompat.getDrawable(
+                        holder.itemView.context,
+                        R.drawable.ic_media_placeholder
+                    )
+                )
+            } else {
+                holder.ivPlay.visibility = View.GONE
+                GlideImageUtilities.loadMediaItem(
+                    holder.itemView.context,
+                    holder.ivThumbnail,
+                    null,
                     ContextCompat.getDrawable(
                         holder.itemView.context,
                         R.drawable.ic_media_placeholder
