@@ -24,15 +24,14 @@ class MediaViewPagerAdapter(
 ) : PagerAdapter() {
 
     /**
-     * Every page ever instantiated, once each; destroyItem does not remove entries.
+     * Every page currently instantiated, once each; destroyItem removes entries.
      */
     var views = ArrayList<View>()
     private var defaultAutoPlayDuration = 3000L
     var onViewLongClickListener: View.OnLongClickListener? = null
     var placeholderDrawableRes: Int? = null
     /**
-     * Holds the most recently instantiated video page; play and pause always act on this view
-     * whatever position is passed.
+     * Holds the most recently instantiated video page.
      */
     private var videoMediaView: MediaPreviewView? = null
 
@@ -46,8 +45,11 @@ class MediaViewPagerAdapter(
     override fun getCount(): Int = mediaItems.size
 
     private fun getViewAtPosition(position: Int): View {
-        return views[position]
+        return views.first { it.tag == position }
     }
+
+    private fun mediaPreviewAt(position: Int): MediaPreviewView? =
+        views.firstOrNull { it.tag == position }?.findViewById(R.id.mpvMediaPreview)
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -123,6 +125,7 @@ class MediaViewPagerAdapter(
                 playVideoAtIndex(position)
             }
         }
+        layout.tag = position
         container.addView(layout)
         if (!views.contains(layout)) {
             views.add(layout)
@@ -132,20 +135,20 @@ class MediaViewPagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
+        views.remove(obj)
     }
 
     /**
-     * Destroys the page inside a startUpdate/finishUpdate pair, refreshes, then drops the same
-     * index from views so getViewAtPosition stays aligned with positions.
+     * Destroys the page inside a startUpdate/finishUpdate pair, refreshes, then drops that
+     * page from views.
      */
     fun removeItemAtIndex(container: ViewGroup, position: Int) {
+        val view = getViewAtPosition(position)
         startUpdate(container)
-        destroyItem(container, position, getViewAtPosition(position))
+        destroyItem(container, position, view)
         finishUpdate(container)
         notifyDataSetChanged()
-        if (position < views.size) {
-            views.removeAt(position)
-        }
+        views.remove(view)
     }
 
     private fun getUri(url: String): Uri {
@@ -168,7 +171,7 @@ class MediaViewPagerAdapter(
     }
 
     /**
-     * Recycles previews of all tracked pages, including ones already detached.
+     * Recycles previews of all tracked pages.
      */
     fun flushMemory() {
         for (view in views) {
@@ -181,11 +184,11 @@ class MediaViewPagerAdapter(
      * Pause the current video media view.
      */
     fun pauseVideoAtIndex(position: Int) {
-        videoMediaView?.pause()
+        mediaPreviewAt(position)?.pause()
     }
 
     fun playVideoAtIndex(position: Int) {
-        videoMediaView?.play()
+        mediaPreviewAt(position)?.play()
     }
 
     override fun getItemPosition(obj: Any): Int {
