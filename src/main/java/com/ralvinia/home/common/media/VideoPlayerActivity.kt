@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.URLUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -105,7 +106,8 @@ class VideoPlayerActivity : AppCompatActivity() {
                 // fully authorized.
                 val authorizationToken = SputnikClient.authenticationManager?.accessToken
                 runOnUiThread {
-                    // Back on the main thread
+                    // Back on the main thread; skip if no longer in front or a player already exists.
+                    if (player != null || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@runOnUiThread
                     player = ExoPlayerFactory.newSimpleInstance(this@VideoPlayerActivity).also { player ->
                         // Link the player to the view responsible for rendering
                         binding.videoPlayer.player = player
