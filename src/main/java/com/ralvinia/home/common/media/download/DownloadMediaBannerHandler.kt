@@ -13,6 +13,8 @@ class DownloadMediaBannerHandler(
     private val lifecycleCoroutineScope: LifecycleCoroutineScope
 ) {
 
+    private var bannerUpdateId = 0
+
     fun updateDownloadBanners(
         observer: IDownloadMediaObserver,
         downloadBanner: DownloadStatusView?,
@@ -22,6 +24,7 @@ class DownloadMediaBannerHandler(
         downloadsPendingCount: Int,
         downloadingForSharing: Boolean = false
     ) {
+        val updateId = ++bannerUpdateId
         // Pending beats failures, and failures beat successes, so only one banner is shown per
         // update.
         when {
@@ -50,11 +53,13 @@ class DownloadMediaBannerHandler(
                     observer.clearDownloadSuccessStates()
                 } else {
                     downloadBanner?.displaySuccessState()
-                    // The success state stays for THREE_SEC_IN_MS (3000 ms). Then the banner hides
-                    // and success states are cleared.
+                    // The success state stays for THREE_SEC_IN_MS (3000 ms). Then, unless a later
+                    // update came in, the banner hides and success states are cleared.
                     lifecycleCoroutineScope.postDelayed({
-                        downloadBanner?.setVisibility(false)
-                        observer.clearDownloadSuccessStates()
+                        if (updateId == bannerUpdateId) {
+                            downloadBanner?.setVisibility(false)
+                            observer.clearDownloadSuccessStates()
+                        }
                     }, THREE_SEC_IN_MS)
                 }
             }
