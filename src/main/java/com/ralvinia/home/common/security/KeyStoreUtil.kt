@@ -146,7 +146,7 @@ class KeyStoreUtil {
         } else {
             val decryptedPassword = getDecryptedAESPassword(encryptedPassword)
 
-            if (decryptedPassword != null) {
+            if (decryptedPassword != null && decryptedPassword.isNotEmpty()) {
                 aesEncryptionKey = generateAESKey(decryptedPassword)
             } else {
                 aesEncryptionKey = null
@@ -164,6 +164,7 @@ class KeyStoreUtil {
     private fun encryptAndSaveAESPassword(aesPassword: String, context: Context): Boolean {
         return try {
             val encryptedPassword = PasswordSecurity.encryptPassword(aesPassword, context)
+            if (encryptedPassword.isEmpty()) return false
 
             val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
             sharedPref.edit()
