@@ -148,6 +148,7 @@ object FileUtilities {
             outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return Uri.parse(file.absolutePath)
     }
@@ -164,11 +165,11 @@ object FileUtilities {
         val proj: Array<String> = arrayOf(MediaStore.Images.Media.DATA)
         // Returns null when the provider gives no cursor.
         val cursor: Cursor? = context.contentResolver.query(uri, proj, null, null, null)
-        cursor?.let {
-            it.moveToFirst()
-            val columnIndex: Int = it.getColumnIndex(proj[0])
-            res = it.getString(columnIndex)
-            it.close()
+        cursor?.use {
+            if (it.moveToFirst()) {
+                val columnIndex: Int = it.getColumnIndex(proj[0])
+                if (columnIndex >= 0) res = it.getString(columnIndex)
+            }
         }
         return res
     }
