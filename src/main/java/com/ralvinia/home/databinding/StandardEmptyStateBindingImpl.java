@@ -153,7 +153,7 @@ public class StandardEmptyStateBindingImpl extends StandardEmptyStateBinding {
         // the flags are 0x2, so this block is skipped.
         if ((dirtyFlags & 0x11L) != 0) {
             // the action button is shown only when it has a text
-            actionBtnTextAndroidStringEmptyButtonVisibleButtonGONE = actionBtnText != null;
+            actionBtnTextAndroidStringEmptyButtonVisibleButtonGONE = !android.text.TextUtils.isEmpty(actionBtnText);
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
