@@ -62,7 +62,7 @@ class HealthEventsKeyedDataSource(
                 val start =
                     dateFormatter.print(DateUtilities.getWeekStartDate(dateTime, defaultWeekStart))
                 val end =
-                    dateFormatter.print(DateUtilities.getWeekStartDate(dateTime, defaultWeekEnd))
+                    dateFormatter.print(DateUtilities.getWeekEndDate(dateTime, defaultWeekEnd))
                 Pair(start, end)
             }
         }
