@@ -131,7 +131,7 @@ class HomeActivity : AppCompatActivity() {
             // is kept and the item is only checked, without adding a second fragment.
             binding.navBottom.selectedItemId = if (homeViewModel.currentTabId != -1) homeViewModel.currentTabId else getStartingTabDefaultValue(user)
         } else {
-            binding.navBottom.menu.findItem(homeViewModel.currentTabId).isChecked = true
+            binding.navBottom.menu.findItem(homeViewModel.currentTabId)?.isChecked = true
         }
     }
 
