@@ -74,10 +74,11 @@ class AccountPresenter {
         doAsync {
             // Each call replaces the list wholesale, and filtering finishes before the view sees
             // it.
-            features = AssetReader.getAccountFeatures(assetManager).toMutableList()
-            removeAccountFeatureForPermissions(features.listIterator())
+            val accountFeatures = AssetReader.getAccountFeatures(assetManager).toMutableList()
+            removeAccountFeatureForPermissions(accountFeatures.listIterator())
             uiThread {
-                view?.updateFeaturesRecyclerView(features)
+                features = accountFeatures
+                view?.updateFeaturesRecyclerView(accountFeatures)
             }
         }
     }
