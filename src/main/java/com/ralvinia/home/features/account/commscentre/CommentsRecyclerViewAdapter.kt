@@ -96,8 +96,7 @@ class CommentsRecyclerViewAdapter(
             commentView.setIsPublished(commentModel.status != PublishStatus.Failed)
             commentView.contentTextLabel.text = commentModel.comment.comment
 
-            // For Failed, the timestamp label is not written here and keeps whatever text it
-            // already had.
+            // For Failed, the timestamp label is cleared.
             when (commentModel.status) {
                 PublishStatus.Published -> {
                     commentView.timestampTextLabel
@@ -112,6 +111,7 @@ class CommentsRecyclerViewAdapter(
                 }
 
                 else -> {
+                    commentView.timestampTextLabel.setText("")
                 }
             }
 
