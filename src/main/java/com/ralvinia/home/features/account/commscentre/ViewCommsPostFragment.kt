@@ -253,7 +253,7 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
         // Update webView text
         postDetails.body?.let {
             updateWebView(it)
-        }
+        } ?: run { binding.loading = false }
 
         // Setup comments
         val comments = postDetails.comments?.toMutableList() ?: mutableListOf()
@@ -271,21 +271,21 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
     }
 
     private fun updatePostUpdateLogDetails(messageTime: String, lastUpdateLog: UpdateLogDetails?) {
-        // If lastUpdatedBy or its timestamp is null, postDate is not set at all.
-        lastUpdateLog?.timestamp?.let { timeStamp ->
-            if (
-                DateUtilities.isDateBefore(
-                    timeStamp, messageTime, "yyyy-MM-dd'T'HH:mm:ss'Z'"
+        // If lastUpdatedBy or its timestamp is null, postDate shows the creation time.
+        val timeStamp = lastUpdateLog?.timestamp
+        if (
+            timeStamp != null &&
+            DateUtilities.isDateBefore(
+                timeStamp, messageTime, "yyyy-MM-dd'T'HH:mm:ss'Z'"
+            )
+        ) {
+            binding.postDate =
+                getString(
+                    R.string.comms_messages_post_last_update_timestamp,
+                    getPrettyLocalDate(timeStamp)
                 )
-            ) {
-                binding.postDate =
-                    getString(
-                        R.string.comms_messages_post_last_update_timestamp,
-                        getPrettyLocalDate(timeStamp)
-                    )
-            } else {
-                binding.postDate = getPrettyLocalDate(messageTime)
-            }
+        } else {
+            binding.postDate = getPrettyLocalDate(messageTime)
         }
     }
 
