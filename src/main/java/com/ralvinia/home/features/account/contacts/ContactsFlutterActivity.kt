@@ -110,6 +110,7 @@ class ContactsFlutterActivity : FlutterFragmentActivity() {
                                     .recordException(ContactError(message = it))
                             }
                         }
+                        result.success(null)
                     }
 
                     ADD_LOG_EVENT -> {
@@ -124,6 +125,7 @@ class ContactsFlutterActivity : FlutterFragmentActivity() {
                                 AnalyticsEventLogger(this@ContactsFlutterActivity).logEvent(it)
                             }
                         }
+                        result.success(null)
                     }
 
                     else -> result.notImplemented()
