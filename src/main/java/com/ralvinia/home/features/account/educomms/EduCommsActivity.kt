@@ -67,6 +67,7 @@ class EduCommsActivity : FlutterFragmentActivity() {
                             val exception = body[CRASH_REPORT_ARG_KEY] as? String ?: ""
                             FirebaseCrashlytics.getInstance().recordException(EduCommsError(exception))
                         }
+                        result.success(null)
                     }
                     FETCH_BASE_URL_METHOD_NAME -> result.success(viewModel.getGatewayGraphUrl())
                     ADD_LOG_EVENT -> {
@@ -77,6 +78,7 @@ class EduCommsActivity : FlutterFragmentActivity() {
                             val logger = AnalyticsEventLogger(this@EduCommsActivity)
                             logger.logEvent(event)
                         }
+                        result.success(null)
                     }
                     GET_SERVICE_LIST_METHOD_NAME -> {
                         result.success(viewModel.getServiceListJsonString())
