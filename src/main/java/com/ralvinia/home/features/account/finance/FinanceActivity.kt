@@ -31,7 +31,7 @@ class FinanceActivity : AppCompatActivity() {
         setContentView(R.layout.activity_finance)
 
         // With no fragment name in the intent, nothing is added and the container stays empty.
-        fragmentName?.let {
+        if (savedInstanceState == null) fragmentName?.let {
             val fragment =
                 supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentName)
             FragmentHelpers(supportFragmentManager).addFragment(R.id.flFinanceRootContainer, fragment, false)
