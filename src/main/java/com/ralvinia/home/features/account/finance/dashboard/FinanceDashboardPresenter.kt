@@ -51,7 +51,7 @@ class FinanceDashboardPresenter {
      * Gets the financial summary, maps it and sets the relevant data in the results in the view.
      */
     private fun getFinancialSummary(service: Service, context: Context) {
-        // With no fkey nothing is fetched, so the loading view set visible above stays visible.
+        // With no fkey nothing is fetched, so the loading view set visible above is hidden again.
         service.fkey?.let {
             doAsync {
                 SputnikClient.getFinancialSummary(it) { financialResponse, error ->
@@ -79,11 +79,14 @@ class FinanceDashboardPresenter {
                     // The response and the error are handled independently, so both run if the
                     // callback supplies both.
                     error?.message?.let { errorMessage ->
-                        uiThread { view?.setError(errorMessage) }
+                        uiThread {
+                            view?.setLoadingViewVisibility(false)
+                            view?.setError(errorMessage)
+                        }
                     }
                 }
             }
-        }
+        } ?: view?.setLoadingViewVisibility(false)
     }
 
     /**
