@@ -99,10 +99,14 @@ class FinanceStatementAdapter :
                     null, null, wrappedDrawable, null
                 )
             }
+        } else {
+            itemViewHolder.tvLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null, null, null, null
+            )
         }
         statementItem.onClickListener?.let {
             holder.itemView.setOnClickListener(it)
-        }
+        } ?: holder.itemView.setOnClickListener(null)
     }
 
     /**
