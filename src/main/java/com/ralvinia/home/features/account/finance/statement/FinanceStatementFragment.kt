@@ -93,6 +93,8 @@ class FinanceStatementFragment : Fragment(), ITaggedFragment, IFinanceStatementV
         super.onViewCreated(view, savedInstanceState)
         setupView()
         addLiveDataObservers()
+        // Observers are bound to viewLifecycleOwner and are removed when the view is destroyed.
+        addDataObservers()
         // Attached after the views and observers exist, so presenter callbacks find a ready
         // binding.
         presenter?.attachView(this)
@@ -160,8 +162,6 @@ class FinanceStatementFragment : Fragment(), ITaggedFragment, IFinanceStatementV
 
     override fun onResume() {
         super.onResume()
-        // Observers are bound to viewLifecycleOwner and are removed when the view is destroyed.
-        addDataObservers()
     }
 
     private fun addDataObservers() {
@@ -458,7 +458,7 @@ class FinanceStatementFragment : Fragment(), ITaggedFragment, IFinanceStatementV
     override fun viewFinancialStatement(file: File) {
             // Waits 1000 ms before opening the viewer. The download icon, disabled in
             // showProgress, is re-enabled only here or in showStatementDownloadError.
-            lifecycleScope.postDelayed({
+            viewLifecycleOwner.lifecycleScope.postDelayed({
                 binding.ivDownloadStatementIcon.setEnabled(true)
                 activity?.let {
                     try {
