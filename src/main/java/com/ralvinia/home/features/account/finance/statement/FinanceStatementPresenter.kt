@@ -192,7 +192,7 @@ class FinanceStatementPresenter {
             val utcTimeZone = TimeZone.getTimeZone("UTC")
             // A service without a timezone passes null on as the source zone.
             val serviceTimeZone = service?.timezone?.let { ztz ->
-                TimeZone.getTimeZone(ztz) ?: TimeZone.getDefault()
+                TimeZone.getTimeZone(ztz).takeIf { tz -> tz.id != "GMT" || ztz == "GMT" } ?: TimeZone.getDefault()
             }
             val dates = DateUtilities.getStartOfStartDateToEndOfEndDate(statementStartDate, statementEndDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", serviceTimeZone, utcTimeZone)
 
@@ -249,6 +249,8 @@ class FinanceStatementPresenter {
                             }
                         }
                     }
+                } ?: uiThread {
+                    view?.showStatementDownloadError()
                 }
             }
         }
