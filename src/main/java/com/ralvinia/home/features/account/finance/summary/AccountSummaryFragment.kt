@@ -345,6 +345,7 @@ class AccountSummaryFragment : Fragment(), ITaggedFragment, SwipeRefreshLayout.O
 
         viewModel.isPayNowEnabled.observe(viewLifecycleOwner, Observer { isEnabled ->
             binding.payNowBtn.setEnabledState(isEnabled)
+            binding.payNowBtn.isEnabled = isEnabled
         })
 
         // lvRocketLoading covers the wait for the pay now URL. The browser flow opens only on
