@@ -27,7 +27,7 @@ class HubGuestPresenter {
     fun getHubGuestList() {
         // Ignores calls while a request is in flight, so overlapping taps never start a second
         // load.
-        if (!isLoading) {
+        if (!isLoading && providerID != null) {
             isLoading = true
             view?.setLoadingViewVisibility(true)
 
