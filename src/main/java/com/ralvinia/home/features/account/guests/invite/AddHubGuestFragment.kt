@@ -2,6 +2,7 @@ package com.ralvinia.home.features.account.guests.invite
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
             // Places setup.
             context?.also { ctx ->
                 // set icon
-                txtAddHGEmail.tiEditText.setCompoundDrawables(null, null, ContextCompat.getDrawable(ctx, R.drawable.ic_mail), null)
+                txtAddHGEmail.tiEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(ctx, R.drawable.ic_mail), null)
 
                 //Init places
                 Places.initialize(ctx.applicationContext, ctx.resources.getString(R.string.google_api_key))
@@ -118,8 +119,8 @@ class AddHubGuestFragment: Fragment(), ITaggedFragment {
             }
 
             // setup input types
-            txtAddHGFirstName.tiEditText.inputType = TYPE_TEXT_FLAG_CAP_SENTENCES
-            txtAddHGLastName.tiEditText.inputType = TYPE_TEXT_FLAG_CAP_SENTENCES
+            txtAddHGFirstName.tiEditText.inputType = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_CAP_SENTENCES
+            txtAddHGLastName.tiEditText.inputType = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_CAP_SENTENCES
 
             // setup on change listeners
             txtAddHGEmail.tiEditText.addTextChangedListener(object : TextWatcher {
