@@ -171,7 +171,7 @@ class MessagesFragment : Fragment(), ITaggedFragment, MessagesPagedListAdapter.M
 
     private fun invalidateDataSource() {
         viewModel?.dataProvider?.messageListLiveData?.run {
-            removeObservers(this@MessagesFragment)
+            removeObservers(this@MessagesFragment.viewLifecycleOwner)
             value?.dataSource?.invalidate()
         }
     }
