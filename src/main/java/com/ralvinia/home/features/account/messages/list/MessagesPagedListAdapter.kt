@@ -61,7 +61,7 @@ class MessagesPagedListAdapter(private val pageListener: OnPagedListChangedListe
 
             if (message != null) {
                 holder.tvTitle.text = message.title
-                GlideImageUtilities.loadProfileImage(context, holder.ivMessageServiceIcon, message.service.image, message.service.name?.first().toString().toUpperCase(Locale.getDefault()))
+                GlideImageUtilities.loadProfileImage(context, holder.ivMessageServiceIcon, message.service.image, message.service.name?.firstOrNull()?.toString()?.toUpperCase(Locale.getDefault()) ?: "")
                 holder.tvBody.text = message.body
                 // The pattern expects a numeric zone offset after the seconds, such as +0000.
                 holder.tvDate.text = DateTimeDisplayUtilities.getTimeAgoFormatted(context, DateUtilities.getDateFromString(message.createdDateTime, "yyyy-MM-dd'T'HH:mm:ssZ"))
