@@ -129,6 +129,11 @@ class ViewMessageFragment : Fragment(), ITaggedFragment, IMessageView, IComments
         _binding = null
     }
 
+    override fun onDestroy() {
+        viewModel.selectedMessage.value = null
+        super.onDestroy()
+    }
+
     /**
      * The keyboard is hidden on pause so it does not stay open over whatever screen comes next.
      */
@@ -186,12 +191,12 @@ class ViewMessageFragment : Fragment(), ITaggedFragment, IMessageView, IComments
     }
 
     /**
-     * Clearing the value means a recreated view does not briefly render the previous message. The
-     * null check in the observer skips this cleared state.
+     * The value is kept while only the view is destroyed, so a view recreated from the back stack
+     * renders the loaded message again. It is cleared in onDestroy. The null check in the observer
+     * skips a cleared state.
      */
     private fun removeAndResetDataObservers() {
         viewModel.selectedMessage.removeObservers(this)
-        viewModel.selectedMessage.value = null
     }
 
     override fun onBannerImageClicked(imageUrl: String) {
