@@ -1,5 +1,6 @@
 package com.ralvinia.home.features.account.notifications.unsupported
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -68,6 +69,10 @@ class UnsupportedNotificationFragment : Fragment(), ITaggedFragment {
         if (url.contains("play.google.com/store")) {
             intent.setPackage("com.android.vending")
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open the link; the tap does nothing.
+        }
     }
 }
