@@ -101,6 +101,11 @@ class SettingsPresenter {
     internal fun unlinkTokenForAll(context: Context, deviceToken: String, completion: () -> Unit) {
         doAsync {
             ContextRepository().requestContextList { contexts ->
+                if (contexts == null) {
+                    uiThread {
+                        displayLogoutFailedDialog(context, deviceToken, completion)
+                    }
+                }
                 contexts?.let {
                     SputnikClient.getAuthTokensMap(it) { contextsWithTokens, _ ->
                         if (contextsWithTokens.isNullOrEmpty()) {
@@ -123,7 +128,12 @@ class SettingsPresenter {
     internal fun displayLogoutFailedDialog(context: Context, deviceToken: String, completion: () -> Unit) {
         // Declining the retry still runs completion, so the session ends even though the token
         // stays linked. Retrying reuses the same completion.
-        logoutView?.showLogoutFailedDialog { tryAgain ->
+        val view = logoutView
+        if (view == null) {
+            completion()
+            return
+        }
+        view.showLogoutFailedDialog { tryAgain ->
             if (tryAgain) {
                 unlinkTokenForAll(context, deviceToken, completion)
             } else {
