@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,6 +68,8 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
     var actionView: ChildSelectionActionView? = null
 
     private var serviceList: List<ServiceChildren> = emptyList()
+
+    private var parentGuardianLiveData: LiveData<*>? = null
 
     override val TAG = "AttendanceFragment"
 
@@ -172,7 +175,10 @@ class AttendanceFragment: Fragment(), ITaggedFragment, IAttendanceView, IChildSe
 
     private fun refreshView(showLoadingView: Boolean) {
 
-        parentGuardianViewModel.getParentGuardian().observe(viewLifecycleOwner) { parentGuardian ->
+        parentGuardianLiveData?.removeObservers(viewLifecycleOwner)
+        val parentGuardianData = parentGuardianViewModel.getParentGuardian()
+        parentGuardianLiveData = parentGuardianData
+        parentGuardianData.observe(viewLifecycleOwner) { parentGuardian ->
             if (parentGuardian != null) {
                 presenter?.getBookingAttendances(parentGuardian, showLoadingView)
 
