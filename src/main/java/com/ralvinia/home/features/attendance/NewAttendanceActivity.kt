@@ -24,7 +24,9 @@ class NewAttendanceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_attendance)
-        setup()
+        if (savedInstanceState == null) {
+            setup()
+        }
     }
 
     private fun setup() {
