@@ -84,6 +84,7 @@ class ViewHubMessageFragment : Fragment(), ITaggedFragment, SwipeRefreshLayout.O
         sharedViewModel.hubMessageApiResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ApiResponse.Success -> {
+                    binding.srlHubMessage.isRefreshing = false
                     // Only the first message in the list is shown; an empty list sends the user
                     // straight to sign in.
                     val hubMessage = response.value.firstOrNull()
