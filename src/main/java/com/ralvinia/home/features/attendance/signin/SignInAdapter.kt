@@ -83,6 +83,8 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
             onIAttendanceItemClickListener?.onItemClicked(item)
         }
 
+        holder.swSignedIn.visibility = View.VISIBLE
+
         // If there is only one item to sign in, the toggle should not be visible
         if (itemCount == 1) {
             holder.swSignedIn.visibility = View.GONE
@@ -130,7 +132,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
     }
 
     private fun setBookingTime(booking: BookingSummary, holder: SignInViewHolder, context: Context) {
-        // The time text is written only when both ends exist. For example, "13:30:00" to
+        // The time range is written only when both ends exist, else the text is cleared. For example, "13:30:00" to
         // "15:00:00" becomes "1:30PM" and "3:00PM" inside date_range.
         if (booking.startTime != null && booking.endTime != null) {
             holder.tvTime.text =
@@ -147,6 +149,8 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
                         "h:mma"
                     )
                 )
+        } else {
+            holder.tvTime.text = ""
         }
     }
 
