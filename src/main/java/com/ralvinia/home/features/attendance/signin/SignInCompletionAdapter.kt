@@ -47,6 +47,9 @@ class SignInCompletionAdapter : RecyclerView.Adapter<SignInCompletionAdapter.Sig
         // Runs before the status branch so that, when creation fails, setErrorMessage can
         // overwrite tvTime with the error text.
         setBookingTime(booking, holder, context)
+        holder.tvStatus.text = ""
+        holder.tvStatusTime.text = ""
+        holder.ivItemSignIcon.setImageDrawable(null)
 
         // Only SUCCESS shows the latest attendance. Any other non-null status shows an error
         // message instead.
