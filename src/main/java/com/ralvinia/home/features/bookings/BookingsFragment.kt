@@ -149,6 +149,7 @@ class BookingsFragment :
         })
 
         binding.bsBookingsList.attachAdapter(bookingListAdapter!!)
+        setLoadingViewVisibility(true)
 
         // The presenter starts on today's date before the calendar selection is read below.
         today.formatToString("yyyy-MM-dd", Locale.getDefault())?.let { todayDateString ->
@@ -312,7 +313,7 @@ class BookingsFragment :
         date?.let {
             // The title, data reload and selection update run 500 ms after the month change rather
             // than at once.
-            lifecycleScope.postDelayed({
+            viewLifecycleOwner.lifecycleScope.postDelayed({
                 binding.calBookings.tvCalendarTitleMonthYear.text = it.date.format(
                     DateTimeFormatter.ofPattern("MMMM yyyy")
                 )
@@ -543,6 +544,7 @@ class BookingsFragment :
         // Existing dots are removed before the reload, so stale dots don't stay.
         // showEventsForMonthInCalendar adds the new ones back.
         binding.calBookings.calendarView.removeDecorators()
+        activity?.let { binding.calBookings.calendarView.addDecorator(TodayDecorator(it)) }
 
         // "yyyy-MM" is the month key for the reload. "yyyy-MM-dd" is the day whose list is shown.
         val startOfMonth = binding.calBookings.calendarView.selectedDate?.date?.format(DateTimeFormatter.ofPattern("yyyy-MM"))
