@@ -130,6 +130,8 @@ class BookingsListPresenter  {
                                                         setSelectedDate(selectedDate)
                                                     }
                                                 }
+                                            } else {
+                                                uiThread { view?.setLoadingViewVisibility(false) }
                                             }
 
                                     }
