@@ -445,6 +445,9 @@ class BookingSuggestionsFragment :
                     }
                 }
                 else -> binding.calBookingSuggestions.calendarView.doOnNextLayout {
+                    decoratorsForDates[date]?.let {
+                        binding.calBookingSuggestions.calendarView.removeDecorator(it)
+                    }
                     dotDecorator?.let {
                         decoratorsForDates[date] = it
                         binding.calBookingSuggestions.calendarView.addDecorator(it)
