@@ -36,7 +36,9 @@ class BookingDetailsActivity : AppCompatActivity() {
             }
         }
 
-        showBookingDetailsFragment()
+        if (savedInstanceState == null) {
+            showBookingDetailsFragment()
+        }
     }
 
     // Set up fragment container
