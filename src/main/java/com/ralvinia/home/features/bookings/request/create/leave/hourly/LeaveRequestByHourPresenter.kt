@@ -78,7 +78,7 @@ class LeaveRequestByHourPresenter : ILeaveRequestByHourPresenter {
 
     fun setTitle() {
         // Builds the title from the enum name, for example HOLIDAY becomes "Holiday".
-        view?.setTitle(leaveType.name.toLowerCase(Locale.getDefault()).capitalize())
+        view?.setTitle(leaveType.name.toLowerCase(Locale.ROOT).capitalize())
     }
 
     override fun getDateTimeDescription(): String {
