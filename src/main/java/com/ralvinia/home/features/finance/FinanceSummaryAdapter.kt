@@ -65,11 +65,11 @@ class FinanceSummaryAdapter(
          */
         init {
             binding.root.setOnClickListener {
-                onItemClicked(financeSummaries[bindingAdapterPosition].serviceFKey)
+                financeSummaries.getOrNull(bindingAdapterPosition)?.let { onItemClicked(it.serviceFKey) }
             }
 
             binding.btnPayNow.setOnClickListener {
-                onPayNowClick(financeSummaries[bindingAdapterPosition].serviceFKey)
+                financeSummaries.getOrNull(bindingAdapterPosition)?.let { onPayNowClick(it.serviceFKey) }
             }
         }
 
