@@ -59,6 +59,7 @@ class WeekGraphViewHolder(itemView: View, private val selectedCategory: EnumEven
         entries.forEach {
             it.y = 0f
         }
+        eventListGroupedByDayIndex?.clear()
        if (events.isEmpty()){
            eventGraph.setNoDataText(itemView.context.getString(R.string.no_records_found))
            eventGraph.getPaint(Chart.PAINT_INFO).apply {
