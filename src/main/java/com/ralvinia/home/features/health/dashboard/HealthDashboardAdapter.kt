@@ -84,7 +84,9 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
 
     fun notifyChildDataChanged(childFkey: String) {
         val childPosition = filteredChildFkeys.indexOf(childFkey)
-        notifyItemChanged(childPosition)
+        if (childPosition >= 0) {
+            notifyItemChanged(childPosition)
+        }
     }
 
     fun setCallBacks(itemCallBack: ItemCallBack, lifecycleOwner: LifecycleOwner) {
@@ -121,14 +123,17 @@ class HealthDashboardAdapter : RecyclerView.Adapter<HealthDashboardAdapter.ViewH
         super.onViewRecycled(holder)
         // Every bind makes a new LiveData, so the old one's observers must be removed here.
         // Otherwise a recycled holder keeps getting the previous child's pages.
-        lifecycleOwner?.let { holder.childHealthEventLiveData.removeObservers(it) }
+        lifecycleOwner?.let { owner ->
+            runCatching { holder.childHealthEventLiveData }.getOrNull()?.removeObservers(owner)
+        }
     }
 
     internal fun getChildHealthDataAtPosition(position: Int): ChildHealthData? {
         // Looks up by fkey, so item order follows filteredChildFkeys, not the presenter's list.
-        // The position must be a valid index into that list. Returns null when there is no
-        // presenter or no child matches.
-        return presenter?.healthDataList?.firstOrNull { it.child.fkey == filteredChildFkeys[position] }
+        // Returns null when the position is outside that list, there is no presenter or no
+        // child matches.
+        val childFkey = filteredChildFkeys.getOrNull(position) ?: return null
+        return presenter?.healthDataList?.firstOrNull { it.child.fkey == childFkey }
     }
 
     override fun onViewAttachedToWindow(holder: ViewHolder) {
