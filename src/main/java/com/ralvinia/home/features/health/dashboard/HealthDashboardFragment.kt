@@ -312,9 +312,10 @@ class HealthDashboardFragment : Fragment(), IHealthDashboardView, ITaggedFragmen
     }
 
     override fun onRefresh() {
-        // refreshView turns this indicator off again once the list is rebuilt.
+        // The indicator is turned off again once refreshView has run.
         binding.srlHealthRefresh.isRefreshing = true
         refreshView(dashboardViewModel.selectedChild.value)
+        binding.srlHealthRefresh.isRefreshing = false
     }
 
     companion object {
