@@ -90,7 +90,7 @@ class HealthEventDetailsActivity : AppCompatActivity() {
             else -> null
         }
 
-        if (frag != null){
+        if (frag != null && savedInstanceState == null){
             FragmentHelpers(supportFragmentManager)
                 .addFragment(R.id.llHealthEventsDayViewContainer, frag,true)
         }
@@ -103,5 +103,12 @@ class HealthEventDetailsActivity : AppCompatActivity() {
         // Up behaves like back.
         onBackPressed()
         return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            viewModelScope.close()
+        }
     }
 }
