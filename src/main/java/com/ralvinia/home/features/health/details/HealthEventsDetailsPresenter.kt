@@ -107,7 +107,7 @@ class HealthEventsDetailsPresenter {
 
             if (event.category.equals(EnumEventCategory.NUTRITION.toString(), ignoreCase = true)) {
                 val detailViews = mutableListOf<DetailItemView>()
-                val details = event.details?.get(event.action.lowercase()) as ArrayList<*>
+                val details = event.details?.get(event.action.lowercase()) as? ArrayList<*> ?: arrayListOf<Any>()
 
                 // Loop through all the nutritional items for the event.
                 for (detail in details) {
