@@ -93,7 +93,7 @@ class AddEditHealthEventActivity : AppCompatActivity() {
             else -> null
         }
 
-        if (fragment != null) {
+        if (fragment != null && supportFragmentManager.findFragmentById(R.id.flFragmentContainer) == null) {
             // Arguments are only set when both keys are present
             LanguageUtilities.safeLet(this.childFkey, this.serviceFkey) { childFkey, serviceFkey ->
                 val bundle = Bundle()
