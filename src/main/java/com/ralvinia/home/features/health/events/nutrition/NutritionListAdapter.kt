@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.ralvinia.home.R
 import com.ralvinia.home.common.graphics.GlideImageUtilities
 import com.ralvinia.home.model.classes.health.NutritionDetailModel
@@ -72,6 +73,7 @@ class NutritionListAdapter(
                 }
         }
 
+        Glide.with(holder.iconView).clear(holder.iconView)
         if (nutritionDetailModel.isSelected) {
             holder.amountView.setVisibility(true)
             // A selected item that was offered but not eaten shows the offered label in place of
@@ -116,7 +118,7 @@ class NutritionListAdapter(
             holder.narrowIcon.alpha = 0.5f
             // The tint stays on the arrow drawable, so both branches set it explicitly.
             DrawableCompat.setTint(
-                holder.narrowIcon.drawable,
+                holder.narrowIcon.drawable.mutate(),
                 ContextCompat.getColor(context, R.color.color_cosmic_shade_3),
             ) // Change the icon color.
 
@@ -128,7 +130,7 @@ class NutritionListAdapter(
             holder.nameView.alpha = 1f
             holder.narrowIcon.alpha = 1f
             DrawableCompat.setTint(
-                holder.narrowIcon.drawable,
+                holder.narrowIcon.drawable.mutate(),
                 ContextCompat.getColor(context, R.color.color_hull_orange_4),
             )
 
