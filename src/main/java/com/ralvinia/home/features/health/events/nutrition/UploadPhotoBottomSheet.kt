@@ -47,7 +47,9 @@ class UploadPhotoBottomSheet : BottomSheetDialogFragment(), ITaggedFragment {
             setupListener()
         }
 
-        requireView().findViewById<TextLabel?>(R.id.tvSheetTitle)?.text = titleString
+        if (this::titleString.isInitialized) {
+            requireView().findViewById<TextLabel?>(R.id.tvSheetTitle)?.text = titleString
+        }
 
         // Hide the photo option on devices without a camera
         if (activity?.packageManager?.hasSystemFeature(FEATURE_CAMERA_ANY) == false) {
