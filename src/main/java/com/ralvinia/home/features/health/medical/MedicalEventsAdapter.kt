@@ -106,6 +106,8 @@ class MedicalEventsAdapter(private val parentFkey: String?)
                 } else {
                     holder.tvDate.visibility = View.VISIBLE
                 }
+            } else {
+                holder.tvDate.visibility = View.VISIBLE
             }
 
             if (item != null) {
