@@ -146,7 +146,7 @@ class MedicalFragment : Fragment(), ITaggedFragment, IMedicalView, MedicalEvents
                         }
                     }, false, false).show(parentFragmentManager, "")
                 } else {
-                    healthEventViewModel.selectedService = it.services?.first()
+                    healthEventViewModel.selectedService = it.services?.firstOrNull()
                     gotoNewMedicationActivity()
                 }
             }
@@ -318,6 +318,7 @@ class MedicalFragment : Fragment(), ITaggedFragment, IMedicalView, MedicalEvents
     }
 
     override fun showErrorState(eventType: EnumEventType) {
+        loading = false
         binding.lvMedical.visibility = View.GONE
         binding.llMedicalEmpty.visibility = View.VISIBLE
 
