@@ -63,6 +63,7 @@ class MedicalPresenter {
             updateDataSetForView(allMedicationItemModels, EnumEventType.MEDICINE)
         } else {
             childFKey?.let {
+                val requestEvents = allMedicationEvents
                 doAsync {
                     // get all medications
                     SputnikClient.getEvents(
@@ -71,6 +72,8 @@ class MedicalPresenter {
                         BEGINNING_OF_TIME, endDate, RESULT_SIZE, sortingFields,
                         medicationPageInfo?.endCursor
                     ) { list, pageInfo ->
+                        // A reset while this request was running replaced the lists; its results are dropped.
+                        if (requestEvents !== allMedicationEvents) return@getEvents
                         if (list != null) {
                             allMedicationEvents.addAll(list)
                             for (event in list) {
@@ -86,10 +89,9 @@ class MedicalPresenter {
                                 uiThread { view?.showErrorState(EnumEventType.MEDICINE) }
                             }
                         }
-                        // Stored after the items so the next call continues from this page's
-                        // endCursor. A null here (for example on failure) makes the next call
-                        // start again from the first page.
-                        this@MedicalPresenter.medicationPageInfo = pageInfo
+                        // Stored after the items of a successful page so the next call continues
+                        // from this page's endCursor. A failed call keeps the previous cursor.
+                        if (list != null) this@MedicalPresenter.medicationPageInfo = pageInfo
                     }
                 }
             } ?: view?.showErrorState(EnumEventType.MEDICINE)
