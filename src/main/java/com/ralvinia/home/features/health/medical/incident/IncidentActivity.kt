@@ -37,7 +37,9 @@ class IncidentActivity : AppCompatActivity() {
         // is passed through.
         viewModel.incident = incident
 
-        this.loadIncidentFragment()
+        if (savedInstanceState == null) {
+            this.loadIncidentFragment()
+        }
     }
 
     private fun loadIncidentFragment() {
