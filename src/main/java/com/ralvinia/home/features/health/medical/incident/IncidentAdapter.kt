@@ -198,6 +198,8 @@ class IncidentAdapter(private val clickListener: IncidentSummaryClickListener) :
         // Age and date of birth show only for a dob in yyyy-MM-dd. Otherwise both rows are hidden
         // rather than left blank.
         if (DateUtilities.isValidDate(dateOfBirth, "yyyy-MM-dd")) {
+            holder.tvIncidentSummaryAge.visibility = View.VISIBLE
+            holder.tvIncidentSummaryDoB.visibility = View.VISIBLE
             holder.tvIncidentSummaryDoB.text =
                 DateUtilities.convertStringDateFormatToAnotherStringDateFormat(
                     dateOfBirth,
@@ -219,6 +221,7 @@ class IncidentAdapter(private val clickListener: IncidentSummaryClickListener) :
         // An empty or missing gender hides the row. Otherwise only the first letter is
         // upper-cased.
         if (!gender.isNullOrEmpty()) {
+            holder.tvIncidentSummaryGender.visibility = View.VISIBLE
             holder.tvIncidentSummaryGender.text = gender.capitalize()
         } else {
             holder.tvIncidentSummaryGender.visibility = View.GONE
@@ -530,6 +533,8 @@ class IncidentAdapter(private val clickListener: IncidentSummaryClickListener) :
         // Glide's blocking get() must not run on the main thread, so the 100x100 bitmap is fetched
         // in the background. The view is then updated back on the UI thread, the only thread
         // allowed to touch views.
+        val signatureUrl = signatureMediaItem?.thumbURL
+        holder.ivItemIncidentSummarySignatureImage?.tag = signatureUrl
         doAsync {
             val btm =
                 Glide.with(context)
@@ -539,9 +544,11 @@ class IncidentAdapter(private val clickListener: IncidentSummaryClickListener) :
                     .get()
 
             uiThread {
-                holder.ivItemIncidentSummarySignatureImage?.setImageBitmap(
-                    DrawableUtilities.invertBitmapColors(btm)
-                )
+                if (holder.ivItemIncidentSummarySignatureImage?.tag == signatureUrl) {
+                    holder.ivItemIncidentSummarySignatureImage?.setImageBitmap(
+                        DrawableUtilities.invertBitmapColors(btm)
+                    )
+                }
             }
         }
     }
