@@ -111,11 +111,11 @@ class InjuryAreaDetailsView : LinearLayout {
             // With a null or empty list, only the background and radius are set.
             injuryLocations?.forEach {
                 val xLoc: Float = ConvertPointToLocations.getXPoint(
-                    binding.ivChildBack.width,
+                    areaSelectableImageView.width,
                     it.xPercent
                 )
                 val yLoc: Float = ConvertPointToLocations.getYPoint(
-                    binding.ivChildBack.height,
+                    areaSelectableImageView.height,
                     it.yPercent
                 )
                 areaSelectableImageView.addTouchPoint(xLoc, yLoc)
