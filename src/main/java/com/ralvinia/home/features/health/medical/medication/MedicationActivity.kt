@@ -65,4 +65,11 @@ class MedicationActivity : AppCompatActivity() {
         onBackPressed()
         return true
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            viewModelScope.close()
+        }
+    }
 }
