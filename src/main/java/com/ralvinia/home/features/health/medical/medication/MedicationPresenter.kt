@@ -108,7 +108,7 @@ class MedicationPresenter() {
         // True when the viewer's userRef equals the userRef of the first "created" contributor.
         val creator = GetParentGuardianObjectUseCase(ParentGuardianRepository()).execute()?.userRef
         val contributor =
-            event?.contributors?.first { it.action == "created" }?.userRef
+            event?.contributors?.firstOrNull { it.action == "created" }?.userRef
         return creator == contributor
     }
 }
