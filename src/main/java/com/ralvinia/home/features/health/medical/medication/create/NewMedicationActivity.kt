@@ -33,7 +33,9 @@ class NewMedicationActivity : AppCompatActivity() {
         // Runs after setChild, because the toolbar title reads the child's first name from the
         // view model.
         setupToolbar()
-        loadMedicationListFragment()
+        if (savedInstanceState == null) {
+            loadMedicationListFragment()
+        }
     }
 
     private fun setupToolbar() {
