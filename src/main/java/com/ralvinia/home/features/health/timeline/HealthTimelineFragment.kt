@@ -178,7 +178,7 @@ class HealthTimelineFragment : androidx.fragment.app.Fragment(), ITaggedFragment
                 } else {
                     // A child with a single service skips the picker and uses that service. If
                     // services is null, selectedService becomes null and no screen opens.
-                    healthEventViewModel.selectedService = selectedChild.services?.first()
+                    healthEventViewModel.selectedService = selectedChild.services?.firstOrNull()
 
                     showAddEventScreen()
                 }
@@ -299,6 +299,11 @@ class HealthTimelineFragment : androidx.fragment.app.Fragment(), ITaggedFragment
         outState.putInt(ARG_SELECTED_TAB, selectedTabIndex)
         isRecreating = true
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isRecreating = false
     }
 
     override fun onDestroyView() {
