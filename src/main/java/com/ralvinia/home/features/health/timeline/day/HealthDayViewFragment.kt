@@ -319,6 +319,12 @@ class HealthDayViewFragment : Fragment(), IHealthDayView, ITaggedFragment, Graph
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dayGraphRecyclerView = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Detaching stops the presenter from calling back into this view.
