@@ -118,6 +118,9 @@ class HealthWeekViewFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // reattach the presenter to the newly created view
+        presenter?.setView(this)
+
         //initialize event list recycler view
         setupEventListRecyclerView()
 
