@@ -193,7 +193,7 @@ class EduCommsMessagesFragment : FlutterFragment(), ITaggedFragment, IEduCommsFl
                 }
 
                 RECEIVE_SELECTED_SERVICE_FKEY -> {
-                    viewModel.selectedServiceFkey?.let { result.success(it) }
+                    result.success(viewModel.selectedServiceFkey)
                 }
 
                 else -> {
