@@ -57,7 +57,7 @@ class LoginActivity : AppCompatActivity() {
 
         val loginFragment = LoginFragment()
         loginFragment.arguments = argumentBundle
-        FragmentHelpers(supportFragmentManager).addFragment(
+        if (savedInstanceState == null) FragmentHelpers(supportFragmentManager).addFragment(
             R.id.flFragmentContainer,
             loginFragment
         )
@@ -76,6 +76,19 @@ class LoginActivity : AppCompatActivity() {
             return
         }
         super.onBackPressed()
+    }
+
+    override fun finish() {
+        mAccountAuthenticatorResponse?.let { response ->
+            val result = mResultBundle
+            if (result != null) {
+                response.onResult(result)
+            } else {
+                response.onError(AccountManager.ERROR_CODE_CANCELED, "canceled")
+            }
+            mAccountAuthenticatorResponse = null
+        }
+        super.finish()
     }
 
 
@@ -116,6 +129,10 @@ class LoginActivity : AppCompatActivity() {
             }
 
             setUserData(accountManager, account, userRef)
+            mResultBundle = Bundle().apply {
+                putString(AccountManager.KEY_ACCOUNT_NAME, username)
+                putString(AccountManager.KEY_ACCOUNT_TYPE, account.type)
+            }
         } catch (exception: KeyStoreException) {
             exception.printStackTrace()
         } catch (exception: Exception) {
