@@ -107,8 +107,6 @@ class SplashActivity : AppCompatActivity(), IVersionUpdateView {
                         showOnboardingFlows()
                     }
                 }
-                .addOnCanceledListener { showOnboardingFlows() }
-                .addOnFailureListener { showOnboardingFlows() }
         } else {
             showErrorMessage(R.string.offline_message)
         }
