@@ -100,8 +100,8 @@ class LearningGalleryAdapter(private val itemClickListener: LearningGalleryAdapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            LABEL -> LabelViewHolder(ItemSectionLabelBinding.inflate(inflater))
-            else -> MediaViewHolder(ItemLearningGalleryBinding.inflate(inflater))
+            LABEL -> LabelViewHolder(ItemSectionLabelBinding.inflate(inflater, parent, false))
+            else -> MediaViewHolder(ItemLearningGalleryBinding.inflate(inflater, parent, false))
         }
     }
 
