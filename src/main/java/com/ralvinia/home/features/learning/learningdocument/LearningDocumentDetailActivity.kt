@@ -1,5 +1,6 @@
 package com.ralvinia.home.features.learning.learningdocument
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -406,7 +407,11 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
                     // in which there is no navigation
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (exception: ActivityNotFoundException) {
+                        FirebaseCrashlytics.getInstance().recordException(exception)
+                    }
                 }
                 // Returning true for every URL means the WebView itself never navigates away from
                 // the document.
