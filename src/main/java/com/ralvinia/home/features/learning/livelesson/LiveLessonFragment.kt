@@ -196,9 +196,9 @@ class LiveLessonFragment : Fragment(), ITaggedFragment, ILiveLessonVideoView,
 
         binding.vvHostVideo.run {
             visibility = View.VISIBLE
-            // Any existing sink skips the attach, so the renderer is never added twice to the same
-            // track.
-            if (videoTrack.sinks.isEmpty()) {
+            // The attach is skipped when this renderer is already a sink, so it is never added
+            // twice to the same track.
+            if (!videoTrack.sinks.contains(binding.vvHostVideo)) {
                 videoTrack.addSink(binding.vvHostVideo)
             }
         }
