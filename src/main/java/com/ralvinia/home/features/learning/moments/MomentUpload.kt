@@ -19,9 +19,19 @@ class MomentUpload {
         view?.addItemToMomentUploadRepository(moment)
         moment.serviceFkey?.also { serviceFkey ->
             doAsync {
-                // With no media left to upload, no callback fires, so the moment itself is never
-                // created.
+                // With every media item already uploaded, no callback fires, so the moment itself
+                // is created directly.
                 SputnikClient.authenticationManager?.also { authenticationManager ->
+                    if (moment.media.isNotEmpty() && moment.media.all { it.uploadStatus === EnumUploadStatus.UPLOADED }) {
+                        MomentMutation(context).createMoment(
+                            moment,
+                            moment.media.filter { it.isUploaded() }
+                        ) { uploadedMoment ->
+                            context.runOnUiThread {
+                                view?.updateMomentUploadRepository(uploadedMoment)
+                            }
+                        }
+                    }
                     moment.media.filter { it.uploadStatus != EnumUploadStatus.UPLOADED }
                         .forEach { mediaModel ->
                             MomentMutation(context).uploadMedia(
@@ -61,7 +71,9 @@ class MomentUpload {
                                             // A moment is marked failed only when every item
                                             // failed.
                                             moment.uploadStatus = EnumUploadStatus.FAILED
-                                            view?.updateMomentUploadRepository(moment)
+                                            context.runOnUiThread {
+                                                view?.updateMomentUploadRepository(moment)
+                                            }
                                         } else {
                                             // With mixed results, the moment's own status is left
                                             // unchanged and only the view is refreshed.
