@@ -67,7 +67,9 @@ class MomentActivity : AppCompatActivity(), IPlacesQueryView,
         // This must run after setupViewModels and before checkPermissions, which branches on the
         // input type set here.
         loadArguments()
-        checkPermissions()
+        if (savedInstanceState == null) {
+            checkPermissions()
+        }
 
         // This is lateinit and getCurrentCountryCode reads it, so it must be assigned before any
         // location lookup runs.
