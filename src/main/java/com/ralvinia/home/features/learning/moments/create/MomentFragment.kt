@@ -166,7 +166,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
 
     override fun addDataObservers() {
         activity?.let { safeActivity ->
-            momentViewModel.thumbnailUri.observe(safeActivity) { uri ->
+            momentViewModel.thumbnailUri.observe(this) { uri ->
                 uri?.let {
                     presenter.setMediaThumbnail(it)
                     // Labelling runs only for URIs the labeler accepts. Failed or empty results
@@ -183,13 +183,13 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
                 }
             }
 
-            momentViewModel.selectedChildren.observe(safeActivity) { selectedChildren ->
+            momentViewModel.selectedChildren.observe(this) { selectedChildren ->
                 selectedChildren?.let {
                     presenter.setSelectedChildren(it)
                 }
             }
 
-            momentViewModel.place.observe(safeActivity) { place ->
+            momentViewModel.place.observe(this) { place ->
                 presenter.setPlaceResult(place)
             }
         }
@@ -197,6 +197,8 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
 
     override fun removeDataObservers() {
         momentViewModel.thumbnailUri.removeObservers(this)
+        momentViewModel.selectedChildren.removeObservers(this)
+        momentViewModel.place.removeObservers(this)
     }
 
     override fun setCaption(description: String) {
@@ -245,7 +247,7 @@ class MomentFragment : Fragment(), IMomentView, IDataObserver, IMomentUploadView
         val parentGuardian = ParentGuardianRepository().getParentGuardian().value
         val children = parentGuardian?.children
         val showFragment =
-            children?.map { child -> child.hasMultipleServices() }?.isNotEmpty() ?: false
+            children?.any { child -> child.hasMultipleServices() } ?: false
         if (ContextRepository.hasMultipleProviderContexts || presenter.getParentGuardianChildByPermission().size > 1 || showFragment) {
             activity?.let { safeActivity ->
                 ChildSelectionFragment.newInstance(
