@@ -381,10 +381,7 @@ class MomentDetailActivity : DownloadMediaActivity(), IShimmerView, IDownloadMed
             commentView.setContent(comment.content)
             binding.llMomentComments.addView(commentView as View)
         }
-        binding.svMomentDetails.post {
-            binding.svMomentDetails.fullScroll(View.FOCUS_DOWN)
-        }
-        if (intent.hasExtra("SCROLL_TO_COMMENTS")) {
+        if (intent.getBooleanExtra("SCROLL_TO_COMMENTS", false)) {
             binding.svMomentDetails.post {
                 binding.svMomentDetails?.fullScroll(View.FOCUS_DOWN)
             }
