@@ -42,7 +42,9 @@ class ParentContentActivity : AppCompatActivity() {
             }
         }
 
-        showParentContentFragment()
+        if (savedInstanceState == null) {
+            showParentContentFragment()
+        }
     }
 
     private fun showParentContentFragment() {
