@@ -139,9 +139,9 @@ class ParentContentFragment : Fragment(), ITaggedFragment, LearningContentViewHo
                     binding.svLearningContent.fullScroll(View.FOCUS_UP)
                     response.value.let { content ->
                         if (content.type == LearningContentAssetType.ARTICLE) {
-                            // The client is reattached on each article load. isArticleLoaded is
-                            // only ever set to true here, never back to false, so a second article
-                            // starts with the flag still set.
+                            // The client is reattached on each article load, and isArticleLoaded is
+                            // cleared so a second article starts as not yet loaded.
+                            binding.isArticleLoaded = false
                             setUpWebView()
                             content.documentHtml?.let { loadArticle(it) }
                         }
