@@ -152,6 +152,7 @@ class ParentContentTimelineFragment : Fragment(), ITaggedFragment,
                 }
                 is ApiResponse.Error -> {
                     // A failed category load ends the spinner and shows the empty state.
+                    binding.srlParentContentTimeline.isRefreshing = false
                     binding.isInitialLoadingFinished = true
                     binding.isEmptyList = true
                 }
