@@ -1,5 +1,6 @@
 package com.ralvinia.home.features.learning.stories
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -179,7 +180,7 @@ class StoryDetailActivity : AppCompatActivity() {
                     GlideImageUtilities.getInitials(childNameList?.get(0), childNameList?.getOrNull(1))
                 )
 
-                tvItemTitle.text = child.fullName.toString()
+                tvItemTitle.text = child.fullName.orEmpty()
             } else {
                 GlideImageUtilities.loadProfileImage(
                     this@StoryDetailActivity,
@@ -357,18 +358,22 @@ class StoryDetailActivity : AppCompatActivity() {
                 // to an external app through ACTION_VIEW.
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     if (url?.contains(observationUrl, true) == true) {
-                        val id = url.removePrefix(observationUrl)
+                        val id = url.substring(url.indexOf(observationUrl, ignoreCase = true) + observationUrl.length)
+                            .takeWhile { it.isDigit() }
 
                         ObservationDetailRepository().getObservation(id.toInt())
 
                         Intent(this@StoryDetailActivity, ObservationDetailsActivity::class.java).run {
                             startActivity(this)
                         }
-                    } else {
+                    } else if (url != null) {
                         Intent(Intent.ACTION_VIEW).run {
                             data = Uri.parse(url)
 
-                            startActivity(this)
+                            try {
+                                startActivity(this)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
 
