@@ -63,6 +63,8 @@ class LearningDocumentsCardViewHolder(itemView: View) : RecyclerView.ViewHolder(
 
     private var typeTextView: TextLabel? = null
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     /***
      * Resets elements views to their initial state.
      */
@@ -118,9 +120,11 @@ class LearningDocumentsCardViewHolder(itemView: View) : RecyclerView.ViewHolder(
         mediaViewPager?.background = ContextCompat.getDrawable(itemView.context, placeholderId)
         mediaViewPager?.adapter = imagePagerAdapter
 
+        pageChangeListener?.let { mediaViewPager?.removeOnPageChangeListener(it) }
         imagePagerAdapter?.let {
+            pageChangeListener = VideoPlaybackPageChangeListener(it)
             mediaViewPager?.addOnPageChangeListener(
-                VideoPlaybackPageChangeListener(it)
+                pageChangeListener!!
             )
         }
 
