@@ -104,7 +104,7 @@ class LearningDocumentsPagedListAdapter :
         if (position == 0) true else getItem(position - 1)?.date != getItem(position)?.date
 
     private fun getItemTitleText(context: Context, position: Int): String? {
-        val originalFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).apply {
+        val originalFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
         val targetFormat =
