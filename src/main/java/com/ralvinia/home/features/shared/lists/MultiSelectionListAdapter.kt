@@ -104,7 +104,7 @@ class MultiSelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     if (item.isSelected) {
       holder.setImageUrl(
         "", TextDrawable.builder().beginConfig()
-          .textColor(R.color.color_cosmic_shade_0).endConfig()
+          .textColor(ContextCompat.getColor(holder.itemView.context, R.color.color_cosmic_shade_0)).endConfig()
           .buildRound(
             initial,
             ContextCompat.getColor(holder.itemView.context, R.color.color_gaia_green_2)
@@ -113,7 +113,7 @@ class MultiSelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     } else {
       holder.setImageUrl(
         item.imageUrl.orEmpty(), TextDrawable.builder().beginConfig()
-          .textColor(R.color.color_cosmic_shade_9).endConfig()
+          .textColor(ContextCompat.getColor(holder.itemView.context, R.color.color_cosmic_shade_9)).endConfig()
           .buildRound(
             initial,
             ContextCompat.getColor(holder.itemView.context, R.color.color_hull_orange_1)
