@@ -65,8 +65,10 @@ class RequestPermissionActivity : AppCompatActivity() {
                 if (permissionManager.shouldShowRationaleDialog(permission)) {
                     setResult(PERMISSIONS_DENIED_NO_DIALOG_RESULT_CODE)
                     finish()
+                    return
                 } else {
                     permissionManager.requestPermissions(requestedPermissions, REQUEST_RESULT_KEY)
+                    return
                 }
             }
         }
