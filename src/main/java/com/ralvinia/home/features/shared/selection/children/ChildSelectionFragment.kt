@@ -77,6 +77,9 @@ class ChildSelectionFragment : BottomSheetDialogFragment(), IChildSelectionView 
     private lateinit var parentGuardianObserver: Observer<ParentGuardian?>
     override fun onStart() {
         super.onStart()
+        if (::parentGuardianObserver.isInitialized) {
+            parentGuardianViewModel.getParentGuardian().removeObserver(parentGuardianObserver)
+        }
         parentGuardianObserver = Observer<ParentGuardian?> { parentGuardian ->
             parentGuardian?.let {
                 presenter?.setChildrenList(childrenList = it.children)
