@@ -48,6 +48,7 @@ class EAVChildSelectionFragment : BottomSheetDialogFragment() {
         super.onStart()
         // Observing in onStart runs after onViewCreated, so the lateinit adapter already exists
         // when data arrives. The observer is tied to the view lifecycle.
+        viewModel.pendingAttendanceData.removeObservers(viewLifecycleOwner)
         viewModel.pendingAttendanceData.observe(viewLifecycleOwner) { pendingAttendanceData ->
             if (pendingAttendanceData != null) {
                 when (pendingAttendanceData) {
