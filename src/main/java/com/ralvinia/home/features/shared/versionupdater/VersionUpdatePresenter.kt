@@ -78,7 +78,7 @@ class VersionUpdatePresenter: IVersionUpdatePresenter {
 
         // With no preferences attached, previous info is null and the flag reads true, so this
         // always returns true.
-        return hasInformationChanged && getShowPrompt()
+        return getShowPrompt()
     }
 
     private fun getShowPrompt(): Boolean = sharedPreferences?.let {
