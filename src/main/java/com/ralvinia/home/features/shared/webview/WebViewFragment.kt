@@ -97,11 +97,11 @@ class WebViewFragment : Fragment() {
             supportActionBar?.setDisplayShowHomeEnabled(true)
             setSupportActionBar(binding.tbWebView)
             binding.tbWebView.setNavigationIcon(
-                if (this@WebViewFragment.isAlignedToLeft) R.drawable.ic_close
+                if (this@WebViewFragment.isCloseIcon) R.drawable.ic_close
                 else R.drawable.ic_nav_back
             )
             if (isAlignedToLeft) {
-                binding.tbWebView.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
+                binding.tbWebView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             }
             binding.tbWebView.setNavigationOnClickListener {
                 // A listener takes over the navigation button. Without one, it falls back to the
