@@ -31,9 +31,9 @@ class FragmentHelpers(private val fragmentManager: FragmentManager) {
     }
 
     private fun removeBackStack() {
-        // Pops one entry per fragment the manager currently holds. Each pop is queued rather than
+        // Pops once for every entry currently on the back stack. Each pop is queued rather than
         // run at once.
-        for (i in 0 until fragmentManager.fragments.size) {
+        for (i in 0 until fragmentManager.backStackEntryCount) {
             fragmentManager.popBackStack()
         }
     }
