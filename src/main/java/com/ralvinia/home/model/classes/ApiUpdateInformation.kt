@@ -29,6 +29,10 @@ class ApiUpdateInformation {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = url?.hashCode() ?: 0
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (forcedVersion?.hashCode() ?: 0)
+        result = 31 * result + (latestVersion?.hashCode() ?: 0)
+        return result
     }
 }
