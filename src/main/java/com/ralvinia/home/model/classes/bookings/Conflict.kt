@@ -15,7 +15,7 @@ class Conflict {
     constructor(roomID: Long, feeID: Long) {
         this.roomID = roomID
         this.feeID = feeID
-        // Stored at construction; equals compares this value, not the fields.
+        // Stored at construction; equals compares the fields, not this value.
         conflictID = hashCode()
     }
 
@@ -26,7 +26,7 @@ class Conflict {
 
     override fun equals(other: Any?): Boolean{
         (other as? Conflict)?.let {
-            return it.conflictID == this.conflictID
+            return it.roomID == this.roomID && it.feeID == this.feeID
         }
         return false
     }
