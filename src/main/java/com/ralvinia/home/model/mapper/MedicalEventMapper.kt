@@ -22,12 +22,12 @@ object MedicalEventMapper {
         try {
 
             val detailsObject: Any? =
-                medicineEvent.details?.get(EnumEventType.MEDICINE.toString().toLowerCase())
+                medicineEvent.details?.get(EnumEventType.MEDICINE.toString().toLowerCase(Locale.ROOT))
 
             val eventDetail: String = run {
                 var temp = ""
                 (detailsObject as ArrayList<Map<String, Any>>).forEach {
-                    temp = "${it["name"]} ${it["dosage"]} ${it["unit"]}"
+                    temp += (if (temp.isEmpty()) "" else ", ") + "${it["name"]} ${it["dosage"]} ${it["unit"]}"
                 }
                 temp
             }
@@ -85,7 +85,7 @@ object MedicalEventMapper {
      * Returns null when the details have no medicine list. Only the first medicine is used.
      */
     fun mapHealthEventToMedicalDetail(event: Event): MedicalDetail? {
-        val medicines = event.details?.get(EnumEventType.MEDICINE.toString().toLowerCase(Locale.getDefault())) as? ArrayList<*>
+        val medicines = event.details?.get(EnumEventType.MEDICINE.toString().toLowerCase(Locale.ROOT)) as? ArrayList<*>
 
         // An empty list makes first() throw, and a non-map entry fails the cast at the next line.
         medicines?.first()?.let {
