@@ -33,7 +33,7 @@ class MomentMutation(val context: Context) {
                 // Content URIs are read into memory and uploaded as raw bytes
                 val uri = Uri.parse(media.media.url)
 
-                val fileBytes = FileUtilities.getInputStreamFromContentUri(context.contentResolver, uri)?.readBytes()
+                val fileBytes = FileUtilities.getInputStreamFromContentUri(context.contentResolver, uri)?.use { it.readBytes() }
                 if (fileBytes != null) {
                     mediaUploader.uploadFile(
                         serviceFkey,
@@ -43,9 +43,17 @@ class MomentMutation(val context: Context) {
                     ) { tenantMediaId, error ->
                         handleMediaUploadResponse(media, tenantMediaId, error, uploadMediaCompletedCallback)
                     }
+                } else {
+                    media.uploadStatus = EnumUploadStatus.FAILED
+                    uploadMediaCompletedCallback(media)
                 }
             } else {
-                media.toFile(context.contentResolver)?.let { file ->
+                val mediaFile = media.toFile(context.contentResolver)
+                if (mediaFile == null) {
+                    media.uploadStatus = EnumUploadStatus.FAILED
+                    uploadMediaCompletedCallback(media)
+                }
+                mediaFile?.let { file ->
 
 
                     mediaUploader.uploadFile(
