@@ -26,10 +26,10 @@ class ContextRepository() {
                     // A null or empty result wipes the whole cache, including the current context
                     // and the multiple-contexts flag.
                     clear()
-                    completion(null)
+                    if (error == null) completion(null)
                 }
                 error?.let {
-                    completion(null)
+                    if (contextList.isNullOrEmpty()) completion(null)
                 }
             }
         } else {
