@@ -105,6 +105,7 @@ object DownloadMediaService {
      */
     fun createSessionId() = localRuntimeSessionId++
 
+    @Synchronized
     fun retryDownload(context: Context, sessionId: Int? = null) {
         downloadQueue.convertFailedToPending(sessionId)
         // Posts the same mutable list instance, not a copy, so observers see later changes to the
@@ -113,6 +114,7 @@ object DownloadMediaService {
         launchDownload(context)
     }
 
+    @Synchronized
     fun discardDownloadsItems(status: DownloadMediaStatus, sessionId: Int?) {
         if (sessionId != null) {
             downloadQueue.removeAll { it.sessionId == sessionId && it.status == status }
@@ -122,6 +124,7 @@ object DownloadMediaService {
         downloadQueueLiveData.postValue(downloadQueue)
     }
 
+    @Synchronized
     fun discardDownloadsItemsForSession(sessionId: Int, stopRunning: Boolean) {
         val downloadItemsToBeRemoved = downloadQueue.filter {
             it.sessionId == sessionId
@@ -137,6 +140,7 @@ object DownloadMediaService {
         downloadQueueLiveData.postValue(downloadQueue)
     }
 
+    @Synchronized
     fun discardAllDownloadsItems() {
         removeItemsFromDownloadManager(downloadQueue)
         isRunning = false
@@ -155,6 +159,7 @@ object DownloadMediaService {
         }
     }
 
+    @Synchronized
     fun downloadMedia(
         mediaItems: List<Media>,
         context: Context,
@@ -185,6 +190,7 @@ object DownloadMediaService {
         } else logError(MediaDownloadError(STORAGE_ERROR))
     }
 
+    @Synchronized
     private fun launchDownload(context: Context) {
         if (isRunning.not()) {
             isRunning = true
@@ -192,6 +198,7 @@ object DownloadMediaService {
         }
     }
 
+    @Synchronized
     private fun downloadNext(context: Context) {
         val mediaItem = downloadQueue.getNextPendingItem()
         if (mediaItem == null) {
@@ -264,7 +271,7 @@ object DownloadMediaService {
 
         doAsync {
             // Pending and running states fall through the when, so the loop keeps querying until a
-            // final state or an exception.
+            // final state, a missing row or an exception.
             while (keepTrack) {
                 try {
                     val cursor = this@trackDownloading.query(DownloadManager.Query().setFilterById(downloadID))
@@ -288,7 +295,11 @@ object DownloadMediaService {
                                 keepTrack = false
                             }
                         }
+                    } else {
+                        keepTrack = false
+                        if (isRunning) downloadNext(context)
                     }
+                    cursor.close()
                 } catch (e: Exception) {
                     downloadFailed(downloadID, context)
                     logError(e)
@@ -303,6 +314,7 @@ object DownloadMediaService {
         logError(MediaDownloadError("Download status: $status, reason: $errorReason"))
     }
 
+    @Synchronized
     private fun downloadFinishedSuccessfully(downloadID: Long, context: Context, fileName: String, media: Media) {
         // The item is looked up by downloadID. If it was discarded meanwhile, no status changes,
         // but the file is still handled and the chain continues.
@@ -351,6 +363,7 @@ object DownloadMediaService {
         }
     }
 
+    @Synchronized
     private fun downloadFailed(downloadID: Long, context: Context) {
         downloadQueue.find { it.downloadID == downloadID }?.status = FAILED
         downloadQueueLiveData.postValue(downloadQueue)
@@ -358,6 +371,7 @@ object DownloadMediaService {
         downloadNext(context)
     }
 
+    @Synchronized
     private fun downloadFailed(mediaItem: DownloadMediaItem, context: Context) {
         // This item never got a downloadID, so it is matched by its Media instead.
         downloadQueue.find { it.item == mediaItem.item }?.status = FAILED
@@ -433,8 +447,12 @@ object DownloadMediaService {
             // byte.
             val bitmap = BitmapFactory.decodeFile(from.path)
             if (outstream != null) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream)
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outstream)
                 outstream.close()
+            }
+            if (bitmap == null) {
+                resolver.delete(uri, null, null)
+                throw IllegalStateException("Download error: image can not be decoded")
             }
         }
 
