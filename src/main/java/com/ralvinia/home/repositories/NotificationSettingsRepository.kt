@@ -19,6 +19,7 @@ class NotificationSettingsRepository  {
                 response?.let { continuation.resume(ApiResponse.Success(it)) }
                 ?: run {
                     FirebaseCrashlytics.getInstance().log("Notifications settings is empty")
+                    continuation.resume(ApiResponse.Success(emptyList<NotificationSetting>()))
                 }
             }
         }
