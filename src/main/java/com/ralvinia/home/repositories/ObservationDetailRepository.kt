@@ -20,16 +20,16 @@ class ObservationDetailRepository {
     }
 
     private fun loadObservation(id: Int) {
-        // Calls made while a request is in flight start no second request.
-        if (!isRequesting) {
-            if (observationId == null || observationId != id) {
-                isRequesting = true
-                SputnikClient.getObservationById(id) { observation ->
-                    isRequesting = false
-                    // A null result posts nothing, so the previous value stays.
-                    observation?.let {
-                        setObservation(observation)
-                    }
+        // Calls made while a request for the same id is in flight start no second request.
+        if (!isRequesting || observationId != id) {
+            observationId = id
+            isRequesting = true
+            SputnikClient.getObservationById(id) { observation ->
+                if (observationId != id) return@getObservationById
+                isRequesting = false
+                // A null result posts nothing, so the previous value stays.
+                observation?.let {
+                    setObservation(observation)
                 }
             }
         }
