@@ -17,10 +17,10 @@ internal class AuthTokensMapCallback(private val completion: (Map<String, String
         try {
             // A result that is not a map gives null tokens.
             val tokens = result as? Map<*, *>
-            // Drop entries whose token value is missing
+            // Drop entries whose token value is missing or not a string
             @Suppress("UNCHECKED_CAST")
             val securedTokens =
-                tokens?.filter { (it.value as String?) != null } as Map<String, String>?
+                tokens?.filter { it.value is String } as Map<String, String>?
             completion(securedTokens, error)
         } catch (e: Error) {
             sendAdditionalDataKeys(e)
