@@ -17,6 +17,7 @@ internal class EventByIdCallback(
         val event = result as? Event
         event?.let {
             completion(it, null)
+            return
         }
         error?.let {
             sendAdditionalDataKeys(it)
@@ -24,6 +25,8 @@ internal class EventByIdCallback(
                 .getInstance()
                 .recordException(HealthApiError(it.message))
             completion(null, it)
+            return
         }
+        completion(null, null)
     }
 }
