@@ -15,8 +15,8 @@ internal class EventsCallback(
      */
     override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
         val events = (result as? List<*>)?.filterIsInstance<Event>()
-        events?.let {
-            completion(it, pageInfo)
+        if (error == null) {
+            completion(events, pageInfo)
         }
         error?.let {
             sendAdditionalDataKeys(it)
