@@ -19,7 +19,7 @@ internal class IncidentsCallback(
             // yields two.
             completion(it.filterIsInstance(IncidentRecord::class.java), p3, null)
         } ?: run {
-            completion(null, null, p2)
+            if (p2 == null) completion(null, null, p2)
         }
 
         p2?.let {
