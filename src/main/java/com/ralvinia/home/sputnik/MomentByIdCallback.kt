@@ -16,7 +16,7 @@ internal class MomentByIdCallback(
         } ?: run {
             // Any result that is not a Moment, including null, completes with null even when no
             // error occurred.
-            completion(null)
+            if (p2 == null) completion(null)
         }
 
         p2?.let {
