@@ -754,8 +754,8 @@ object SputnikClient {
         uploadedMediaIds: List<Int>,
         completion: (error: Error?) -> Unit
     ) {
-        // With a null serviceFkey nothing is sent and completion is never invoked, so callers
-        // waiting on it get no signal.
+        // With a null serviceFkey nothing is sent and completion is invoked with an error.
+        if (moment.serviceFkey == null) completion(Error("No service for moment"))
         moment.serviceFkey?.let {
             // A null caption is sent as an empty string rather than omitted.
             val caption = moment.caption ?: ""
