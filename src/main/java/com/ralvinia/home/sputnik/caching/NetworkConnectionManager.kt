@@ -22,10 +22,10 @@ object NetworkConnectionManager : INetworkConnectivityManager {
     }
 
     /**
-     * Returns the connection status, so setIsConnectedToActiveNetwork does not change this result.
+     * Returns the connection status, and false once setIsConnectedToActiveNetwork has set no active network.
      */
     override fun getIsConnectedToActiveNetwork(): Boolean {
-        return hasNetworkConnection
+        return hasNetworkConnection && isNetworkActive
     }
 
     val networkConnectionStatusLiveData: LiveData<Boolean> @JvmName("networkConnectionStatusLiveData") get() = connectionStatus
