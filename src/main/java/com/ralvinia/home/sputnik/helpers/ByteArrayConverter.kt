@@ -55,6 +55,7 @@ class ByteArrayConverter {
             }
             inputStream.close()
         } catch (e: IOException) {
+            try { inputStream.close() } catch (ignored: IOException) { }
             // Any read failure discards the bytes already copied and returns null.
             return null
         }
