@@ -92,7 +92,7 @@ class UploadPhotoUseCase {
         val byteArray = FileUtilities.getInputStreamFromContentUri(
             context.contentResolver,
             uri
-        )?.readBytes() ?: return@suspendCoroutine continuation.resume(null)
+        )?.use { it.readBytes() } ?: return@suspendCoroutine continuation.resume(null)
 
         // A URI without a path segment gets a random UUID as its upload name.
         val fileName = uri.lastPathSegment ?: UUID.randomUUID().toString()
