@@ -37,8 +37,8 @@ class CommsHubMessageViewModel(
         // Nothing is marked unless the latest set value is Success; Loading or Error skips the
         // call.
         if (hubMessageResponse is ApiResponse.Success) {
-            // Only the first loaded message is marked; an empty list makes first() throw.
-            val hubMessage = hubMessageResponse.value.first()
+            // Only the first loaded message is marked; an empty list marks nothing.
+            val hubMessage = hubMessageResponse.value.firstOrNull() ?: return
             markHubMessageApiResponse.postValue(ApiResponse.Loading)
             viewModelScope.launch {
                 val response = markHubMessageAsReadUseCase.execute(hubMessage.fkey)
