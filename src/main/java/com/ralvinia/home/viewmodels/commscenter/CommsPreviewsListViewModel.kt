@@ -1,5 +1,6 @@
 package com.ralvinia.home.viewmodels.commscenter
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
@@ -18,6 +19,7 @@ class CommsPreviewsListViewModel(
 
     private var commsCenterPreviewsDataSourceFactory: CommsCenterPreviewsDataSourceFactory? = null
     private var serviceFkey: String? = null
+    private var previewListSource: LiveData<PagedList<CommsCenterPostPreview>>? = null
     private val pageConfig: PagedList.Config
 
     init {
@@ -42,7 +44,10 @@ class CommsPreviewsListViewModel(
         serviceFkey?.let { serviceFkey ->
             getCommsCenterPreviewsDataSourceFactoryUseCase.execute(serviceFkey).let { factory ->
                 commsCenterPreviewsDataSourceFactory = factory
-                previewListLiveData.addSource(LivePagedListBuilder(factory, pageConfig).build()) {
+                previewListSource?.let { previewListLiveData.removeSource(it) }
+                val source = LivePagedListBuilder(factory, pageConfig).build()
+                previewListSource = source
+                previewListLiveData.addSource(source) {
                     // postValue hands the page list to the main thread, so observers get it after
                     // the current main-thread task.
                     previewListLiveData.postValue(it)
