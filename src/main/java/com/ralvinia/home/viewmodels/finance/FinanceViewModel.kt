@@ -152,6 +152,7 @@ class FinanceViewModel(
                 }
 
                 is ApiResponse.Error -> {
+                    _isLoadingFinace.postValue(false)
                     // An error without a message posts nothing to errorMessage.
                     result.error?.message?.let {
                         _errorMessage.postValue(it)
