@@ -114,6 +114,7 @@ class MedicationAuthFormViewModel (
                 it.name.equals(medicationName, true)
             }
             selectedMedication = if (matchingMedications.isNotEmpty()) { matchingMedications[0] } else { null }
+            if (selectedMedication == null) { this.medicineId = null }
         }
 
         // Add the name in case it was typed in directly
