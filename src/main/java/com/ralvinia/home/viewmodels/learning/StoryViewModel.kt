@@ -26,6 +26,7 @@ class StoryViewModel(
 
     var currentStory: MutableLiveData<Story> = MutableLiveData()
     var commentList: MutableLiveData<MutableList<CommentModel>> = MutableLiveData()
+    private var nextPendingCommentId = -1
 
     fun getStoryById(storyId: Int) {
         viewModelScope.launch {
@@ -85,7 +86,7 @@ class StoryViewModel(
             val pgObject = getParentGuardianObject()
             pgObject?.let { pg ->
                 AuthorMapper.createFromParentGuardian(pg)?.let { a ->
-                    val docCommentId = pendingCommentId ?: -1
+                    val docCommentId = pendingCommentId ?: nextPendingCommentId--
                     val newDocComment = DocumentComment(
                         id = docCommentId.toLong(),
                         content = comment,
