@@ -1,5 +1,6 @@
 package com.ralvinia.home.viewmodels.parentContent
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -41,6 +42,7 @@ class ParentContentTimelineViewModel(
 		MediatorLiveData()
 	var parentContentPagedLiveData: MediatorLiveData<PagedList<LearningContentAsset>> =
 		MediatorLiveData()
+	private var parentContentSourceLiveData: LiveData<PagedList<LearningContentAsset>>? = null
 
 	fun loadParentContentCategories() {
 		viewModelScope.launch {
@@ -71,11 +73,12 @@ class ParentContentTimelineViewModel(
 			// The factory is stored before the source is added, so later calls with a live data
 			// source take the invalidate path instead of building again.
 			parentContentDataFactory = factory
-			parentContentPagedLiveData.addSource(
-				LivePagedListBuilder<String, LearningContentAsset>(
-					factory, pageConfig
-				).build()
-			) {
+			parentContentSourceLiveData?.let { parentContentPagedLiveData.removeSource(it) }
+			val source = LivePagedListBuilder<String, LearningContentAsset>(
+				factory, pageConfig
+			).build()
+			parentContentSourceLiveData = source
+			parentContentPagedLiveData.addSource(source) {
 				// Each PagedList emitted by the builder is forwarded, including the one created
 				// after an invalidation.
 				parentContentPagedLiveData.postValue(it)
