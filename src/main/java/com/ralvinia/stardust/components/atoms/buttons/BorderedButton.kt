@@ -29,7 +29,7 @@ class BorderedButton : Button {
         // The drawable must be a StateListDrawable with at least two GradientDrawable children:
         // index 0 is the pressed state and index 1 the not-pressed state. Any other shape throws a
         // ClassCastException or an IndexOutOfBoundsException here.
-        background = ContextCompat.getDrawable(context, R.drawable.drawable_button_with_borders)
+        background = ContextCompat.getDrawable(context, R.drawable.drawable_button_with_borders)?.mutate()
         val drawables: StateListDrawable = background as StateListDrawable
         val dc = drawables.constantState as DrawableContainer.DrawableContainerState
         val gd = dc.children
