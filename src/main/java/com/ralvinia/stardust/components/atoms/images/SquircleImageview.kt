@@ -46,7 +46,7 @@ class SquircleImageview : ConstraintLayout
             val alpha = typedArray.getDimension(R.styleable.SquircleImageview_squircleBorderSize, 0f).toInt()
             // The padding exposes the card background around the image, so the border colour below
             // fills that gap.
-            cardView.setPadding(alpha, alpha, alpha, alpha)
+            cardView.setContentPadding(alpha, alpha, alpha, alpha)
         }
 
         if (typedArray.hasValue(R.styleable.SquircleImageview_squircleBorderColor)){
