@@ -44,6 +44,15 @@ class CappedLengthTextField : LinearLayout {
         inflate(context, R.layout.atom_capped_length_text_field, this)
         editText = findViewById(R.id.etTitle)
         characterCountLabel = findViewById(R.id.tlCharacterCount)
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                setCurrentCharacterCount(editText.text?.length ?: 0)
+            }
+        })
         // The label stays hidden until setMaxLength runs, either from a non-zero maxLength
         // attribute or from code.
         characterCountLabel.visibility = View.GONE
@@ -132,8 +141,7 @@ class CappedLengthTextField : LinearLayout {
      */
     fun setInputFieldTextWatcher(textWatcher: TextWatcher) {
         // Each call adds another wrapper, and earlier ones stay attached. While editing, the label
-        // is refreshed only from these wrappers, so without one it keeps the count shown when the
-        // cap was set.
+        // is also refreshed by the watcher registered in setup.
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -159,6 +167,7 @@ class CappedLengthTextField : LinearLayout {
     }
 
     private fun applyAttributes() {
+        inputHint?.let { editText.hint = it }
         maxLength?.toInt()?.let { length ->
             editText.filters = arrayOf(InputFilter.LengthFilter(length))
             // Refresh the label at once. For example, an empty field capped at 50 shows a count of
