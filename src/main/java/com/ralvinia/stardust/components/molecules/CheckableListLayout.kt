@@ -32,14 +32,14 @@ abstract class CheckableListLayout(
         isSelectionRequired = a.getBoolean(R.styleable.CheckableListLayout_selectionRequired, false)
         isSingleSelection = a.getBoolean(R.styleable.CheckableListLayout_singleSelection, false)
 
-        // With no checkedButton attribute this stores setOf(-1), so checkedIds starts non-empty.
+        // With no checkedButton attribute the -1 default is dropped, so checkedIds starts empty.
         setCheckedButtonIds(
             setOf(
                 a.getResourceId(
                     R.styleable.CheckableListLayout_checkedButton,
                     -1
                 )
-            )
+            ).filter { it != -1 }.toSet()
         )
         a.recycle()
     }
@@ -107,8 +107,9 @@ abstract class CheckableListLayout(
 
         checkedIds = HashSet(newCheckedIds)
 
-        // Only single mode pushes the new set back to the children, which unchecks the others.
-        if (isSingleSelection) {
+        // Single mode pushes the new set back to the children, which unchecks the others. A
+        // refused uncheck is also pushed back, so the child shows checked again.
+        if (isSingleSelection || (!isChecked && checkedIds.contains(id))) {
             updateCheckedStates()
         }
     }
