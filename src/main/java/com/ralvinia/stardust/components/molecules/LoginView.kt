@@ -8,7 +8,7 @@ import android.text.InputType
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
-import android.view.autofill.AutofillValue
+
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
@@ -43,7 +43,8 @@ class LoginView : LinearLayout {
 
         findViewById<RoundedButton>(R.id.btnLogin)?.setText(R.string.login)
 
-        findViewById<TextInputEditText>(R.id.tiEmail)?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        findViewById<TextInputEditText>(R.id.tiEmail)?.inputType =
+            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
         findViewById<TextInputLayout>(R.id.tiEmailInputLayout)?.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
         // The password variation is combined with the text class so the field masks its
         // characters.
@@ -52,15 +53,9 @@ class LoginView : LinearLayout {
         findViewById<TextInputLayout>(R.id.tiPasswordInputLayout)?.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         findViewById<RoundedButton>(R.id.btnLogin)?.isFocusable = false
 
-        // AutofillValue and View.autofill exist only from API 26, so older devices skip this step.
+        // Autofill hints exist only from API 26, so older devices skip this step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            findViewById<TextInputLayout>(R.id.tiEmailInputLayout)?.autofill(
-                AutofillValue.forText(
-                    resources.getString(
-                        R.string.email_hint
-                    )
-                )
-            )
+            findViewById<TextInputEditText>(R.id.tiEmail)?.setAutofillHints(AUTOFILL_HINT_EMAIL_ADDRESS)
         }
     }
 
