@@ -67,9 +67,9 @@ class LargeTitleToolbar : RelativeLayout {
             activity.setSupportActionBar(toolbar)
             activity.supportActionBar?.setDisplayShowHomeEnabled(true)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            // Set after enabling home-as-up, which installs the default up arrow; a null drawable
-            // here removes the navigation icon.
-            toolbar.setNavigationIcon(navigationIconDrawable)
+            // Set after enabling home-as-up, which installs the default up arrow; without a
+            // custom drawable the default up arrow is kept.
+            navigationIconDrawable?.let { toolbar.setNavigationIcon(it) }
             // Registered after setSupportActionBar, which sets its own navigation listener; this
             // replaces it so taps call onBackPressed directly.
             toolbar.setNavigationOnClickListener {
