@@ -27,12 +27,17 @@ class CalendarSelectionDialog : DialogFragment(), OnDateSelectedListener, OnMont
     private var onCalendarDateChangedListener: OnCalendarDateChangedListener? = null
     private var calendarView: MaterialCalendarView? = null
     private var eventsDecorator: FullDotDecorator? = null
+    private var pendingEvents: Pair<Int, List<CalendarDay>>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val calendar = MaterialCalendarView(requireContext())
         calendar.addDecorator(DisabledFutureDatesDecorator(calendar.context))
         calendar.addDecorator(TodayDecorator(calendar.context))
         calendar.addDecorator(SelectedDateDecorator(calendar.context, selectedDate))
+        pendingEvents?.let { (colorRes, dates) ->
+            pendingEvents = null
+            eventsDecorator = FullDotDecorator(ContextCompat.getColor(calendar.context, colorRes), dates)
+        }
         eventsDecorator?.let { calendar.addDecorator(it) }
         selectedDate?.let {
             calendar.setCurrentDate(it.date)
@@ -56,7 +61,8 @@ class CalendarSelectionDialog : DialogFragment(), OnDateSelectedListener, OnMont
      * Puts a dot in the given colour on each of the dates, replacing the dots of an earlier call.
      */
     fun setCalendarEvents(colorRes: Int, dates: List<CalendarDay>) {
-        val context = context ?: return
+        val context = context ?: run { pendingEvents = colorRes to dates; return }
+        pendingEvents = null
         eventsDecorator?.let { calendarView?.removeDecorator(it) }
         eventsDecorator = FullDotDecorator(ContextCompat.getColor(context, colorRes), dates).also {
             calendarView?.addDecorator(it)
