@@ -13,7 +13,7 @@ fun View.setIsVisible(isVisible: Boolean, defaultNonVisibleState: Int = View.GON
 
 fun View.absoluteBottom(): Int {
     // bottom is relative to the parent; a view without margin params counts its margin as 0.
-    return this.bottom + this.paddingBottom + ((this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
+    return this.bottom + ((this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
     ?: 0)
 }
 
