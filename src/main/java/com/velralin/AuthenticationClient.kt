@@ -204,6 +204,7 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
         GlobalScope.launch(applicationDispatcher) {
             // Tokens are keyed by userRef, so duplicate userRefs keep only the last token written.
             val hodorTokens = mutableMapOf<String, String?>()
+            var contextError: Error? = null
             contexts.map {
                 it.userRef
             }.forEach { userRef ->
@@ -213,8 +214,9 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                             isJson = true,
                             requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
 
+                        if (error != null) contextError = error
                         (result as? JsonObject)?.let {
-                            // The per-context error is ignored here. A context whose response is
+                            // The per-context error is passed to the callback. A context whose response is
                             // not a JSON object gets no entry in the map.
                             hodorTokens[userRef] = (it.getValue("token") as JsonPrimitive).content
                         }
@@ -222,10 +224,11 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                 } catch (t: Throwable) {
                     println(t.message)
                     callback?.invoke(null, Error(t), null)
+                    return@launch
                 }
             }
 
-            callback?.invoke(hodorTokens, null, null)
+            callback?.invoke(hodorTokens, contextError, null)
         }
     }
 
@@ -245,6 +248,7 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                     requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
                 if (error != null) {
                     callback?.invoke(null, error, null)
+                    return@request
                 }
 
                 (result as? JsonObject)?.let {
@@ -275,6 +279,7 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                     requestHeaders = authTokenHeaders(SputnikConfiguration.authenticationManager)) { result, error ->
                 if (error != null) {
                     callback?.invoke(null, error, null)
+                    return@request
                 }
 
                 (result as? JsonObject)?.let {
@@ -294,7 +299,7 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
         GlobalScope.launch(applicationDispatcher) {
             val credentials = UserCredentials(user = username, password = password)
             getRequester().request(URI.Login, credentials) { jsonElement, error ->
-                (jsonElement as? JsonObject)?.let { setAuthManagerForHodor(username, password, it) }
+                if (error == null) (jsonElement as? JsonObject)?.let { setAuthManagerForHodor(username, password, it) }
 
                 callback?.invoke(jsonElement, error, null)
             }
@@ -338,7 +343,7 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                     (it.getValue("token") as JsonPrimitive).content
                 }
 
-                SputnikConfiguration.authenticationManager?.accessToken = token ?: ""
+                token?.let { SputnikConfiguration.authenticationManager?.accessToken = it }
 
                 // The callback receives the token string, not the JSON response.
                 callback?.invoke(token, error, null)
@@ -355,9 +360,9 @@ class AuthenticationClient : IAuthenticationDataRequests, IAuthTokenHeader {
                     isJson = false,
                     requestHeaders = mapOf("Cookie" to cookie)) { jsonElement, error ->
 
-                (jsonElement as? JsonObject)?.let {
+                if (error == null) (jsonElement as? JsonObject)?.let {
                     val token = (it.getValue("token") as JsonPrimitive).content
-                    // This replaces the access token only when the response is a JSON object.
+                    // This replaces the access token only when the request succeeds and the response is a JSON object.
                     SputnikConfiguration.authenticationManager?.accessToken = token
                 }
 
