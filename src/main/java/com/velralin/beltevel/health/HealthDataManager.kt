@@ -117,6 +117,8 @@ class HealthDataManager : IHealthDataRequests {
                         // Page info is passed as null because the result is a list of dates, not a
                         // page of events.
                         callback?.invoke(result, error, null)
+                    } else {
+                        callback?.invoke(value, error, pageInfo)
                     }
                 } else {
                     ResponseAndErrorHandler(returnType, null, error).handle(
