@@ -31,7 +31,8 @@ import java.io.IOException
  */
 data class GetObservationsQuery(
   val firstPages: Input<Int> = Input.absent(),
-  val sortBy: Input<List<SortBy>> = Input.absent()
+  val sortBy: Input<List<SortBy>> = Input.absent(),
+  val after: Input<String> = Input.absent()
 ) : Query<GetObservationsQuery.Data, GetObservationsQuery.Data, Operation.Variables> {
   // Only inputs that were explicitly defined are sent with the request
   @Transient
@@ -45,6 +46,9 @@ data class GetObservationsQuery(
       }
       if (this@GetObservationsQuery.sortBy.defined) {
         this["sortBy"] = this@GetObservationsQuery.sortBy.value
+      }
+      if (this@GetObservationsQuery.after.defined) {
+        this["after"] = this@GetObservationsQuery.after.value
       }
     }
 
@@ -66,6 +70,9 @@ data class GetObservationsQuery(
             }
           }
         })
+      }
+      if (this@GetObservationsQuery.after.defined) {
+        writer.writeString("after", this@GetObservationsQuery.after.value)
       }
     }
   }
@@ -212,6 +219,10 @@ data class GetObservationsQuery(
             "sortBy" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "sortBy"
+            ),
+            "after" to mapOf<String, Any>(
+              "kind" to "Variable",
+              "variableName" to "after"
             )
           ), true, null)
        	)
@@ -815,10 +826,10 @@ data class GetObservationsQuery(
      */
     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
-        |query GetObservations(${'$'}firstPages: Int, ${'$'}sortBy: [SortBy!]) {
+        |query GetObservations(${'$'}firstPages: Int, ${'$'}sortBy: [SortBy!], ${'$'}after: String) {
         |  parentGuardian {
         |    __typename
-        |    observations(first: ${'$'}firstPages, sortBy: ${'$'}sortBy) {
+        |    observations(first: ${'$'}firstPages, sortBy: ${'$'}sortBy, after: ${'$'}after) {
         |      __typename
         |      pageInfo {
         |        __typename

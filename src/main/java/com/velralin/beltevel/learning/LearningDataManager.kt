@@ -66,7 +66,7 @@ class LearningDataManager : ILearningDataRequests {
                 SortBy(Input.optional(k), Input.optional(v))
             }
             val sortByInput = Input.optional(sortBys)
-            val query = GetObservationsQuery(firstInput, sortByInput)
+            val query = GetObservationsQuery(firstInput, sortByInput, after = Input.optional(cursor))
             GraphClient.send(query, returnType, callback)
         } catch (e: Exception) {
             ResponseAndErrorHandler(returnType, null, Error(e.message)).handle(callback)
