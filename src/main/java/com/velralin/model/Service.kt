@@ -28,11 +28,6 @@ data class Service(
     }
 
     override fun hashCode(): Int {
-        var result = name?.hashCode() ?: 0
-        result = 31 * result + (timezone?.hashCode() ?: 0)
-        result = 31 * result + (phone?.hashCode() ?: 0)
-        result = 31 * result + (image?.hashCode() ?: 0)
-        result = 31 * result + fkey.hashCode()
-        return result
+        return fkey.hashCode()
     }
 }
