@@ -13,6 +13,8 @@ import io.ktor.client.features.json.serializer.KotlinxSerializer
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 
+import kotlinx.coroutines.CancellationException
+
 import model.errors.NetworkError
 
 import networking.ApiErrorHandler
@@ -62,6 +64,8 @@ class PrideVanHttpClient(
         }
         try {
             super.request(uri, content, isJson, function)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             function?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
         }
@@ -81,6 +85,8 @@ class PrideVanHttpClient(
         }
         try {
             super.request(url, method, body, requestHeaders, function)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             function?.invoke(null, NetworkError(EnumNetworkError.NO_INTERNET_CONNECTION))
         }
