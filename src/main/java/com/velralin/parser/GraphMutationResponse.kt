@@ -3,6 +3,7 @@ package com.velralin.parser
 import com.velralin.common.logMessage
 
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
 class GraphMutationResponse(private val response: Any?) {
@@ -15,7 +16,7 @@ class GraphMutationResponse(private val response: Any?) {
         var containsIdKey = false
         try {
             containsIdKey = ObjectParser(response).toJson()?.jsonObject?.let { jsonObject ->
-                jsonObject[key]?.jsonObject?.containsKey("id")
+                (jsonObject[key] as? JsonObject)?.containsKey("id")
             } ?: false
         } catch (e: SerializationException) {
             logMessage(e.message)
