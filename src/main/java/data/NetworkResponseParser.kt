@@ -487,7 +487,7 @@ object NetworkResponseParser {
             jChild.containsKey("learningContentAsset") -> parseLearningContentAsset(jChild, "learningContentAsset")
             jChild.containsKey("learningContentCategory") -> parseLearningContentPagedAssets(jChild, "learningContentCategory")
             jChild.containsKey("attendanceVerification") -> parseAttendanceVerificationForChild(jChild, "attendanceVerification")
-            else -> parseDocuments(jChild)
+            else -> null
         }
     }
 
