@@ -24,4 +24,8 @@ data class ChildMediaDocument(
             id == it.id && media.id == it.media.id
         } ?: false
     }
+
+    override fun hashCode(): Int {
+        return 31 * id + media.id.hashCode()
+    }
 }
