@@ -39,8 +39,10 @@ class NetworkResponseHandler(
      */
     fun parse(callback: ((Any?, Error?, PageInfo?) -> Unit)?) {
         GlobalScope.launch(applicationDispatcher) {
+            var parsed = false
             try {
                 val obj = NetworkResponseParser.parse(response.toString())
+                parsed = true
                 when(obj) {
                     is ParentGuardian -> callback?.invoke(obj, null, null)
                     is Service -> callback?.invoke(obj, null, null)
@@ -76,7 +78,7 @@ class NetworkResponseHandler(
                 // Catching Throwable means parse failures of any kind reach the callback as an
                 // Error instead of being lost in the coroutine.
                 logMessage("Exception: ${ex.message}")
-                callback?.invoke(null, Error(ex), null)
+                if (!parsed) callback?.invoke(null, Error(ex), null)
             }
         }
     }
