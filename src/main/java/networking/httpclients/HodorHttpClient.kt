@@ -67,6 +67,9 @@ class HodorHttpClient(authManager: IAuthenticationManager? = null, private val c
             }
 
             client.close()
+            client = HttpClient {
+                setDefaults()
+            }
 
         } catch (t: Exception) {
             // Any exception is reported as an InternalError, using toString() when the message is
