@@ -79,7 +79,7 @@ interface IAuthorisedHttpClient {
         // again unchanged through the same client.
         builder.takeFrom(httpClientCall.response.call.request)
         val statement = HttpStatement(builder, httpClientCall.client!!)
-        return statement.execute { it }
+        return statement.execute()
     }
 
     private suspend fun retryWithRefreshCookie(
