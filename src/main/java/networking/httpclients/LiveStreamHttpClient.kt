@@ -108,14 +108,18 @@ class LiveStreamHttpClient(authManager: IAuthenticationManager? = null, private 
                 // if authorising produced a retry response, pass its text on
                 if (newCall != null) {
                     val text = newCall.readText()
-                    // When completion exists, the retry text is passed on as success whatever its
-                    // status, and nothing is logged.
-                    completion?.invoke(text, null)?.let { return@launch }
+                    // When completion exists and the retry succeeded, its text is passed on as
+                    // success and nothing is logged.
+                    if (newCall.status.isSuccess()) {
+                        completion?.invoke(text, null)?.let { return@launch }
+                    } else {
+                        apiErrorHandler.setResponse(text, newCall.status)
+                    }
                 }
 
                 val fullURL = httpResponse.call.request.url
                 val code = httpResponse.status
-                val responseText = String(httpResponse.call.response.readBytes())
+                val responseText = response
 
                 logMessage("$fullURL received $code with error: $responseText")
                 completion?.invoke(null, apiErrorHandler.generateApiError())
