@@ -156,7 +156,7 @@ class PushNotificationHttpClient(
 						}
 					} ?: run {
 						// Reached when there is no retry response or no completion to notify
-						val message = httpResponse.call.response.readBytes().decodeToString()
+						val message = response
 						logMessage("${httpResponse.call.request.url} received ${httpResponse.status} with error: $message")
 						completion?.invoke(null, apiErrorHandler.generateApiError())
 					}
