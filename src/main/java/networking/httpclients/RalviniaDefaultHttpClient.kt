@@ -118,9 +118,9 @@ open class RalviniaDefaultHttpClient(
                 GlobalScope.launch(applicationDispatcher) {
                     httpRetryResponse?.let { retryResponse ->
                         val response = retryResponse.readText()
-                        // Only a Forbidden retry yields an error; any other retry status passes
+                        // Any unsuccessful retry yields an error; a successful retry passes
                         // its text with a null error.
-                        val error: Error? = if (retryResponse.status == HttpStatusCode.Forbidden) {
+                        val error: Error? = if (!retryResponse.status.isSuccess()) {
                             apiErrorHandler?.generateApiError()
                         } else {
                             null
