@@ -15,21 +15,23 @@ data class HubGuestResponseParser(val jsonStr: String) {
     private val json = Json { ignoreUnknownKeys = true }
 
     fun asListOfGuests(callback: ResultCallback?) {
-        try {
-            val guests = json.decodeFromString(APIHubGuestList.serializer(), jsonStr).guests
-            callback?.invoke(guests.map { it.toHubGuest() }, null)
+        val guests = try {
+            json.decodeFromString(APIHubGuestList.serializer(), jsonStr).guests.map { it.toHubGuest() }
         } catch (e: Exception) {
             callback?.invoke(null, Error(e))
+            return
         }
+        callback?.invoke(guests, null)
     }
 
     fun asInvitedGuest(callback: ResultCallback?) {
-        try {
-            val guest = json.decodeFromString(APIInvitedHubGuest.serializer(), jsonStr).hubGuest
-            callback?.invoke(guest.toHubGuest(), null)
+        val guest = try {
+            json.decodeFromString(APIInvitedHubGuest.serializer(), jsonStr).hubGuest.toHubGuest()
         } catch (e: Exception) {
             callback?.invoke(null, Error(e))
+            return
         }
+        callback?.invoke(guest, null)
     }
 
     private fun APIHubGuest.toHubGuest() = HubGuest().also {
