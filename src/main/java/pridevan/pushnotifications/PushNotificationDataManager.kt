@@ -59,14 +59,18 @@ class PushNotificationDataManager: IPushNotificationDataRequests {
         // Results are keyed by the map keys of authTokens, not by the token strings.
         val responseMap = mutableMapOf<String, Any?>()
         val errorMap = mutableMapOf<String, Error?>()
+        if (authTokens.isEmpty()) {
+            callback?.invoke(responseMap, errorMap)
+            return
+        }
         for(authToken in authTokens) {
             // Each token goes through its own request, so the order of results is not fixed.
             linkDeviceTokenWithHodorToken(deviceToken, authToken.value, returnType) { result, error ->
                 responseMap[authToken.key] = result
                 errorMap[authToken.key] = error
                 // Completion is detected by count: the callback fires only once every key has
-                // reported. With an empty authTokens map it never fires, and a request that never
-                // reports also keeps it from firing.
+                // reported. An empty authTokens map reports at once with empty maps. A request that
+                // never reports keeps it from firing.
                 if(responseMap.size == authTokens.size) {
                     callback?.invoke(responseMap, errorMap)
                 }
@@ -108,7 +112,7 @@ class PushNotificationDataManager: IPushNotificationDataRequests {
                             } else {
                                 callback?.invoke(response, error)
                             }
-                        }
+                        } ?: callback?.invoke(null, Error("Unable to retrieve response"))
                     }
                 }
             } catch (e: Throwable) {
@@ -138,9 +142,13 @@ class PushNotificationDataManager: IPushNotificationDataRequests {
         callback: ((responses: Map<String, Any?>, errors: Map<String, Error?>) -> Unit)?
     ) {
         // The same count-based completion as linkDeviceTokenWithAll applies here. An empty map
-        // means no callback.
+        // reports at once with empty maps.
         val responseMap = mutableMapOf<String, Any?>()
         val errorMap = mutableMapOf<String, Error?>()
+        if (authTokens.isEmpty()) {
+            callback?.invoke(responseMap, errorMap)
+            return
+        }
         for(authToken in authTokens) {
             unlinkDeviceTokenFromHodorToken(deviceToken, authToken.value, returnType) { result, error ->
                 responseMap[authToken.key] = result
@@ -174,7 +182,7 @@ class PushNotificationDataManager: IPushNotificationDataRequests {
                             } else {
                                 callback?.invoke(response, error)
                             }
-                        }
+                        } ?: callback?.invoke(null, Error("Unable to retrieve response"))
                     }
                 }
             } catch (e: Throwable) {
