@@ -12,8 +12,8 @@ import model.reference.State
 data class OfficeReferenceDataResponseParser(val raw: String) {
 
     fun asListOfCountries(callback: ((Any?, Error?) -> Unit)?) {
-        try {
-            val countries = Json { ignoreUnknownKeys = true }
+        val countries = try {
+            Json { ignoreUnknownKeys = true }
                 .decodeFromString(ListSerializer(APICountryAndStates.serializer()), raw)
                 .map { item ->
                     Country(
@@ -23,9 +23,10 @@ data class OfficeReferenceDataResponseParser(val raw: String) {
                         item.states.map { State(it.id, it.name, it.abbreviation) }
                     )
                 }
-            callback?.invoke(countries, null)
         } catch (e: Exception) {
             callback?.invoke(null, Error(e))
+            return
         }
+        callback?.invoke(countries, null)
     }
 }
