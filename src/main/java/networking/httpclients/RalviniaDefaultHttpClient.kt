@@ -128,11 +128,9 @@ open class RalviniaDefaultHttpClient(
 
                         completion?.invoke(response, error)
                     } ?: run {
-                        // No retry response or no completion: log the original failure instead
-                        val retryResponse = httpResponse.call.response.readBytes().decodeToString()
-                        // If re-reading the original body gives an empty string, the text read
-                        // before the retry is logged instead.
-                        val responseParsed = retryResponse.ifEmpty { response }
+                        // No retry response or no completion: log the original failure instead,
+                        // with the text read before the retry
+                        val responseParsed = response
 
                         logMessage("${httpResponse.call.request.url} received ${httpResponse.status} with error: $responseParsed")
                         completion?.invoke(null, apiErrorHandler?.generateApiError())
