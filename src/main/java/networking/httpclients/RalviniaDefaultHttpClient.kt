@@ -18,6 +18,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -79,6 +80,8 @@ open class RalviniaDefaultHttpClient(
                     handleFailure(responseText, httpResponse, completion)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures while building, sending, reading or handling the response all surface as
             // UNSTABLE_CONNECTION.
