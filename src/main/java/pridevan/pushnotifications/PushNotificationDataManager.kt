@@ -209,7 +209,7 @@ class PushNotificationDataManager: IPushNotificationDataRequests {
                             } else {
                                 callback?.invoke(response, error)
                             }
-                        }
+                        } ?: callback?.invoke(null, Error("Unable to retrieve response"))
                     }
                 }
             } catch (e: Throwable) {
@@ -344,7 +344,7 @@ class PushNotificationDataManager: IPushNotificationDataRequests {
                             } else {
                                 callback?.invoke(response, error)
                             }
-                        }
+                        } ?: callback?.invoke(null, Error("Unable to retrieve response"))
                     }
                 }
             } catch (e: Throwable) {
