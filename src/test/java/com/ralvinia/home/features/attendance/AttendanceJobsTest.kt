@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.fragment.app.Fragment
@@ -25,12 +26,14 @@ import com.ralvinia.home.R
 import com.ralvinia.home.common.ApiResponse
 import com.ralvinia.home.common.security.PasswordSecurity
 import com.ralvinia.home.features.attendance.barcodes.AttendanceBarcodeScannerFragment
+import com.ralvinia.home.features.attendance.hubmessage.ViewHubMessageFragment
 import com.ralvinia.home.features.eav.AttendanceVerificationActivity
 import com.ralvinia.home.features.shared.permissions.RequestPermissionActivity
 import com.ralvinia.home.sputnik.SputnikClient
 import com.ralvinia.home.viewmodels.commscenter.CommsHubMessageViewModel
 import com.ralvinia.stardust.components.molecules.footers.ButtonFooterView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -162,6 +165,15 @@ class AttendanceJobsTest : AppTest() {
         waitUntil { messages.markHubMessageApiResponse.value is ApiResponse.Success }
         settle()
         assertTrue(fragments(screen).toString(), fragments(screen).any { it.tag == "SignInFragment" })
+    }
+
+    // A3
+    @Test
+    fun centresHubMessageShowsTheUpArrow() {
+        val screen = scanner()
+        scan(screen, "ralvinia-101")
+        val message = fragments(screen).filterIsInstance<ViewHubMessageFragment>().single()
+        assertNotNull(message.requireView().findViewById<Toolbar>(R.id.tbToolbar).navigationIcon)
     }
 
     // A4
