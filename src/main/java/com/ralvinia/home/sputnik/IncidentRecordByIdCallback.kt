@@ -17,12 +17,17 @@ internal class IncidentRecordByIdCallback(
     override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
         // A result of any other type counts as no record.
         val incidentRecord = p1 as? IncidentRecord
-        incidentRecord?.let { completion(incidentRecord, null) }
+        incidentRecord?.let {
+            completion(incidentRecord, null)
+            return
+        }
 
         p2?.let {
             sendAdditionalDataKeys(it)
             FirebaseCrashlytics.getInstance().recordException(HealthApiError(it.message))
             completion(null, p2)
+            return
         }
+        completion(null, null)
     }
 }
