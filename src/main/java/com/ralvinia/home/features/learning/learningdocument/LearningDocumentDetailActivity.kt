@@ -390,7 +390,8 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
 
                 if (url?.contains(observationUrl, ignoreCase = true) == true) {
 
-                    url.removePrefix(observationUrl).let {
+                    url.substring(url.indexOf(observationUrl, ignoreCase = true) + observationUrl.length)
+                        .takeWhile { it.isDigit() }.let {
                         ObservationDetailRepository().getObservation(it.toInt())
                         // start Observation detail activity here
                         val intentObservationDetails = Intent(this@LearningDocumentDetailActivity,
@@ -402,7 +403,7 @@ class LearningDocumentDetailActivity : AppCompatActivity() {
                         startActivity(intentObservationDetails)
 
                     }
-                }else {
+                } else if (url != null) {
                     // Creates a web intent rather than having to navigate to a link outside the webView
                     // in which there is no navigation
                     val intent = Intent(Intent.ACTION_VIEW)
