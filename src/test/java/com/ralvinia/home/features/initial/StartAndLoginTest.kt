@@ -73,6 +73,20 @@ class StartAndLoginTest : AppTest() {
         }
     }
 
+    // S1: Remote Config can't be fetched; the splash opens the next screen once
+    @Test
+    fun anUnfetchedRemoteConfigOpensTheNextScreenOnce() {
+        System.setProperty("standin.remoteconfig", File("../../stubs/remoteconfig/unreachable.properties").path)
+        try {
+            val splash = start(SplashActivity::class.java)
+            assertTrue(next(splash) is WelcomeActivity)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, startedBy(splash))
+        } finally {
+            System.clearProperty("standin.remoteconfig")
+        }
+    }
+
     @Test
     fun wrongPasswordShowsTheServersMessage() {
         assertEquals("Wrong credentials.", refusedLoginMessage("parent@example.com", "wrong"))
