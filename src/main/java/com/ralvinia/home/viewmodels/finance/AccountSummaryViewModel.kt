@@ -59,7 +59,7 @@ class AccountSummaryViewModel(
                 startDate,
                 endDate,
                 "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                service.timezone?.let { TimeZone.getTimeZone(it) ?: TimeZone.getDefault() },
+                service.timezone?.let { TimeZone.getTimeZone(it).takeIf { tz -> tz.id != "GMT" || it == "GMT" } ?: TimeZone.getDefault() },
                 apiTimezone
             )
 
