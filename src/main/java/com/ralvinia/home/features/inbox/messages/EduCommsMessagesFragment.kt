@@ -123,6 +123,7 @@ class EduCommsMessagesFragment : FlutterFragment(), ITaggedFragment, IEduCommsFl
                         val message = args.get(CRASH_REPORT_ARG_KEY) as? String ?: ""
                         FirebaseCrashlytics.getInstance().recordException(EduCommsError(message))
                     }
+                    result.success(null)
                 }
 
                 ADD_LOG_EVENT -> {
@@ -131,6 +132,7 @@ class EduCommsMessagesFragment : FlutterFragment(), ITaggedFragment, IEduCommsFl
                         val event = args.get(EVENT_ARG_KEY) as? String ?: ""
                         AnalyticsEventLogger(requireContext()).logEvent(event)
                     }
+                    result.success(null)
                 }
 
                 SEND_SELECTED_SERVICE_FKEY -> {
