@@ -14,7 +14,9 @@ class MessagesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_messages)
-        showMessageListFragment()
+        if (savedInstanceState == null) {
+            showMessageListFragment()
+        }
     }
 
     private fun showMessageListFragment() {
