@@ -11,6 +11,7 @@ import com.ralvinia.stardust.components.molecules.footers.ButtonFooterView
 import io.flutter.plugin.common.JSONMethodCodec
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +51,22 @@ class HubGuestJobsTest : InboxTest() {
         assertEquals(true, answers["hasContactsReadPermission"])
         assertTrue((answers["getListChildren"] as String).contains("Mia"))
         assertEquals("Australia", JSONArray(answers["getCountries"] as String).getJSONObject(0).getString("name"))
+    }
+
+    // M9
+    @Test
+    fun contactsModulesCrashReportAndLogEventAreAnswered() {
+        val home = accountRow("Contacts")
+        val contacts = next(home) as ContactsFlutterActivity
+        val channel = MethodChannel(contacts.provideFlutterEngine(contacts)!!.dartExecutor.binaryMessenger, ContactsFlutterActivity.CONTACTS_CHANNEL, JSONMethodCodec.INSTANCE)
+        val answered = mutableSetOf<String>()
+        mapOf("sendCrashReport" to "crashReportArgKey", "addLogEvent" to "eventArgKey").forEach { (method, key) ->
+            channel.invokeMethod(method, JSONObject().put(key, "contacts_opened"), object : MethodChannel.Result {
+                override fun success(result: Any?) { answered += method }
+                override fun notImplemented() { answered += method }
+            })
+        }
+        waitUntil(5) { answered.size == 2 }
     }
 
     // M10
