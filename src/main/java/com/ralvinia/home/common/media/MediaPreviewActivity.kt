@@ -167,8 +167,8 @@ class MediaPreviewActivity: DownloadMediaActivity() {
         intent?.extras?.let { extras ->
             if(extras.containsKey(KEY_SELECTED_MEDIA_ITEM_ID)) {
                 paramSelectedMediaId = extras.getInt(KEY_SELECTED_MEDIA_ITEM_ID)
-                // indexOfFirst gives -1 when no item has this id.
-                paramSelectedMediaIndex = mediaList.indexOfFirst { it.id ==  paramSelectedMediaId }
+                // indexOfFirst gives -1 when no item has this id; the first item is selected then.
+                paramSelectedMediaIndex = mediaList.indexOfFirst { it.id ==  paramSelectedMediaId }.coerceAtLeast(0)
                 // An id of -1 selects the first item
                 if(paramSelectedMediaId == -1) {
                     paramSelectedMediaIndex = 0
