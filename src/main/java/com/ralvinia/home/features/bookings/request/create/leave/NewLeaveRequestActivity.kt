@@ -100,7 +100,7 @@ class NewLeaveRequestActivity : AppCompatActivity() {
 
     fun setTitleForRequestType(type: EnumLeaveRequestType?) {
         supportActionBar?.let { actionBar ->
-            val leaveTypeName = type?.name?.lowercase(Locale.getDefault())?.replaceFirstChar { if (it.isLowerCase()) it.uppercase() else it.toString() }
+            val leaveTypeName = type?.name?.lowercase(Locale.ROOT)?.replaceFirstChar { if (it.isLowerCase()) it.uppercase() else it.toString() }
             actionBar.title = getString(R.string.notify_leave_type, leaveTypeName)
         }
     }

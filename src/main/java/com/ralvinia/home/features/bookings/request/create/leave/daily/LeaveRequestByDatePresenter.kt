@@ -44,7 +44,7 @@ class LeaveRequestByDatePresenter : ILeaveRequestByDatePresenter {
             leaveType = it
             view?.setSelectedRequestType(leaveRequestType)
             // The confirmation text gets the enum name in lower case, not a display label.
-            view?.setConfirmationMessage(leaveRequestType.name.lowercase(Locale.getDefault()))
+            view?.setConfirmationMessage(leaveRequestType.name.lowercase(Locale.ROOT))
         }
     }
 
