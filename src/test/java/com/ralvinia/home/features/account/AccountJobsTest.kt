@@ -37,14 +37,14 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** S8 push token, S9 home shell, S10 account menu, S11 profile, S12 settings and log out, S13 help and feedback, S14 review prompt, S15 offline. */
+/** Push token, home shell, account menu, profile, settings and log out, help and feedback, review prompt, offline. */
 class AccountJobsTest : JobScreens() {
 
-    // S8: a token Firebase hands on is linked to the signed-in parent, and logging out unlinks it
+    // A token Firebase hands on is linked to the signed-in parent, and logging out unlinks it
     @Test
     fun aNewPushTokenIsLinkedAndLoggingOutUnlinksIt() {
         val home = login()
-        val token = "token-s8-" + System.nanoTime()
+        val token = "token-" + System.nanoTime()
         Robolectric.buildService(RalviniaFirebaseMessagingService::class.java).create().get().onNewToken(token)
         val prefs = SharedPreferencesHelpers(PreferenceManager.getDefaultSharedPreferences(app))
         waitUntil { prefs.getFCMToken() == token }
@@ -56,7 +56,6 @@ class AccountJobsTest : JobScreens() {
         assertEquals("archived", deviceTokens(session)[token])
     }
 
-    // S9
     @Test
     fun homeBuildsTheTabsTheUserMayUseAndOpensAttendance() {
         val home = login() as FragmentActivity
@@ -66,7 +65,6 @@ class AccountJobsTest : JobScreens() {
         assertTrue(home.supportFragmentManager.fragments.any { it is AttendanceFragment })
     }
 
-    // S10
     @Test
     fun accountTabShowsTheParentAndTheMenu() {
         val home = login()
@@ -79,7 +77,6 @@ class AccountJobsTest : JobScreens() {
         assertTrue(labels(menu).containsAll(listOf("Inbox", "Settings", "Help", "Feedback")))
     }
 
-    // S11
     @Test
     fun profileShowsTheParentsDetails() {
         val home = login()
@@ -90,7 +87,7 @@ class AccountJobsTest : JobScreens() {
         assertEquals("Alex Morgan", name.text.toString())
     }
 
-    // S12: after Notifications and Back, log out still opens the login screen
+    // After Notifications and Back, log out still opens the login screen
     @Test
     fun settingsOpenTheTermsAndLogOutRemovesTheAccount() {
         val home = login()
@@ -105,7 +102,6 @@ class AccountJobsTest : JobScreens() {
         assertEquals(0, AccountManager.get(app).getAccountsByType("com.ralvinia.home").size)
     }
 
-    // S13
     @Test
     fun helpAndFeedbackOpenTheirPages() {
         val home = login()
@@ -116,7 +112,7 @@ class AccountJobsTest : JobScreens() {
         assertEquals("https://support.example/hc/en-us/requests/new", shadowOf(home).nextStartedActivity.dataString)
     }
 
-    // S14: a finished download asks for a review; "Not yet" offers the feedback page
+    // A finished download asks for a review; "Not yet" offers the feedback page
     @Test
     fun aFinishedDownloadAsksForAReviewAndNotYetOffersFeedback() {
         val home = login()
@@ -144,7 +140,6 @@ class AccountJobsTest : JobScreens() {
         assertEquals("https://support.example/hc/en-us/requests/new", startedBy(observation)!!.dataString)
     }
 
-    // S15
     @Test
     fun offlineLoginScreenSaysSoAndRefusesToLogIn() {
         val screen = start(LoginActivity::class.java)

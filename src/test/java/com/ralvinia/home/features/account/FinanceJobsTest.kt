@@ -20,10 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** F1 finance tab, F2 dashboard, F3 account summary, F4 pay now, F5 direct debit, F6 statement. */
+/** Finance tab, dashboard, account summary, pay now, direct debit, statement. */
 class FinanceJobsTest : JobScreens() {
 
-    // F1
     @Test
     fun financeTabSummarisesEachService() {
         val home = financeTab()
@@ -32,7 +31,6 @@ class FinanceJobsTest : JobScreens() {
         assertFalse(home.findViewById<View>(R.id.rubvSummaryFetchFailed).isShown)
     }
 
-    // F2
     @Test
     fun dashboardShowsTheBalanceAndTheOptions() {
         val dashboard = dashboard()
@@ -42,7 +40,6 @@ class FinanceJobsTest : JobScreens() {
         assertEquals("$78.00", dashboard.findViewById<TextView>(R.id.tvAmount).text.toString())
     }
 
-    // F3
     @Test
     fun accountSummaryListsTheTransactions() {
         val dashboard = dashboard()
@@ -57,7 +54,6 @@ class FinanceJobsTest : JobScreens() {
         waitUntil { texts(list).contains("Scheduled direct debit") }
     }
 
-    // F4
     @Test
     fun payNowOpensTheGatewayPageAndCelebratesAnAuthorisedPayment() {
         val (finance, page) = payNow("37.85")
@@ -69,7 +65,7 @@ class FinanceJobsTest : JobScreens() {
         assertTrue(finance.findViewById<View>(R.id.flResponseAnimation).isShown)
     }
 
-    // F4: the gateway declines the card
+    // The gateway declines the card
     @Test
     fun aDeclinedPaymentTellsWhy() {
         val (finance, page) = payNow("50")
@@ -77,7 +73,7 @@ class FinanceJobsTest : JobScreens() {
         waitUntil { dialogMessage() == finance.getString(R.string.pay_now_error_message_insufficient_funds) }
     }
 
-    // F4: amounts above the limit are refused before anything is sent
+    // Amounts above the limit are refused before anything is sent
     @Test
     fun anAmountAboveTheLimitIsRefused() {
         val finance = amountSheet()
@@ -87,7 +83,6 @@ class FinanceJobsTest : JobScreens() {
         assertEquals(null, startedBy(finance))
     }
 
-    // F5
     @Test
     fun directDebitSetUpOpensTheGatewayPage() {
         val dashboard = dashboard()
@@ -103,7 +98,6 @@ class FinanceJobsTest : JobScreens() {
         assertTrue(page.isFinishing)
     }
 
-    // F6
     @Test
     fun statementShowsTheBalanceAndOpensTheDownloadedPdf() {
         val dashboard = dashboard()

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** M9 contacts (Flutter module), M10 hub guests: list, invite, edit address. */
+/** Contacts (Flutter module), hub guests: list, invite, edit address. */
 class HubGuestJobsTest : InboxTest() {
 
     /** The app opens the guest list when a guest accepted an invitation. */
@@ -34,7 +34,6 @@ class HubGuestJobsTest : InboxTest() {
 
     private fun footer(screen: Activity) = screen.findViewById<ButtonFooterView>(R.id.footerView).getActionButton()
 
-    // M9
     @Test
     fun contactsModuleGetsPermissionsChildrenAndCountriesOverTheChannel() {
         val home = accountRow("Contacts")
@@ -53,7 +52,6 @@ class HubGuestJobsTest : InboxTest() {
         assertEquals("Australia", JSONArray(answers["getCountries"] as String).getJSONObject(0).getString("name"))
     }
 
-    // M9
     @Test
     fun contactsModulesCrashReportAndLogEventAreAnswered() {
         val home = accountRow("Contacts")
@@ -69,14 +67,12 @@ class HubGuestJobsTest : InboxTest() {
         waitUntil(5) { answered.size == 2 }
     }
 
-    // M10
     @Test
     fun guestListShowsTheParentsGuests() {
         val guests = openHubGuests()
         waitUntil { row(guests.findViewById(R.id.rvHubGuests), "Rose Morgan") != null }
     }
 
-    // M10
     @Test
     fun parentInvitesAGuestWithAManualAddress() {
         val guests = openHubGuests() as HubGuestActivity
@@ -95,7 +91,6 @@ class HubGuestJobsTest : InboxTest() {
         assertEquals("9 Hill Road", kept.getJSONObject("address").getString("address_line1"))
     }
 
-    // M10
     @Test
     fun parentEditsAGuestsAddress() {
         val guests = openHubGuests()

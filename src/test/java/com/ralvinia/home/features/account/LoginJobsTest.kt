@@ -22,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** S4 provider profiles, S5 link profiles, S6 forgot password, S7 impersonation. */
+/** Provider profiles, link profiles, forgot password, impersonation. */
 class LoginJobsTest : JobScreens() {
 
-    // S4: a two-profile account picks its profile at login, then switches to the other; the app shows the chosen one's data
+    // A two-profile account picks its profile at login, then switches to the other; the app shows the chosen one's data
     @Test
     fun pickingAndSwitchingTheProviderProfileShowsThatProfilesData() {
         val login = tryLogin("two.profiles@example.com", "Password1")
@@ -57,13 +57,12 @@ class LoginJobsTest : JobScreens() {
 
     private fun openAccount(home: Activity) = tap(home.findViewById(R.id.navBottom), app.getString(R.string.bottom_nav_account_title))
 
-    // S3/S4: a hub guest's token is refused with the guest message
+    // A hub guest's token is refused with the guest message
     @Test
     fun hubGuestIsToldToJoin() {
         assertEquals(app.getString(R.string.error_user_is_hub_guest, app.getString(R.string.learn_more)), refusedLoginMessage("guest@example.com", "Password1"))
     }
 
-    // S5
     @Test
     fun linkProfilesDialogOpensTheLinkAccountsPageWithTheToken() {
         val screen = start(LoginActivity::class.java, android.content.Intent(app, LoginActivity::class.java)
@@ -84,21 +83,19 @@ class LoginJobsTest : JobScreens() {
         return screen
     }
 
-    // S6
     @Test
     fun forgotPasswordSendsTheResetLink() {
         val screen = askForReset("parent@example.com")
         assertTrue(reachable(withText(screen.window.decorView, app.getString(R.string.forgot_password_link_sent))))
     }
 
-    // S6: an address the server doesn't know
+    // An address the server doesn't know
     @Test
     fun forgotPasswordForAnUnknownAddressShowsTheError() {
         val screen = askForReset("nobody@example.com")
         waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.reset_password_general_error) }
     }
 
-    // S7
     @Test
     fun superAdminImpersonatesAParent() {
         val screen = start(LoginActivity::class.java)

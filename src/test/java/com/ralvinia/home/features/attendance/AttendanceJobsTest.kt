@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 
-/** A1-A8: attendance tab, signing in and out at the centre, hub message, signature, verification (A6, centre review, is unjoined). */
+/** Attendance tab, signing in and out at the centre, hub message, signature, verification (centre review is unjoined). */
 class AttendanceJobsTest : AppTest() {
 
     private fun settle() = repeat(10) { waitUntil { true }; Thread.sleep(50) }
@@ -109,7 +109,6 @@ class AttendanceJobsTest : AppTest() {
     /** The word [id] as a RoundedButton shows it (each word capitalised). */
     private fun button(id: Int) = app.getString(id).split(" ").joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
 
-    // A1
     @Test
     fun attendanceTabListsEachChildsBookingForToday() {
         val home = attendanceTab()
@@ -117,7 +116,6 @@ class AttendanceJobsTest : AppTest() {
         assertTrue(list.toString(), list.containsAll(listOf("Mia Morgan", "Sunny Hill Early Learning", "Leo Morgan", "Riverside Kids Centre")))
     }
 
-    // A1
     @Test
     fun pendingVerificationsShowTheBannerUntilDismissedForToday() {
         val home = attendanceTab()
@@ -134,7 +132,6 @@ class AttendanceJobsTest : AppTest() {
         assertEquals(View.GONE, home.findViewById<View>(R.id.attendanceVerificationBanner).visibility)
     }
 
-    // A2
     @Test
     fun signInOpensOnboardingThenTheScannerWhichWaitsForAFrameWithACode() {
         val screen = scanner()
@@ -143,7 +140,6 @@ class AttendanceJobsTest : AppTest() {
         assertTrue(fragments(screen).toString(), fragments(screen).single() is AttendanceBarcodeScannerFragment)
     }
 
-    // A2
     @Test
     fun withoutCameraAccessTheScanAsksForIt() {
         val home = attendanceTab()
@@ -154,7 +150,6 @@ class AttendanceJobsTest : AppTest() {
         assertEquals(RequestPermissionActivity::class.java.name, startedBy(screen)?.component?.className)
     }
 
-    // A3
     @Test
     fun scannedCodeShowsTheCentresHubMessageAndMarksItRead() {
         val screen = scanner()
@@ -167,7 +162,6 @@ class AttendanceJobsTest : AppTest() {
         assertTrue(fragments(screen).toString(), fragments(screen).any { it.tag == "SignInFragment" })
     }
 
-    // A3
     @Test
     fun centresHubMessageShowsTheUpArrow() {
         val screen = scanner()
@@ -176,7 +170,6 @@ class AttendanceJobsTest : AppTest() {
         assertNotNull(message.requireView().findViewById<Toolbar>(R.id.tbToolbar).navigationIcon)
     }
 
-    // A4
     @Test
     fun confirmingSignsTheChildInOrOutOfTodaysBooking() {
         val screen = scanner()
@@ -192,7 +185,6 @@ class AttendanceJobsTest : AppTest() {
         assertTrue(texts(done).toString(), expected in texts(done))
     }
 
-    // A5
     @Test
     fun childWithoutBookingSignsInToAChosenSession() {
         val screen = scanner()
@@ -208,7 +200,7 @@ class AttendanceJobsTest : AppTest() {
         assertTrue(texts(done).toString(), "Signed in" in texts(done))
     }
 
-    // A4: error 601
+    // Error 601: a code of no known service
     @Test
     fun codeOfNoKnownServiceShowsSignInNotAvailable() {
         val screen = scanner()
@@ -217,7 +209,6 @@ class AttendanceJobsTest : AppTest() {
         assertTrue("Your service has not set up sign in for this app yet." in texts(screen.window.decorView))
     }
 
-    // A7
     @Test
     fun signatureIsSavedEncryptedAndMarkedOnTheForm() {
         val home = login()
@@ -250,7 +241,6 @@ class AttendanceJobsTest : AppTest() {
         assertEquals(View.VISIBLE, health.findViewById<View>(R.id.ivSignatureComplete).visibility)
     }
 
-    // A8
     @Test
     fun verifyingAChildOpensItsVerificationPageWithTheUsersToken() {
         val home = attendanceTab()

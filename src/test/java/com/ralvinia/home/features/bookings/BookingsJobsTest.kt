@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowToast
 
-/** B1 month, B2 details, B3 create bookings, B4 booking request, B5/B6 leave, B7 lateness. */
+/** Month, details, create bookings, booking request, leave, lateness. */
 class BookingsJobsTest : AppTest() {
 
     private val today = LocalDate.now()
@@ -191,7 +191,6 @@ class BookingsJobsTest : AppTest() {
         return next(home)
     }
 
-    // B1
     @Test
     fun bookingsTabShowsTheMonthsBookingsAndRequests() {
         val home = bookingsTab()
@@ -219,7 +218,6 @@ class BookingsJobsTest : AppTest() {
         assertEquals(last.plusYears(1).withDayOfMonth(1).toString(), calendar.calendarView.selectedDate?.date.toString())
     }
 
-    // B2
     @Test
     fun tappingABookingOpensItsDetails() {
         val details = upcomingBooking()
@@ -230,7 +228,7 @@ class BookingsJobsTest : AppTest() {
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.cvBookingDetailsActionsContainer).visibility)
     }
 
-    // B2: a request's details give the service's telephone, which a tap dials
+    // A request's details give the service's telephone, which a tap dials
     @Test
     fun aRequestsDetailsDialTheServicesTelephone() {
         val home = bookingsTab()
@@ -242,7 +240,6 @@ class BookingsJobsTest : AppTest() {
         assertEquals(Uri.parse("tel:02 9000 0101"), startedBy(details)?.data)
     }
 
-    // B2
     @Test
     fun anAttendanceNotificationOpensTheBookingsDetails() {
         val home = login()
@@ -259,7 +256,6 @@ class BookingsJobsTest : AppTest() {
         assertTrue(shows(details.findViewById(R.id.viewBookingDetails), "Leo Morgan"))
     }
 
-    // B3
     @Test
     fun sessionsOnTwoDaysBecomeTwoBookings() {
         val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
@@ -273,7 +269,7 @@ class BookingsJobsTest : AppTest() {
         waitUntil { shows(create.findViewById(R.id.cvBookingReceiptCard), "2 bookings") }
     }
 
-    // B3: 800 (the day was booked meanwhile) turns the session into a booking request
+    // 800 (the day was booked meanwhile) turns the session into a booking request
     @Test
     fun aSessionBookedMeanwhileIsSentAsARequestWithTheServersMessage() {
         val home = bookingsTab()
@@ -295,7 +291,7 @@ class BookingsJobsTest : AppTest() {
         assertTrue(sent != null && !shows(sent, "Existing booking"))
     }
 
-    // B3: 804 (after the end of the enrolment) shows the server's message and books nothing
+    // 804 (after the end of the enrolment) shows the server's message and books nothing
     @Test
     fun aSessionAfterTheEnrolmentEndShowsTheServersMessage() {
         val create = newFromPlus(bookingsTab(), R.string.booking, "Leo")
@@ -321,7 +317,6 @@ class BookingsJobsTest : AppTest() {
 
     private fun allDay(request: Activity) = tap(request.findViewById<View>(android.R.id.content), app.getString(R.string.all_day_any_time))
 
-    // B4
     @Test
     fun aRequestForAnExtraDayIsSentWithTheBookings() {
         val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
@@ -340,7 +335,7 @@ class BookingsJobsTest : AppTest() {
         tap(picker.findViewById<View>(R.id.mdtp_ok))
     }
 
-    // B4: the end may not come before the start
+    // The end may not come before the start
     @Test
     fun anEndBeforeTheStartIsRefused() {
         val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
@@ -352,7 +347,7 @@ class BookingsJobsTest : AppTest() {
         assertTrue(!request.findViewById<View>(R.id.footerLayout).findViewById<View>(R.id.btnFooterSend).isEnabled)
     }
 
-    // B4: a day with a daily request takes no second request
+    // A day with a daily request takes no second request
     @Test
     fun aSecondRequestOnADayWithADailyRequestIsRefused() {
         val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")
@@ -370,7 +365,6 @@ class BookingsJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // B5
     @Test
     fun aHolidayOverSeveralDaysIsSentAndConfirmed() {
         val leave = newFromPlus(bookingsTab(), R.string.absence_or_holiday, "Mia")
@@ -386,7 +380,7 @@ class BookingsJobsTest : AppTest() {
         assertKept("holiday", "daily", utc(today, LocalTime.MIN), utc(today.plusDays(2), LocalTime.of(23, 59, 59)), "Family trip")
     }
 
-    // B5: a start after the end moves the end along
+    // A start after the end moves the end along
     @Test
     fun aStartAfterTheEndMovesTheEnd() {
         val leave = newFromPlus(bookingsTab(), R.string.absence_or_holiday, "Mia")
@@ -397,7 +391,6 @@ class BookingsJobsTest : AppTest() {
         assertEquals(texts(leave.findViewById(R.id.tvStart)), texts(leave.findViewById(R.id.tvEnd)))
     }
 
-    // B6
     @Test
     fun anAbsenceForABookedDayIsSentAndConfirmed() {
         val details = upcomingBooking()
@@ -414,7 +407,6 @@ class BookingsJobsTest : AppTest() {
         assertKept("absent", "hourly", "${day}T08:00:00Z", "${day}T17:00:00Z", "Sick")
     }
 
-    // B7
     @Test
     fun aLatePickUpIsSent() {
         val details = upcomingBooking()

@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** H1-H8: the health dashboard, its timelines and the events a parent adds, edits and deletes. */
+/** The health dashboard, its timelines and the events a parent adds, edits and deletes. */
 class HealthJobsTest : HealthTest() {
 
     /** Mia's toileting event, created by this parent through the app's own client at a random time so far today; returns the time its row shows. */
@@ -51,7 +51,6 @@ class HealthJobsTest : HealthTest() {
         return screen to details
     }
 
-    // H1
     @Test
     fun dashboardShowsTheChildsDayFromTheServer() {
         val screen = dashboard(viewAll = true)
@@ -64,7 +63,6 @@ class HealthJobsTest : HealthTest() {
         screen.waitFor("$name  •  ${LocalTime.parse(latest.getTime()).toString("h:mm a")}") { it.id == R.id.tlCardSubtitle }
     }
 
-    // H2
     @Test
     fun categoryCardOpensThatCategorysDayTimeline() {
         val screen = dashboard()
@@ -84,7 +82,6 @@ class HealthJobsTest : HealthTest() {
         assertTrue(screen.findViewById<View>(R.id.ivRight).isShown)
     }
 
-    // H3
     @Test
     fun weekViewSummarisesDaysAndOpensADaysEvents() {
         val screen = dashboard()
@@ -96,7 +93,6 @@ class HealthJobsTest : HealthTest() {
         summary.waitFor("Wet nappy")
     }
 
-    // H4
     @Test
     fun ownEventShowsItsDetailsAndCanBeDeleted() {
         val note = unique()
@@ -107,7 +103,7 @@ class HealthJobsTest : HealthTest() {
         assertFalse(toiletingNotes().contains(note))
     }
 
-    // H4: the server no longer has the event (deleted elsewhere)
+    // The server no longer has the event (deleted elsewhere)
     @Test
     fun failedDeleteShowsTheErrorAndKeepsTheEvent() {
         val note = unique()
@@ -122,7 +118,7 @@ class HealthJobsTest : HealthTest() {
         assertFalse(details.isFinishing)
     }
 
-    // H4: an educator's event is read-only for the parent
+    // An educator's event is read-only for the parent
     @Test
     fun educatorsEventOffersNoEditOrDelete() {
         val screen = dashboard()
@@ -134,7 +130,6 @@ class HealthJobsTest : HealthTest() {
         assertFalse(details.findViewById<View>(R.id.bfEditHealthEvent).isShown)
     }
 
-    // H5
     @Test
     fun addedToiletingEventShowsInTheDayList() {
         val screen = dashboard()
@@ -150,7 +145,6 @@ class HealthJobsTest : HealthTest() {
         assertTrue(toiletingNotes().contains(note))
     }
 
-    // H5
     @Test
     fun editedToiletingNoteReachesTheServer() {
         val note = unique()
@@ -165,7 +159,7 @@ class HealthJobsTest : HealthTest() {
         assertFalse(toiletingNotes().contains(note))
     }
 
-    // H5: an edited event keeps its type
+    // An edited event keeps its type
     @Test
     fun editingRefusesAnotherToiletingType() {
         val (_, details) = ownToiletingDetails(unique())
@@ -178,7 +172,6 @@ class HealthJobsTest : HealthTest() {
         assertEquals(app.getString(R.string.can_not_change_event_type), ShadowToast.getTextOfLatestToast())
     }
 
-    // H6
     @Test
     fun addedSleepShowsInTheSleepTimeline() {
         val screen = dashboard()
@@ -205,7 +198,6 @@ class HealthJobsTest : HealthTest() {
 
     private fun eatingWith(text: String) = serverEvents(ChildEventCategory.EATING).filter { it.details.toString().contains(text) }
 
-    // H7
     @Test
     fun mealFromTheFoodListShowsInTheNutritionTimeline() {
         val screen = dashboard()
@@ -224,7 +216,6 @@ class HealthJobsTest : HealthTest() {
         assertEquals(1, eatingWith(note).size)
     }
 
-    // H8
     @Test
     fun mealFromAPhotoIsUploadedAndShowsInTheNutritionTimeline() {
         val screen = dashboard()

@@ -28,7 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** H9-H13: medical records, incidents, medications and medication authorisations. */
+/** Medical records, incidents, medications and medication authorisations. */
 class MedicalJobsTest : HealthTest() {
 
     private fun medicalRecords() = dashboard().also { it.tapWord(app.getString(R.string.ns_medical_record)) }
@@ -46,7 +46,6 @@ class MedicalJobsTest : HealthTest() {
 
     private fun medicineDosages() = serverEvents(ChildEventCategory.HEALTH).map { (it.details?.get("medicine") as? List<*>)?.toString() }
 
-    // H9
     @Test
     fun medicalRecordsListMedicinesAndIncidents() {
         val screen = medicalRecords()
@@ -56,7 +55,6 @@ class MedicalJobsTest : HealthTest() {
         assertFalse(screen.texts().contains("Paracetamol 5 ml"))
     }
 
-    // H10
     @Test
     fun incidentRecordShowsWhatHappened() {
         val screen = medicalRecords()
@@ -68,7 +66,6 @@ class MedicalJobsTest : HealthTest() {
         incident.waitFor("Tripped on the edge")
     }
 
-    // H11
     @Test
     fun ownMedicationShowsItsDetailsAndCanBeDeleted() {
         val home = login()
@@ -90,7 +87,6 @@ class MedicalJobsTest : HealthTest() {
         assertTrue(medicineDosages().none { it!!.contains("dosage=$dose,") })
     }
 
-    // H12
     @Test
     fun recordedMedicationShowsInTheMedicalRecords() {
         val screen = medicalRecords()
@@ -103,7 +99,7 @@ class MedicalJobsTest : HealthTest() {
         screen.waitFor("Paracetamol $dose ml")
     }
 
-    // H13: the stand-in receives the photo and the form's values
+    // The stand-in receives the photo and the form's values
     @Test
     fun medicationAuthorisationFormIsSent() {
         val screen = dashboard()

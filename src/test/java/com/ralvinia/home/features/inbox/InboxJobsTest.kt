@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** M1 inbox tabs, M2 notifications, M5 notification settings, M6 admin posts, M7 comms centre, M8 EduComms messages. */
+/** Inbox tabs, notifications, notification settings, admin posts, comms centre, EduComms messages. */
 class InboxJobsTest : InboxTest() {
 
     private fun comment(screen: Activity, barId: Int, text: String) {
@@ -30,7 +30,6 @@ class InboxJobsTest : InboxTest() {
         tap(bar.findViewById(R.id.btnInputBarSubmit))
     }
 
-    // M1
     @Test
     fun inboxShowsMessagesPostsAndNotificationsTabsAndOpensMessages() {
         val inbox = openInbox()
@@ -44,7 +43,6 @@ class InboxJobsTest : InboxTest() {
         waitUntil { (inbox as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is EduCommsMessagesFragment } }
     }
 
-    // M2
     @Test
     fun openingANotificationMarksItReadAndOpensTheObservation() {
         val inbox = openInbox()
@@ -57,7 +55,7 @@ class InboxJobsTest : InboxTest() {
         waitUntil { row(inbox.findViewById(R.id.rvNotifications), "New observation")!!.findViewById<View>(R.id.viewItemNotificationIndicator).visibility != View.VISIBLE }
     }
 
-    // M2: with the app's notifications turned off on the phone, the tab says so and its action opens the phone's settings
+    // With the app's notifications turned off on the phone, the tab says so and its action opens the phone's settings
     @Test
     fun turnedOffNotificationsShowABannerThatOpensThePhonesSettings() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
@@ -68,7 +66,7 @@ class InboxJobsTest : InboxTest() {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, startedBy(inbox)?.action)
     }
 
-    // M5: a finger's tap on a setting's switch saves it, and reopening shows the kept value
+    // A finger's tap on a setting's switch saves it, and reopening shows the kept value
     @Test
     fun notificationSettingsLoadAndAToggleIsSaved() {
         val inbox = openInbox()
@@ -93,7 +91,7 @@ class InboxJobsTest : InboxTest() {
         assertEquals(!was, toileting().isChecked)
     }
 
-    // M6: a parent whose services have admin posts but no comms centre
+    // A parent whose services have admin posts but no comms centre
     @Test
     fun adminPostsListOpensAPostThatTakesAComment() {
         val home = login()
@@ -104,7 +102,6 @@ class InboxJobsTest : InboxTest() {
         postTakesAComment(inbox, "Sun safety week", R.id.uibAdminCommentBar, R.id.llMessageComments)
     }
 
-    // M7
     @Test
     fun commsCentreListsPostsAndOpensOneThatTakesAComment() {
         val inbox = openInbox()
@@ -129,7 +126,6 @@ class InboxJobsTest : InboxTest() {
         waitUntil { row(post.findViewById(comments), comment) != null }
     }
 
-    // M8
     @Test
     fun eduCommsModuleGetsTheParentAndItsServicesOverTheChannel() {
         val inbox = openInbox() as FragmentActivity

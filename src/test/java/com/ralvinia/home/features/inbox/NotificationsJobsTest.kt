@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** M3 open a push notification, M4 unsupported notification, and how a notification is routed by its type. */
+/** Open a push notification, unsupported notification, and how a notification is routed by its type. */
 class NotificationsJobsTest : InboxTest() {
 
     private val mine = mapOf("external_ref" to "ref-parent-1")
@@ -35,7 +35,6 @@ class NotificationsJobsTest : InboxTest() {
         return shadowOf(inbox).nextStartedActivity
     }
 
-    // M3
     @Test
     fun tappingAPushOpensTheInboxWhichOpensTheObservation() {
         login()
@@ -46,7 +45,7 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(3001, opened.getIntExtra("observation_id", 0))
     }
 
-    // M3: a push for the parent's other profile switches to that profile, then opens its item
+    // A push for the parent's other profile switches to that profile, then opens its item
     @Test
     fun aPushForTheOtherProfileSwitchesToItAndOpensTheItem() {
         val login = tryLogin("two.profiles@example.com", "Password1")
@@ -59,7 +58,7 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(IncidentActivity::class.java.name, openedBy(inbox).component?.className)
     }
 
-    // M3: tapped while the app was closed, the system opens the launcher with the push's data
+    // Tapped while the app was closed, the system opens the launcher with the push's data
     @Test
     fun aPushTappedWhileTheAppWasClosedGoesThroughTheSplashToTheInbox() {
         login()
@@ -71,7 +70,7 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(ObservationDetailsActivity::class.java.name, openedBy(next(home)).component?.className)
     }
 
-    // M3, M8: a new EduComms message opens at the message, not scrolled down to its comments
+    // A new EduComms message opens at the message, not scrolled down to its comments
     @Test
     fun anEduCommsMessagePushOpensTheMessageAtItsTop() {
         login()
@@ -81,7 +80,6 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals("{\"messageId\":12,\"scrollToComment\":false}", eduCommsAnswers(module, message, "receiveViewMessageModel")["receiveViewMessageModel"])
     }
 
-    // M4
     @Test
     fun anUnsupportedPushAsksToUpdateTheAppInTheStore() {
         login()
@@ -96,7 +94,7 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals("https://play.google.com/store/apps/details?id=com.ralvinia.home", store.dataString)
     }
 
-    // M2, M3: an item the server no longer has
+    // An item the server no longer has
     @Test
     fun aMissingObservationShowsTheObservationError() {
         login()
@@ -106,7 +104,6 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(null, startedBy(inbox))
     }
 
-    // M2, M3
     @Test
     fun anIncidentNotificationOpensTheIncidentRecord() {
         login()
@@ -114,7 +111,6 @@ class NotificationsJobsTest : InboxTest() {
         assertEquals(IncidentActivity::class.java.name, openedBy(inbox).component?.className)
     }
 
-    // M2, M3
     @Test
     fun anActionedExtraDayOpensTheBookingAndOtherRequestsOpenTheBookingsTab() {
         login()
@@ -134,13 +130,11 @@ class NotificationsJobsTest : InboxTest() {
         return title.text.toString()
     }
 
-    // M2, M3, M6
     @Test
     fun aNewsFeedNotificationOpensTheAdminPost() {
         assertEquals("Sun safety week", pushedPostTitle(mapOf("category" to "NEWSFEED_POST", "subcategory" to "CREATED", "newsfeed_id" to "7001", "center_fkey" to "ralvinia-101"), ViewMessageFragment::class.java))
     }
 
-    // M3, M7
     @Test
     fun aCommsCentrePushOpensItsPost() {
         assertEquals("Sun safety week", pushedPostTitle(mapOf("category" to "COMMSCENTRE", "subcategory" to "CREATED", "message_post_fkey" to "ralvinia-6101"), ViewCommsPostFragment::class.java))

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** S1 launch, S2 welcome, S3 log in. */
+/** Launch, welcome, log in. */
 class StartAndLoginTest : AppTest() {
 
     /** Two seconds of [screen]'s frames, as the display draws them: its scrolls and fades play out. */
@@ -59,7 +59,7 @@ class StartAndLoginTest : AppTest() {
         ContextRepository().clear()
     }
 
-    // S1: Remote Config publishes a newer version than this one
+    // Remote Config publishes a newer version than this one
     @Test
     fun aNewerPublishedVersionOffersTheUpdateThenContinues() {
         System.setProperty("standin.remoteconfig", File("../../stubs/remoteconfig/newer-version.properties").path)
@@ -73,7 +73,7 @@ class StartAndLoginTest : AppTest() {
         }
     }
 
-    // S1: Remote Config can't be fetched; the splash opens the next screen once
+    // Remote Config can't be fetched; the splash opens the next screen once
     @Test
     fun anUnfetchedRemoteConfigOpensTheNextScreenOnce() {
         System.setProperty("standin.remoteconfig", File("../../stubs/remoteconfig/unreachable.properties").path)

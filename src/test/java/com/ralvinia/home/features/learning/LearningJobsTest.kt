@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** L1-L4, L6-L9, L11-L15: the Care tab, the learning feed, documents, the gallery, parent content and live lessons. */
+/** The Care tab, the learning feed, documents, the gallery, parent content and live lessons. */
 class LearningJobsTest : LearningTest() {
 
     private fun comment(screen: Activity, barId: Int, text: String) {
@@ -42,7 +42,6 @@ class LearningJobsTest : LearningTest() {
 
     private fun tiles(gallery: Activity) = gallery.findViewById<RecyclerView>(R.id.rvLearningGallery).adapter!!.itemCount
 
-    // L1
     @Test
     fun careShowsTheNewestLearningEachChildsJourneyAndParentContent() {
         val home = care()
@@ -52,7 +51,6 @@ class LearningJobsTest : LearningTest() {
         assertFalse(app.getString(R.string.learning_timeline_error_state_title) in shown(home))
     }
 
-    // L2
     @Test
     fun feedPagesToTheOldestDocumentAndFollowsTheChosenChild() {
         val home = feed()
@@ -75,7 +73,6 @@ class LearningJobsTest : LearningTest() {
         waitUntil { text in shown(again) }
     }
 
-    // L3
     @Test
     fun observationShowsItsDetailsAndTakesAComment() {
         val observation = openDocument("Building a tall tower")
@@ -84,7 +81,6 @@ class LearningJobsTest : LearningTest() {
         commentIsKept(observation, R.id.uibCommentBar)
     }
 
-    // L4
     @Test
     fun momentShowsItsDetailsAndTakesSeveralComments() {
         val moment = openDocument("Splashing in the water play")
@@ -100,7 +96,6 @@ class LearningJobsTest : LearningTest() {
         assertTrue(first in shown(moment))
     }
 
-    // L6
     @Test
     fun learningStoryShowsItsPageOutcomesAndTakesAComment() {
         val story = openDocument("Our garden project")
@@ -115,7 +110,6 @@ class LearningJobsTest : LearningTest() {
         commentIsKept(story, R.id.uibDocumentCommentBar)
     }
 
-    // L7
     @Test
     fun galleryShowsTheChildsMediaAndItsFavourites() {
         val gallery = gallery()
@@ -128,7 +122,6 @@ class LearningJobsTest : LearningTest() {
     private fun isLiked(gallery: Activity) = shadowOf(gallery.findViewById<Toolbar>(R.id.tbMediaViewer).menu
         .findItem(R.id.menuItemLikeMedia).icon).createdFromResId == R.drawable.ic_heart_filled
 
-    // L8
     @Test
     fun likingMediaIsKeptByTheServerAndLikingAgainUndoesIt() {
         val gallery = gallery()
@@ -144,7 +137,6 @@ class LearningJobsTest : LearningTest() {
         waitUntil { isLiked(again) == liked }
     }
 
-    // L11
     @Test
     fun archiveSendsAllMediaByEmail() {
         val gallery = gallery()
@@ -157,7 +149,6 @@ class LearningJobsTest : LearningTest() {
         assertEquals(listOf("ralvinia-201", "parent@example.com"), listOf(sent.getString("childFkey"), sent.getString("email")))
     }
 
-    // L13
     @Test
     fun parentContentLibraryListsEachCategorysItems() {
         val home = care()
@@ -171,7 +162,6 @@ class LearningJobsTest : LearningTest() {
         waitUntil { runCatching { item(list, "Lunchbox ideas") }.isSuccess }
     }
 
-    // L14
     @Test
     fun parentContentArticleShowsItsTextAndRelatedItems() {
         val home = care()
@@ -186,7 +176,6 @@ class LearningJobsTest : LearningTest() {
         waitUntil { "Safe sleep basics" in shown(article) }
     }
 
-    // L9
     @Test
     fun downloadedMediaIsSavedInThePhonesDownloads() {
         val gallery = gallery()
@@ -205,7 +194,6 @@ class LearningJobsTest : LearningTest() {
         assertFalse(app.resources.getQuantityString(R.plurals.download_failed, 1, 1) in shown(gallery))
     }
 
-    // L12
     @Test
     fun parentContentVideoPlaysInTheVideoPlayer() {
         val home = care()
@@ -235,7 +223,7 @@ class LearningJobsTest : LearningTest() {
         return next(inbox)
     }
 
-    // L15 (Twilio's native video engine does not run here: the test ends before the lesson connects)
+    // Twilio's native video engine does not run here: the test ends before the lesson connects
     @Test
     fun liveLessonNotificationOpensTheLessonWithTheServersTokenAfterOnboarding() {
         val lesson = liveLessonNotification("Music time has started.")
@@ -244,7 +232,7 @@ class LearningJobsTest : LearningTest() {
         assertTrue(lesson.findViewById<View>(R.id.btnLiveLessonNext).isShown)
     }
 
-    // L15: a lesson that is over cannot be joined
+    // A lesson that is over cannot be joined
     @Test
     fun finishedLiveLessonShowsThatTheLessonEnded() {
         val lesson = liveLessonNotification("Story time has started.")

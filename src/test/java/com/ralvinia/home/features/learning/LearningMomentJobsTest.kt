@@ -17,10 +17,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** L5 in a class of its own: FileProvider keeps the first test's folders for the whole JVM, and Robolectric gives each test new ones. */
+/** A new moment in a class of its own: FileProvider keeps the first test's folders for the whole JVM, and Robolectric gives each test new ones. */
 class LearningMomentJobsTest : LearningTest() {
 
-    // L5
     @Test
     fun newPhotoMomentIsUploadedAndShowsInTheFeed() {
         // the phone's camera and its camera app

@@ -12,10 +12,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** L10 in a class of its own: FileProvider keeps the first test's folders for the whole JVM, and Robolectric gives each test new ones. */
+/** Sharing media in a class of its own: FileProvider keeps the first test's folders for the whole JVM, and Robolectric gives each test new ones. */
 class LearningShareJobsTest : LearningTest() {
 
-    // L10
     @Test
     fun sharedMediaIsHandedToAnotherAppThroughTheFileProvider() {
         val gallery = gallery()
