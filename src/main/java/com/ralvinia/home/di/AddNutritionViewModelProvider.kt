@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Koin definition that ignores scope and parameters, so each call builds a new view model.
  */
 internal object AddNutritionViewModelProvider : Function2<Scope, ParametersHolder, AddNutritionViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder) = AddNutritionViewModel()
+  override fun invoke(scope: Scope, parameters: ParametersHolder) = AddNutritionViewModel()
 }

@@ -8,16 +8,16 @@ import org.koin.core.scope.Scope
 internal object AttendanceVerificationViewModelDefinition : Lambda<AttendanceVerificationViewModel>(2),
     Function2<Scope, ParametersHolder, AttendanceVerificationViewModel> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        parameters: ParametersHolder
     ): AttendanceVerificationViewModel {
         // Each unnamed get() is resolved by its matching constructor parameter's type, so this
         // order must follow the constructor's.
         return AttendanceVerificationViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object ChildrenListViewModelDefinition:
     Lambda<ChildrenListViewModel>(2), Function2<Scope, ParametersHolder, ChildrenListViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ChildrenListViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChildrenListViewModel {
         return ChildrenListViewModel()
     }
 }

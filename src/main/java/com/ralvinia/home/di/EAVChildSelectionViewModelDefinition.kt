@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
 internal object EAVChildSelectionViewModelDefinition :
     Lambda<EAVChildSelectionViewModel>(2), Function2<Scope, ParametersHolder, EAVChildSelectionViewModel> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): EAVChildSelectionViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EAVChildSelectionViewModel {
         return EAVChildSelectionViewModel(
-            attendanceVerificationRepository = p1.get(),
-            parentGuardianRepository = p1.get(),
+            attendanceVerificationRepository = scope.get(),
+            parentGuardianRepository = scope.get(),
         )
     }
 }

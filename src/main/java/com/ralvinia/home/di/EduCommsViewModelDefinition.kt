@@ -6,15 +6,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * All three use cases are resolved by type from the scope, and p2 is unused.
+ * All three use cases are resolved by type from the scope, and the parameters are unused.
  */
 internal object EduCommsViewModelDefinition:
     Lambda<EduCommsViewModel>(2), Function2<Scope, ParametersHolder, EduCommsViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EduCommsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EduCommsViewModel {
         return EduCommsViewModel(
-            refreshAuthTokenWithCookie = p1.get(),
-            getParentGuardianObjectUseCase = p1.get(),
-            getServiceListWithEduCommsUseCase = p1.get()
+            refreshAuthTokenWithCookie = scope.get(),
+            getParentGuardianObjectUseCase = scope.get(),
+            getServiceListWithEduCommsUseCase = scope.get()
         )
     }
 }

@@ -6,14 +6,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The finance and parent guardian use cases come from the scope by type, and p2 is unused.
+ * The finance and parent guardian use cases come from the scope by type, and the parameters are unused.
  */
 internal object FinanceServiceViewModelDefinition:
     Lambda<FinanceServiceViewModel>(2), Function2<Scope, ParametersHolder, FinanceServiceViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FinanceServiceViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FinanceServiceViewModel {
         return FinanceServiceViewModel(
-            getServiceFinancesUseCase = p1.get(),
-            getParentGuardianObjectUseCase = p1.get(),
+            getServiceFinancesUseCase = scope.get(),
+            getParentGuardianObjectUseCase = scope.get(),
         )
     }
 }

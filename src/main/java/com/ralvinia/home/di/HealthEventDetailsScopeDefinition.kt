@@ -5,8 +5,8 @@ import com.ralvinia.home.viewmodels.health.HealthEventDetailsViewModel
 import org.koin.dsl.ScopeDSL
 
 internal object HealthEventDetailsScopeDefinition : Function1<ScopeDSL, Unit> {
-  override fun invoke(p1: ScopeDSL) {
-    p1.apply {
+  override fun invoke(scope: ScopeDSL) {
+    scope.apply {
       // Scoped, so one instance is shared until the enclosing scope is closed.
       scoped<HealthEventDetailsViewModel>(definition = HealthEventDetailsViewModelProvider)
     }

@@ -10,10 +10,10 @@ internal object HealthEventDetailsViewModelProvider :
   /**
    * All three dependencies are resolved by type from the scope; any passed parameters are ignored.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder) =
+  override fun invoke(scope: Scope, parameters: ParametersHolder) =
     HealthEventDetailsViewModel(
-        p1.get(),
-        p1.get(),
-        p1.get()
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

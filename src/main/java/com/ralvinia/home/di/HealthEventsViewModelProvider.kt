@@ -9,8 +9,8 @@ internal object HealthEventsViewModelProvider : Function2<Scope, ParametersHolde
   /**
    * The single dependency comes from the scope; passed parameters are never read.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder) =
+  override fun invoke(scope: Scope, parameters: ParametersHolder) =
     HealthEventsViewModel(
-        p1.get(),
+        scope.get(),
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object HomeViewModelDefinition:
     Lambda<HomeViewModel>(2), Function2<Scope, ParametersHolder, HomeViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HomeViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
         return HomeViewModel()
     }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal object InboxViewModelDefinition:
     Lambda<InboxViewModel>(2), Function2<Scope, ParametersHolder, InboxViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): InboxViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InboxViewModel {
         return InboxViewModel(
-            getParentGuardianObjectUseCase = p1.get()
+            getParentGuardianObjectUseCase = scope.get()
         )
     }
 }

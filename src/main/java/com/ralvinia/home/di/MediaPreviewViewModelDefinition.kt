@@ -11,15 +11,15 @@ import org.koin.core.scope.Scope
  */
 internal object MediaPreviewViewModelDefinition:
     Lambda<MediaPreviewViewModel>(2), Function2<Scope, ParametersHolder, MediaPreviewViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MediaPreviewViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MediaPreviewViewModel {
         return MediaPreviewViewModel(
-            changeMediaLikeStateUseCase = p1.get(),
-            discardDownloadsUseCase = p1.get(),
-            getDownloadedMediaFileNamesUseCase = p1.get(),
-            downloadAllItemsUseCase = p1.get(),
-            discardDownloadsForSessionUseCase = p1.get(),
-            deleteCachedSharedFilesUseCase = p1.get(),
-            getDownloadQueueLiveDataUseCase = p1.get()
+            changeMediaLikeStateUseCase = scope.get(),
+            discardDownloadsUseCase = scope.get(),
+            getDownloadedMediaFileNamesUseCase = scope.get(),
+            downloadAllItemsUseCase = scope.get(),
+            discardDownloadsForSessionUseCase = scope.get(),
+            deleteCachedSharedFilesUseCase = scope.get(),
+            getDownloadQueueLiveDataUseCase = scope.get()
         )
     }
 

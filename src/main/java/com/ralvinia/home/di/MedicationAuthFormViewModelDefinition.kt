@@ -10,14 +10,14 @@ import org.koin.core.scope.Scope
  */
 internal object MedicationAuthFormViewModelDefinition: Lambda<MedicationAuthFormViewModel>(2), Function2<Scope, ParametersHolder, MedicationAuthFormViewModel> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        parameters: ParametersHolder
     ): MedicationAuthFormViewModel {
         return MedicationAuthFormViewModel(
-            defaultUnits = p2.elementAt(0, List::class),
-            defaultAdministrationOptions = p2.elementAt(1, List::class),
-            getMedicationListUseCase = p1.get(),
-            createMedicationAuthService = p1.get()
+            defaultUnits = parameters.elementAt(0, List::class),
+            defaultAdministrationOptions = parameters.elementAt(1, List::class),
+            getMedicationListUseCase = scope.get(),
+            createMedicationAuthService = scope.get()
         )
     }
 }

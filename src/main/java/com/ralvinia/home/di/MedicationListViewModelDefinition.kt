@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  */
 internal object MedicationListViewModelDefinition: Lambda<MedicationListViewModel>(2), Function2<Scope, ParametersHolder, MedicationListViewModel> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        parameters: ParametersHolder
     ): MedicationListViewModel {
         return MedicationListViewModel(
-            getMedicationListUseCase = p1.get(),
+            getMedicationListUseCase = scope.get(),
         )
     }
 }

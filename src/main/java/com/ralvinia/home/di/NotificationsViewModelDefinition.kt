@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object NotificationsViewModelDefinition:
     Lambda<NotificationsViewModel>(2), Function2<Scope, ParametersHolder, NotificationsViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationsViewModel {
         return NotificationsViewModel()
     }
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Neither scope nor parameters are read; every resolution yields a new instance.
  */
 internal object NutritionListViewModelProvider : Function2<Scope, ParametersHolder, NutritionListViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder) = NutritionListViewModel()
+  override fun invoke(scope: Scope, parameters: ParametersHolder) = NutritionListViewModel()
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  */
 internal object ToiletingEventViewModelDefinition:
     Lambda<ToiletingEventViewModel>(2), Function2<Scope, ParametersHolder, ToiletingEventViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ToiletingEventViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ToiletingEventViewModel {
         return ToiletingEventViewModel(
-            createToiletingEventUseCase = p1.get(),
-            updateToiletingEventUseCase = p1.get()
+            createToiletingEventUseCase = scope.get(),
+            updateToiletingEventUseCase = scope.get()
         )
     }
 }

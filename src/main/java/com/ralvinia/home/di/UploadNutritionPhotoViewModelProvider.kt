@@ -11,8 +11,8 @@ internal object UploadNutritionPhotoViewModelProvider :
    * Both constructor arguments are resolved by type from the Koin scope; a missing binding throws
    * on creation.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder) =
+  override fun invoke(scope: Scope, parameters: ParametersHolder) =
     UploadNutritionPhotoViewModel(
-        p1.get(),
-        p1.get())
+        scope.get(),
+        scope.get())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object UserViewModelDefinition:
     Lambda<UserViewModel>(2), Function2<Scope, ParametersHolder, UserViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserViewModel {
         return UserViewModel()
     }
 }
