@@ -14,18 +14,18 @@ internal class IncidentRecordByIdCallback(
     private val completion: (IncidentRecord?, Error?) -> Unit
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
         // A result of any other type counts as no record.
-        val incidentRecord = p1 as? IncidentRecord
+        val incidentRecord = result as? IncidentRecord
         incidentRecord?.let {
             completion(incidentRecord, null)
             return
         }
 
-        p2?.let {
+        error?.let {
             sendAdditionalDataKeys(it)
             FirebaseCrashlytics.getInstance().recordException(HealthApiError(it.message))
-            completion(null, p2)
+            completion(null, error)
             return
         }
         completion(null, null)

@@ -13,19 +13,19 @@ internal class IncidentsCallback(
     private val completion: (incidents: List<IncidentRecord>?, pageInfo: PageInfo?, error: Error?) -> Unit
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
-        (p1 as? List<*>)?.let {
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
+        (result as? List<*>)?.let {
             // Elements that are not IncidentRecord are dropped. A list of five holding two records
             // yields two.
-            completion(it.filterIsInstance(IncidentRecord::class.java), p3, null)
+            completion(it.filterIsInstance(IncidentRecord::class.java), pageInfo, null)
         } ?: run {
-            if (p2 == null) completion(null, null, p2)
+            if (error == null) completion(null, null, error)
         }
 
-        p2?.let {
-            sendAdditionalDataKeys(p2)
-            FirebaseCrashlytics.getInstance().recordException(HealthApiError(p2.message))
-            completion(null, null, p2)
+        error?.let {
+            sendAdditionalDataKeys(error)
+            FirebaseCrashlytics.getInstance().recordException(HealthApiError(error.message))
+            completion(null, null, error)
         }
     }
 }

@@ -11,23 +11,23 @@ internal class LearningContentAssetByCategoryIdCallback(
     private val completion: (learningContentAssets: ApiResponse<List<LearningContentAsset>>, pageInfo: PageInfo?) -> Unit
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
         // The error is reported before any completion, even when a list result also arrived.
-        p2?.let {
+        error?.let {
             sendAdditionalDataKeys(it)
             FirebaseCrashlytics.getInstance().recordException(LearningContentApiError(it.message))
         }
 
-        (p1 as? List<*>)?.let {
+        (result as? List<*>)?.let {
             // A list always becomes Success, even with an error present. Elements that are not
             // assets are dropped.
             completion(
                 ApiResponse.Success(it.filterIsInstance(LearningContentAsset::class.java)),
-                p3
+                pageInfo
             )
         } ?: run {
-            // Page info is passed on failure too. p2 may be null here.
-            completion(ApiResponse.Error(p2), p3)
+            // Page info is passed on failure too. The error may be null here.
+            completion(ApiResponse.Error(error), pageInfo)
         }
     }
 }

@@ -15,16 +15,16 @@ internal class LearningContentAssetByIdCallback(
     private val completion: (apiResponseAsset: ApiResponse<LearningContentAsset>) -> Unit
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
-        p2?.let {
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
+        error?.let {
             sendAdditionalDataKeys(it)
             FirebaseCrashlytics.getInstance().recordException(LearningContentApiError(it.message))
         }
-        (p1 as? LearningContentAsset)?.let {
+        (result as? LearningContentAsset)?.let {
             completion(ApiResponse.Success(it))
         } ?: run {
-            // Reached for any result that is not an asset. p2 may be null here.
-            completion(ApiResponse.Error(p2))
+            // Reached for any result that is not an asset. The error may be null here.
+            completion(ApiResponse.Error(error))
         }
     }
 }

@@ -15,17 +15,17 @@ internal class LearningContentCategoriesWithAssetCallback(
      * The error is reported first. The completion then runs exactly once, with either Success or
      * Error.
      */
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
-        p2?.let {
-            sendAdditionalDataKeys(p2)
-            FirebaseCrashlytics.getInstance().recordException(LearningContentApiError(p2.message))
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
+        error?.let {
+            sendAdditionalDataKeys(error)
+            FirebaseCrashlytics.getInstance().recordException(LearningContentApiError(error.message))
         }
-        (p1 as? List<*>)?.let {
+        (result as? List<*>)?.let {
             // Elements that are not categories are dropped, so an empty or mixed list still gives
             // Success.
             completion(ApiResponse.Success(it.filterIsInstance(LearningContentCategory::class.java)))
         } ?: run {
-            completion(ApiResponse.Error(p2))
+            completion(ApiResponse.Error(error))
         }
     }
 }

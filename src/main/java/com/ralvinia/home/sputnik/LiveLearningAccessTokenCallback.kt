@@ -12,17 +12,17 @@ internal class LiveLearningAccessTokenCallback(
     private val completion: (String?, Error?) -> Unit
 ) : Function2<Any?, Error?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?) {
-        (p1 as? AuthLiveStream)?.let {
+    override fun invoke(result: Any?, error: Error?) {
+        (result as? AuthLiveStream)?.let {
             completion(it.token, null)
         }
 
         // An error that is not an ApiError has a null code, so it is always reported.
-        p2?.let {
+        error?.let {
             // Errors with code -1001 are not reported to Crashlytics
-            if ((p2 as? ApiError)?.code != -1001)
-                FirebaseCrashlytics.getInstance().recordException(LiveLessonApiError(p2.message))
-            completion(null, p2)
+            if ((error as? ApiError)?.code != -1001)
+                FirebaseCrashlytics.getInstance().recordException(LiveLessonApiError(error.message))
+            completion(null, error)
         }
     }
 }

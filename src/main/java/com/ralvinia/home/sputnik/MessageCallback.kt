@@ -13,16 +13,16 @@ internal class MessageCallback(
     private val completion: (adminPost: AdminPost?, error: Error?) -> Unit
 ) : Function2<Any?, Error?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?) {
-        (p1 as? AdminPost)?.let {
+    override fun invoke(result: Any?, error: Error?) {
+        (result as? AdminPost)?.let {
             // A post that arrives with an error is passed on together with that error.
-            completion(it, p2)
+            completion(it, error)
         }
 
-        p2?.let {
-            sendAdditionalDataKeys(p2)
-            FirebaseCrashlytics.getInstance().recordException(AdminPostApiError(p2.message))
-            completion(null, p2)
+        error?.let {
+            sendAdditionalDataKeys(error)
+            FirebaseCrashlytics.getInstance().recordException(AdminPostApiError(error.message))
+            completion(null, error)
         }
     }
 }

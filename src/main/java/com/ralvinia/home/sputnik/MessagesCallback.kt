@@ -14,24 +14,24 @@ internal class MessagesCallback(
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 
     override fun invoke(
-        p1: Any?,
-        p2: Error?,
-        p3: PageInfo?
+        result: Any?,
+        error: Error?,
+        pageInfo: PageInfo?
     ) {
-        (p1 as? List<*>)?.let {
+        (result as? List<*>)?.let {
             // The error is forwarded alongside the list rather than replaced by null.
             completion(
                 it.filterIsInstance(AdminPost::class.java),
-                p2,
-                p3
+                error,
+                pageInfo
             )
         }
 
-        p2?.let {
-            sendAdditionalDataKeys(p2)
-            FirebaseCrashlytics.getInstance().recordException(AdminPostApiError(p2.message))
+        error?.let {
+            sendAdditionalDataKeys(error)
+            FirebaseCrashlytics.getInstance().recordException(AdminPostApiError(error.message))
             // Page info is passed through on the error path too.
-            completion(null, p2, p3)
+            completion(null, error, pageInfo)
         }
     }
 }

@@ -10,16 +10,16 @@ internal class MomentByIdCallback(
     private val completion: (Moment?) -> Unit
 ) : Function3<Any?, Error?, PageInfo?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
-        (p1 as? Moment)?.let {
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
+        (result as? Moment)?.let {
             completion(it)
         } ?: run {
             // Any result that is not a Moment, including null, completes with null even when no
             // error occurred.
-            if (p2 == null) completion(null)
+            if (error == null) completion(null)
         }
 
-        p2?.let {
+        error?.let {
             sendAdditionalDataKeys(it)
             // Errors are reported as LearningApiError.
             FirebaseCrashlytics.getInstance().recordException(LearningApiError(it.message))

@@ -13,17 +13,17 @@ internal class NotificationSettingsCallback(
     private val completion: (notifications: List<NotificationSetting>?, error: Error?) -> Unit
 ) : Function2<Any?, Error?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?) {
-        (p1 as? List<*>)?.let {
+    override fun invoke(result: Any?, error: Error?) {
+        (result as? List<*>)?.let {
             // The type filter runs first and filterDisabledFeatures runs on its output. The error
             // slot is null on this path.
             completion(it.filterIsInstance(NotificationSetting::class.java).filterDisabledFeatures(), null)
         }
 
-        p2?.let {
-            sendAdditionalDataKeys(p2)
-            FirebaseCrashlytics.getInstance().recordException(PushNotificationApiError(p2.message))
-            completion(null, p2)
+        error?.let {
+            sendAdditionalDataKeys(error)
+            FirebaseCrashlytics.getInstance().recordException(PushNotificationApiError(error.message))
+            completion(null, error)
         }
     }
 }

@@ -13,20 +13,20 @@ class NotificationSettingsUpdateCallback(private val completion: (List<Notificat
      * Both branches run independently, so a list together with an error calls completion twice:
      * once with settings, then once with the error.
      */
-    override fun invoke(p1: Any?, p2: Error?) {
-        (p1 as? List<*>)?.let {
-            // Elements that are not NotificationSetting are dropped. A non-list p1 produces no
+    override fun invoke(result: Any?, error: Error?) {
+        (result as? List<*>)?.let {
+            // Elements that are not NotificationSetting are dropped. A non-list result produces no
             // success call.
             val notificationSettings = it.filterIsInstance<NotificationSetting>()
             completion.invoke(notificationSettings.filterDisabledFeatures(), null)
         }
 
-        p2?.let {
-            sendAdditionalDataKeys(p2)
+        error?.let {
+            sendAdditionalDataKeys(error)
             FirebaseCrashlytics.getInstance().recordException(
-                PushNotificationApiError(message = p2.message)
+                PushNotificationApiError(message = error.message)
             )
-            completion.invoke(null, p2)
+            completion.invoke(null, error)
         }
     }
 }

@@ -13,16 +13,16 @@ internal class NotificationsCallback(
     private val completion: (notifications: List<PushNotification>?, error: Error?) -> Unit
 ) : Function2<Any?, Error?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?) {
-        (p1 as? List<*>)?.let {
+    override fun invoke(result: Any?, error: Error?) {
+        (result as? List<*>)?.let {
             // Elements that are not PushNotification are dropped. The error slot is null here.
             completion(it.filterIsInstance(PushNotification::class.java), null)
         }
 
-        p2?.let {
-            sendAdditionalDataKeys(p2)
-            FirebaseCrashlytics.getInstance().recordException(PushNotificationApiError(p2.message))
-            completion(null, p2)
+        error?.let {
+            sendAdditionalDataKeys(error)
+            FirebaseCrashlytics.getInstance().recordException(PushNotificationApiError(error.message))
+            completion(null, error)
         }
     }
 }

@@ -8,18 +8,18 @@ import model.PageInfo
 class NutritionEventUpdateCallback(private val completion: (Boolean) -> Unit) :
     Function3<Any?, Error?, PageInfo?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
-        // Success needs p1 to be exactly true and no error. A null or non-Boolean p1 counts as
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
+        // Success needs result to be exactly true and no error. A null or non-Boolean result counts as
         // failure.
-        val hasSucceeded = p1 == true && p2 == null
+        val hasSucceeded = result == true && error == null
 
         // handle error
-        p2?.let {
+        error?.let {
             sendAdditionalDataKeys(it)
             FirebaseCrashlytics.getInstance()
-                .recordException(UpdateEventApiError(message = p2.message))
+                .recordException(UpdateEventApiError(message = error.message))
         }
-        // Called exactly once per invocation whatever the outcome. p3 is ignored.
+        // Called exactly once per invocation whatever the outcome. pageInfo is ignored.
         completion.invoke(hasSucceeded)
     }
 }

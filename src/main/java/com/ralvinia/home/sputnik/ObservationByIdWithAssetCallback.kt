@@ -13,13 +13,13 @@ internal class ObservationByIdWithAssetCallback(
     /**
      * The completion always runs exactly once, after any error reporting.
      */
-    override fun invoke(p1: Any?, p2: Error?, p3: PageInfo?) {
-        p2?.let {
+    override fun invoke(result: Any?, error: Error?, pageInfo: PageInfo?) {
+        error?.let {
             sendAdditionalDataKeys(it)
             FirebaseCrashlytics.getInstance().recordException(LearningApiError(it.message))
         }
         // A null result or one that is not an Observation gives null. The error itself is not
         // passed on.
-        completion((p1 as? Observation))
+        completion((result as? Observation))
     }
 }
