@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object NodeMediaWriter : Function2<List<GetChildEventsQuery.Medium?>?,
     ResponseWriter.ListItemWriter, Unit> {
-  public override fun invoke(p1: List<GetChildEventsQuery.Medium?>?, p2: ResponseWriter.ListItemWriter)
+  public override fun invoke(list: List<GetChildEventsQuery.Medium?>?, listItemWriter: ResponseWriter.ListItemWriter)
       : Unit {
     // A null media list writes no items; null entries still reach writeObject.
-    p1?.forEach { value ->
-    p2.writeObject(value?.marshaller())
+    list?.forEach { value ->
+    listItemWriter.writeObject(value?.marshaller())
   }
   }
 }
