@@ -385,8 +385,8 @@ class LearningGalleryFragment : ShareMediaFragment(),
                 sharedViewModel.selectedChild?.let {
                     // The child key extra is added only when both the child and its fkey are
                     // non-null. Otherwise the activity starts with an empty bundle.
-                    it.fkey?.let { it1 ->
-                        bundle.putString("SELECT_CHILD_FKEY", it1)
+                    it.fkey?.let { childFkey ->
+                        bundle.putString("SELECT_CHILD_FKEY", childFkey)
                     }
                 }
                 intent.putExtras(bundle)

@@ -78,7 +78,7 @@ class SaveAllMediaFragment : Fragment(), ITaggedFragment {
             sharedViewModel.sendEmail()
             // Logged after every send tap. It is skipped when the fragment is no longer attached
             // to an activity.
-            activity?.let { it1 -> AnalyticsEventLogger(it1).logEvent("learning_learninggallery_bulkdownload") }
+            activity?.let { hostActivity -> AnalyticsEventLogger(hostActivity).logEvent("learning_learninggallery_bulkdownload") }
         }
         // Placeholder strings stand in when the name or email is null.
         val childName = sharedViewModel.getChildName() ?: getString(R.string.your_child)
