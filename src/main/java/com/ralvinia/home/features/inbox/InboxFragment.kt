@@ -234,8 +234,8 @@ class InboxFragment : Fragment(), ITaggedFragment, InboxPagerAdapter.IInboxPageA
             if (shouldShowFilterServiceMenuItem) {
                 // Reloads the icon so a newly inflated action view shows the selected service, not
                 // an empty image.
-                serviceListViewModel.selectedService.value?.let { it2 ->
-                    setServiceSwitcherIcon(it2)
+                serviceListViewModel.selectedService.value?.let { selectedService ->
+                    setServiceSwitcherIcon(selectedService)
                 }
             }
         }
@@ -337,11 +337,11 @@ class InboxFragment : Fragment(), ITaggedFragment, InboxPagerAdapter.IInboxPageA
                     context = context,
                     imageView = it,
                     userImageUrl = service.image,
-                    userInitials = service.name?.firstOrNull()?.let { it2 ->
-                        if (it2.isLowerCase()) {
-                            it2.titlecase(Locale.getDefault())
+                    userInitials = service.name?.firstOrNull()?.let { firstLetter ->
+                        if (firstLetter.isLowerCase()) {
+                            firstLetter.titlecase(Locale.getDefault())
                         } else {
-                            it2.toString()
+                            firstLetter.toString()
                         }
                     }.orEmpty()
                 )

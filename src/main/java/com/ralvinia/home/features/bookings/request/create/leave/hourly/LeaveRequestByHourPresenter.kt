@@ -85,7 +85,7 @@ class LeaveRequestByHourPresenter : ILeaveRequestByHourPresenter {
         val dateString = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(bookingItem.startDate, "yyyy-MM-dd", "E, dd MMM")
         val startTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat(bookingItem.startTime, "hh:mm a", "h:mm a")
         // An unset end time shows as "-" rather than failing the whole description.
-        val endTime = bookingItem.endTime?.let { it1-> DateUtilities.convertStringDateFormatToAnotherStringDateFormat(it1, "hh:mm a", "h:mm a") } ?: "-"
+        val endTime = bookingItem.endTime?.let { time -> DateUtilities.convertStringDateFormatToAnotherStringDateFormat(time, "hh:mm a", "h:mm a") } ?: "-"
 
         return "$startTime - $endTime \u2022 $dateString"
     }
