@@ -133,9 +133,7 @@ open class RalviniaDefaultHttpClient(
                     } ?: run {
                         // No retry response or no completion: log the original failure instead,
                         // with the text read before the retry
-                        val responseParsed = response
-
-                        logMessage("${httpResponse.call.request.url} received ${httpResponse.status} with error: $responseParsed")
+                        logMessage("${httpResponse.call.request.url} received ${httpResponse.status} with error: $response")
                         completion?.invoke(null, apiErrorHandler?.generateApiError())
                     }
                 }

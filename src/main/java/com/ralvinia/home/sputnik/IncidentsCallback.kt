@@ -19,7 +19,7 @@ internal class IncidentsCallback(
             // yields two.
             completion(it.filterIsInstance(IncidentRecord::class.java), pageInfo, null)
         } ?: run {
-            if (error == null) completion(null, null, error)
+            if (error == null) completion(null, null, null)
         }
 
         error?.let {

@@ -264,11 +264,9 @@ class SignInPresenter {
         // The caller must pass a non-empty list and a valid index. Each request starts only after
         // the previous reply, so calls run one at a time.
         val attendance = signingIns[index]
-        var requestSent = false
 
         LanguageUtilities.safeLet(attendance.booking?.fkey, locationToken, getParentGuardianObjectUseCase.execute()) {
                 bookingFKey, geoLocationToken, parentGuardian ->
-            requestSent = true
             doAsync {
                 SputnikClient.signInToBooking(bookingFKey, geoLocationToken) { graph, error ->
                     logSignInAnalytic.execute(context, error)
@@ -291,26 +289,15 @@ class SignInPresenter {
                     }
                 }
             }
-        }
-
-        if (!requestSent) {
-            setCreationStatus(attendance, false)
-            if (index < signingIns.size - 1) {
-                sendSignIns(context, signingIns, index + 1, completion)
-            } else {
-                doAsync { uiThread { completion.invoke() } }
-            }
-        }
+        } ?: skipFailed(attendance, index < signingIns.size - 1, completion) { sendSignIns(context, signingIns, index + 1, completion) }
     }
 
     internal fun sendSignOuts(context: Context, signingOuts: List<ChildAttendance>, index: Int, completion: () -> Unit) {
         // This works the same way as sendSignIns, one request at a time in list order.
         val attendance = signingOuts[index]
-        var requestSent = false
 
         LanguageUtilities.safeLet(attendance.booking?.fkey, locationToken, getParentGuardianObjectUseCase.execute()) {
                 bookingFKey, geoLocationToken, parentGuardian ->
-            requestSent = true
             doAsync {
                 SputnikClient.signOutOfBooking(bookingFKey, geoLocationToken) { graph, error ->
                     logSignOutAnalytic.execute(context, error)
@@ -328,16 +315,7 @@ class SignInPresenter {
                     }
                 }
             }
-        }
-
-        if (!requestSent) {
-            setCreationStatus(attendance, false)
-            if (index < signingOuts.size - 1) {
-                sendSignOuts(context, signingOuts, index + 1, completion)
-            } else {
-                doAsync { uiThread { completion.invoke() } }
-            }
-        }
+        } ?: skipFailed(attendance, index < signingOuts.size - 1, completion) { sendSignOuts(context, signingOuts, index + 1, completion) }
     }
 
     private fun getCasualAttendance(context: Context, changedAttendances: List<ChildAttendance>) {
@@ -375,10 +353,8 @@ class SignInPresenter {
         val startDateTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat("${attendance.suggestion?.date} ${attendance.suggestion?.startTime}","yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss'Z'",TimeZone.getDefault(), TimeZone.getTimeZone("UTC"))
         val endDateTime = DateUtilities.convertStringDateFormatToAnotherStringDateFormat("${attendance.suggestion?.date} ${attendance.suggestion?.endTime}","yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss'Z'",TimeZone.getDefault(), TimeZone.getTimeZone("UTC"))
 
-        var requestSent = false
         LanguageUtilities.safeLet(attendance.child?.fkey, service?.fkey, attendance.suggestion?.feeFkey, attendance.suggestion?.roomFkey, locationToken, getParentGuardianObjectUseCase.execute()) {
                 childFkey, serviceFkey, feeFkey, roomFkey, geoLocationToken, parentGuardian ->
-            requestSent = true
             doAsync {
                 SputnikClient.signInToNewBooking(childFkey, serviceFkey, startDateTime, endDateTime, feeFkey, roomFkey, geoLocationToken) {
                         graph, error ->
@@ -400,16 +376,13 @@ class SignInPresenter {
                     }
                 }
             }
-        }
+        } ?: skipFailed(attendance, index < newBookings.size - 1, completion) { sendCasualAttendance(context, newBookings, index + 1, completion) }
+    }
 
-        if (!requestSent) {
-            setCreationStatus(attendance, false)
-            if (index < newBookings.size - 1) {
-                sendCasualAttendance(context, newBookings, index + 1, completion)
-            } else {
-                doAsync { uiThread { completion.invoke() } }
-            }
-        }
+    // A child whose request can't be built is marked failed and the next one is sent, so completion still runs.
+    private fun skipFailed(attendance: ChildAttendance, hasNext: Boolean, completion: () -> Unit, sendNext: () -> Unit) {
+        setCreationStatus(attendance, false)
+        if (hasNext) sendNext() else doAsync { uiThread { completion.invoke() } }
     }
 
     private fun setCreationStatus(childAttendance: ChildAttendance, isSuccess: Boolean) {
