@@ -23,5 +23,5 @@ object AppVersionUtilities {
 
     private fun getVersionCode(): Int = 3063
 
-    private fun getVersionName(): String = "2.1.3"
+    fun getVersionName(): String = "2.1.3"
 }

@@ -1,6 +1,7 @@
 package com.ralvinia.home.model.classes
 
 import com.google.gson.annotations.SerializedName
+import com.ralvinia.home.common.utilities.AppVersionUtilities
 import com.ralvinia.home.common.utilities.versionupdater.AppVersion
 
 class CentreReviewFirebaseConfigModel {
@@ -23,7 +24,7 @@ class CentreReviewFirebaseConfigModel {
     fun isFeatureEnabled(): Boolean {
         if (minSupportedVersion != null) {
             val minVersion = AppVersion(minSupportedVersion!!)
-            val currentVersion = AppVersion("2.1.3")
+            val currentVersion = AppVersion(AppVersionUtilities.getVersionName())
 
             if (minVersion.isValidFormat() && currentVersion.isValidFormat()) {
                 if (currentVersion >= minVersion) {
