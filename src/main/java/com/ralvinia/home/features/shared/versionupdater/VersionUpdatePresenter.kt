@@ -1,6 +1,7 @@
 package com.ralvinia.home.features.shared.versionupdater
 
 import android.content.SharedPreferences
+import com.ralvinia.home.common.utilities.AppVersionUtilities
 import com.ralvinia.home.common.utilities.versionupdater.EnumVersionUpdateType
 import com.ralvinia.home.common.utilities.versionupdater.VersionChecker
 import com.ralvinia.home.helpers.SharedPreferencesHelpers
@@ -35,7 +36,7 @@ class VersionUpdatePresenter: IVersionUpdatePresenter {
         val info = updateInformation
         info.apply {
             if (latestVersion != null && forcedVersion != null) {
-                val updateType = VersionChecker("2.1.3").getUpdateType(
+                val updateType = VersionChecker(AppVersionUtilities.getVersionName()).getUpdateType(
                     latestVersion!!,
                     forcedVersion!!
                 )
