@@ -8,9 +8,9 @@ internal class HandleDirectDebitDoAsync(private val serviceFkey: String
 
     /**
      * Fetches the direct debit setup URL for this service fkey; a returned URL opens payment
-     * setup.
+     * setup on the UI thread.
      */
     override fun invoke(doAsyncContext: AnkoAsyncContext<NotificationsPresenter>) {
-        SputnikClient.getSetupPaymentUrl(serviceFkey, HandleDirectDebitPaymentUrl(presenter))
+        SputnikClient.getSetupPaymentUrl(serviceFkey, HandleDirectDebitPaymentUrl(presenter, doAsyncContext))
     }
 }

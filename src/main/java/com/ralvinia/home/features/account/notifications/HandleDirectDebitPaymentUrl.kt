@@ -1,11 +1,15 @@
 package com.ralvinia.home.features.account.notifications
 
-internal class HandleDirectDebitPaymentUrl(private val presenter: NotificationsPresenter) : (String?) -> Unit {
+import com.ralvinia.home.common.utilities.AnkoAsyncContext
+import com.ralvinia.home.common.utilities.uiThread
+
+internal class HandleDirectDebitPaymentUrl(private val presenter: NotificationsPresenter
+                                         , private val doAsyncContext: AnkoAsyncContext<NotificationsPresenter>) : (String?) -> Unit {
 
     override fun invoke(url: String?) {
         // A null URL is dropped; no error is shown.
-        url?.let {
-            presenter.view?.showPaymentSetup(it)
+        url?.let { setupUrl ->
+            doAsyncContext.uiThread { presenter.view?.showPaymentSetup(setupUrl) }
         }
     }
 }
