@@ -16,11 +16,11 @@ class InboxViewModel (private val getParentGuardianObjectUseCase: GetParentGuard
     private val _currentPage = MutableLiveData<InboxPagerAdapter.Pages?>(null)
     val currentPage: LiveData<InboxPagerAdapter.Pages?> = _currentPage
 
-    // Get the position of the current page in the list of supported tabs
-    val currentTabPosition: LiveData<Int> = currentPage.map { supportedTabs.indexOf(it) }
-
     // List to store all the supported pages.
     private var supportedTabs = emptyList<InboxPagerAdapter.Pages>()
+
+    // Get the position of the current page in the list of supported tabs
+    val currentTabPosition: LiveData<Int> = currentPage.map { supportedTabs.indexOf(it) }
 
     // Update the current page.
     fun setCurrentPage(page: InboxPagerAdapter.Pages){
