@@ -13,7 +13,8 @@ import com.ralvinia.home.bindingadapters.ViewBindingsAdaptersKt;
 
 /**
  * Binds the learning timeline fragment's layout: nine Boolean inputs drive the visibility of the
- * learning content, journey and documents sections and enable the three view-all buttons.
+ * learning content, journey and documents sections and of the error view, and enable the three
+ * view-all buttons.
  */
 public class FragmentLearningTimelineBindingImpl extends FragmentLearningTimelineBinding  {
 
@@ -241,6 +242,11 @@ public class FragmentLearningTimelineBindingImpl extends FragmentLearningTimelin
     @Override
     public void setIsErrorState(Boolean IsErrorState) {
         this.mIsErrorState = IsErrorState;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     @Override
     public void setIsLoadingDocumentsComplete(Boolean IsLoadingDocumentsComplete) {
@@ -346,6 +352,7 @@ public class FragmentLearningTimelineBindingImpl extends FragmentLearningTimelin
         Boolean hasLearningContents = mHasLearningContents;
         Boolean networkStatus = mNetworkStatus;
         Boolean isLoadingLearningContentComplete = mIsLoadingLearningContentComplete;
+        Boolean isErrorState = mIsErrorState;
         Boolean isLoadingDocumentsComplete = mIsLoadingDocumentsComplete;
         Boolean hasJourneyContents = mHasJourneyContents;
         Boolean hasLearningDocuments = mHasLearningDocuments;
@@ -573,6 +580,9 @@ public class FragmentLearningTimelineBindingImpl extends FragmentLearningTimelin
             this.journeyEmptyView.setTitle(getRoot().getResources().getString(R.string.empty_journey_title));
             this.learningTimelineEmptyView.setDescription(getRoot().getResources().getString(R.string.learning_timeline_error_state_description));
             this.learningTimelineEmptyView.setTitle(getRoot().getResources().getString(R.string.learning_timeline_error_state_title));
+        }
+        if ((dirtyFlags & 0x2200L) != 0) {
+            ViewBindingsAdaptersKt.setVisibility(this.learningTimelineEmptyView.getRoot(), ViewDataBinding.safeUnbox(isErrorState));
         }
         if ((dirtyFlags & 0x2140L) != 0) {
             ViewBindingsAdaptersKt.setVisibility(this.contentsEmptyView.getRoot(), contentsEmptyVisible);
