@@ -10,6 +10,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.ralvinia.home.R
@@ -63,6 +65,17 @@ class LearningJobsTest : LearningTest() {
         waitUntil { list.adapter!!.itemCount == 2 }
         item(list, "Painting with colours")
         item(list, "Weekly learning plan")
+    }
+
+    @Test
+    fun feedShowsItsDocumentsAgainWhenItComesBackFromTheBackStack() {
+        val home = feed() as FragmentActivity
+        // another screen takes the feed's place, so the feed's view is destroyed, and back brings it again
+        home.supportFragmentManager.beginTransaction().replace(R.id.flFragmentContainer, Fragment()).addToBackStack(null).commit()
+        waitUntil { home.findViewById<View>(R.id.rvLearningDocuments) == null }
+        home.supportFragmentManager.popBackStack()
+        waitUntil { home.findViewById<RecyclerView>(R.id.rvLearningDocuments)?.adapter?.itemCount ?: 0 > 0 }
+        item(home.findViewById(R.id.rvLearningDocuments), "Weekly learning plan")
     }
 
     /** A comment sent from [bar] on [document] shows when the document is opened again. */

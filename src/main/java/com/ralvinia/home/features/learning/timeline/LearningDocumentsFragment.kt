@@ -817,6 +817,9 @@ class LearningDocumentsFragment : Fragment(),
         // The binding is released with the view, so later binding access throws until a new view
         // is created.
         _binding = null
+        // The paged list observer ends with the view, so clearing the stored children makes the
+        // next view reload the timeline for its new adapter.
+        learningDocumentsViewModel.setCurrentSelectedChildren(emptyList())
     }
     // endregion
 
