@@ -14,4 +14,4 @@ data class Contributor(
     val userType: String? = null,
     val userFkey: String? = null,
     val userRef: String? = null
-)
+) : java.io.Serializable

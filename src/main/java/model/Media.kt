@@ -24,4 +24,4 @@ data class Media(
     val metadata: MediaMetadata? = null,
     @SerialName("liked")
     var isLiked: Boolean? = null,
-)
+) : java.io.Serializable

@@ -12,4 +12,4 @@ data class MediaContributor(
     @SerialName("last_name") val lastName: String? = null,
     @SerialName("user_type") val userType: String? = null,
     val at: String? = null
-)
+) : java.io.Serializable

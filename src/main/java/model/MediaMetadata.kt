@@ -17,4 +17,4 @@ data class MediaMetadata(
 
     @SerialName("updated_at")
     val updatedAt: String? = null
-)
+) : java.io.Serializable

@@ -11,4 +11,4 @@ data class DocumentComment(
     val content: String,
     val insertedAt: String,
     val author: DocumentCommentAuthor
-)
+) : java.io.Serializable

@@ -12,4 +12,4 @@ data class DocumentCommentAuthor(
     val image: String? = null,
     val name: String? = null,
     val type: String? = null
-)
+) : java.io.Serializable

@@ -19,6 +19,6 @@ data class Child(
     val status: String? = null,
     var services: List<Service>? = null,
     var service: Service? = null
-) {
+) : java.io.Serializable {
     fun status(): EnumChildStatus? = EnumChildStatus.fromStatusString(status)
 }

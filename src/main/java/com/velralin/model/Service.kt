@@ -17,7 +17,7 @@ data class Service(
     val timezone: String? = null,
     val phone: String? = null,
     val image: String? = null
-){
+) : java.io.Serializable {
     /**
      * Identity is fkey alone: services with the same fkey but a different name, timezone, phone or
      * image are equal.

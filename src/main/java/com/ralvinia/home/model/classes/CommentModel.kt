@@ -1,5 +1,6 @@
 package com.ralvinia.home.model.classes
 
+import java.io.Serializable
 import model.learning.DocumentComment
 
 /**
@@ -8,4 +9,4 @@ import model.learning.DocumentComment
 data class CommentModel(
         var comment: DocumentComment,
         var status: PublishStatus
-)
+) : Serializable
