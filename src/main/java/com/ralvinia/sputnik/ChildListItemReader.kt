@@ -12,5 +12,5 @@ internal object ChildListItemReader :
    * of returning null.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): GetLearningStoryByIdQuery.Child =
-      reader.readObject(ChildReader) as GetLearningStoryByIdQuery.Child
+      reader.readObject(GetLearningStoryByIdQuery.ChildReader) as GetLearningStoryByIdQuery.Child
 }

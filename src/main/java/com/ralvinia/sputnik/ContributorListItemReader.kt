@@ -13,5 +13,6 @@ internal object ContributorListItemReader :
    */
   override fun invoke(reader: ResponseReader.ListItemReader):
       GetLearningStoryByIdQuery.Contributor =
-      reader.readObject(ContributorReader) as GetLearningStoryByIdQuery.Contributor
+      reader.readObject(GetLearningStoryByIdQuery.ContributorReader) as
+          GetLearningStoryByIdQuery.Contributor
 }
