@@ -14,5 +14,5 @@ data class CreateLiveStream(
     @SerialName("inserted_at") var insertedAt: String,
     @SerialName ("room_id") var roomId: Int,
     @SerialName ("service_id") var serviceId: Int,
-    @SerialName ("twilio_room_sid") var twilioRoomId: Int?
+    @SerialName ("twilio_room_sid") var twilioRoomId: String?
 )
