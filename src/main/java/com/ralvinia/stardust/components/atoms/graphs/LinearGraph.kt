@@ -38,6 +38,11 @@ class LinearGraph : View, GraphPointMapper {
      * The radius of each graph entry in px, default [DEFAULT_CIRCLE_RADIUS]
      */
     private var legacyCircleRadiusPx: Float = DEFAULT_CIRCLE_RADIUS
+
+    /**
+     * The radius given through [setCircleRadiusPx], which takes the place of the resource radius
+     */
+    private var customCircleRadiusPx: Float? = null
     private var graphScaleFactor: Float = 1f
 
 
@@ -78,14 +83,14 @@ class LinearGraph : View, GraphPointMapper {
             ta.recycle()
         }
         // Deferred so that height has been set by layout before centerY is computed. This also
-        // resets the radius from resources after any earlier setCircleRadiusPx call.
+        // reloads the radius, keeping any earlier setCircleRadiusPx value.
         post {
             reloadGraph()
         }
     }
 
     private fun readAndSetLegacyCircleRadius() {
-        legacyCircleRadiusPx = resources.getDimension(R.dimen.timeline_graph_circle_radius)
+        legacyCircleRadiusPx = customCircleRadiusPx ?: resources.getDimension(R.dimen.timeline_graph_circle_radius)
     }
 
     /**
@@ -95,8 +100,8 @@ class LinearGraph : View, GraphPointMapper {
      * @param extraEntries additional artifacts that can't be constructed from GraphEntries
      */
     fun setEntries(entries: List<GraphEntry>, extraEntries: List<GraphDrawable> = emptyList()) {
-        // Each CircleDrawable takes the radius current at creation, so the resource radius is read
-        // first. A custom radius must be set after this call.
+        // Each CircleDrawable takes the radius current at creation, so the radius (the custom one
+        // if set, else the resource one) is read first.
         readAndSetLegacyCircleRadius()
         // Extra entries go after the circles, and onDraw walks the list in reverse, so they are
         // drawn first and appear beneath the circles.
@@ -131,6 +136,9 @@ class LinearGraph : View, GraphPointMapper {
         // The scale factor is applied once, at call time. Calling setScaleFactor later does not
         // rescale this radius.
         legacyCircleRadiusPx = radiusPx * graphScaleFactor
+        customCircleRadiusPx = legacyCircleRadiusPx
+        // Circles already in the graph take the new radius too, so they are drawn as mapped.
+        entriesList.filterIsInstance<CircleDrawable>().forEach { it.circleRadiusPx = legacyCircleRadiusPx }
     }
 
     /**
@@ -196,14 +204,14 @@ class LinearGraph : View, GraphPointMapper {
 
     /**
      * Recalculates the vertical centre from the current height and reloads the circle radius
-     * from the resources
+     * from the resources, unless a custom one was set
      */
     fun reloadGraph() {
         // Before layout the height is 0, so the previous centerY (initially 0) is kept.
         if (height > 0) {
             centerY = (height / 2)
         }
-        legacyCircleRadiusPx = resources.getDimension(R.dimen.timeline_graph_circle_radius)
+        readAndSetLegacyCircleRadius()
     }
 
     private val unitScale: Float
