@@ -292,6 +292,8 @@ class MediaPreviewView : ConstraintLayout, IAutoPlayView, IVideoPlaybackView {
      */
     private fun setupExoplayer() {
         player = ExoPlayerFactory.newSimpleInstance(context)
+        // A new player starts paused, so the next play call must set playWhenReady on it.
+        isPlaying = false
         val dataSourceFactory =
             DefaultDataSourceFactory(context, Util.getUserAgent(context, context.applicationInfo.packageName))
 
