@@ -21,8 +21,8 @@ object MockResponses {
                 },
                 "center": {
                     "id": 49,
-                    "name": "Re School - Copenhagen"
-                    "telephone": "000 000 0000"
+                    "name": "Re School - Copenhagen",
+                    "telephone": "000 000 0000",
                     "timezone": "Europe/Copenhagen"
                 },
                 "bookings": 
@@ -80,8 +80,8 @@ object MockResponses {
                 },
                 "center": {
                     "id": 46,
-                    "name": "Re School"
-                    "telephone": "00 0000 0000"
+                    "name": "Re School",
+                    "telephone": "00 0000 0000",
                     "timezone": "Australia/Melbourne"
                 }, 
                 "bookings": 
@@ -128,8 +128,8 @@ object MockResponses {
                 },
                 "center": {
                     "id": 46,
-                    "name": "Re School"
-                    "telephone": "00 0000 0000"
+                    "name": "Re School",
+                    "telephone": "00 0000 0000",
                     "timezone": "Australia/Melbourne"
                 }, 
                 "bookings": [ ],
@@ -160,8 +160,8 @@ object MockResponses {
                 },
                 "center": {
                     "id": 46,
-                    "name": "Re School"
-                    "telephone": "00 0000 0000"
+                    "name": "Re School",
+                    "telephone": "00 0000 0000",
                     "timezone": "Australia/Melbourne"
                 }, 
                 "bookings": [ ],
@@ -180,6 +180,6 @@ object MockResponses {
                    ] 
             }
         ]
-    },
+    }
 ]"""
 }
