@@ -35,9 +35,9 @@ class OfficeReferenceDataManager(private val sharedSecretKey: String): IOfficeRe
             // reaches the callback as Error(e).
             try {
                 networkClient.request(networkConfig.getCountriesAndStates(), HttpMethod.Get, null, requestHeaders = mapOf()) { result, error ->
-                    if (result is String) {
-                        // A String result goes to the parser, which calls the callback itself.
-                        // Other results pass through unchanged with the error.
+                    if (result is String && returnType == ResponseType.Object) {
+                        // A String result for an Object request goes to the parser, which calls
+                        // the callback itself. Other results pass through unchanged with the error.
                         OfficeReferenceDataResponseParser(raw = result).asListOfCountries(callback)
                     } else {
                         callback?.let {
