@@ -34,6 +34,13 @@ class UploadPhotoBottomSheet : BottomSheetDialogFragment(), ITaggedFragment {
      */
     private val binding get() = _binding!!
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title and listener are not saved, so a sheet the system rebuilds closes before its
+        // view exists.
+        if (savedInstanceState != null && onClickListener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

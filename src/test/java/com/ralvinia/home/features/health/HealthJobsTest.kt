@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The health dashboard, its timelines and the events a parent adds, edits and deletes. */
@@ -214,6 +215,20 @@ class HealthJobsTest : HealthTest() {
         returned(screen, add)
         screen.waitFor("You")
         assertEquals(1, eatingWith(note).size)
+    }
+
+    // The phone turns while the photo choice is open
+    @Test
+    fun turningThePhoneClosesThePhotoChoice() {
+        val screen = dashboard()
+        screen.tapWord(app.getString(R.string.health_title_nutrition))
+        screen.tapWord(app.getString(R.string.add))
+        val add = next(screen)
+        add.tapText(app.getString(R.string.nutrition_upload_photo))
+        add.waitFor(app.getString(R.string.upload_photo_choose_from_gallery))
+        add.recreate()
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
