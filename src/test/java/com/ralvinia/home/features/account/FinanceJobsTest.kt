@@ -83,6 +83,15 @@ class FinanceJobsTest : JobScreens() {
         assertEquals(null, startedBy(finance))
     }
 
+    // The phone turns while the Pay now sheet is open
+    @Test
+    fun turningThePhoneClosesThePayNowSheet() {
+        val finance = amountSheet()
+        finance.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet().isShowing)
+    }
+
     @Test
     fun directDebitSetUpOpensTheGatewayPage() {
         val dashboard = dashboard()

@@ -21,7 +21,7 @@ import com.ralvinia.home.databinding.FragmentAmountEntryBottomSheetBinding
 import com.ralvinia.home.sputnik.caching.NetworkConnectionManager
 
 class AmountSendBottomSheet(
-    private val onAmountSendClickListener: OnAmountSendClickListener,
+    private val onAmountSendClickListener: OnAmountSendClickListener? = null,
     private val currency: String? = null
 ) : BottomSheetDialogFragment(), ITaggedFragment {
 
@@ -40,6 +40,13 @@ class AmountSendBottomSheet(
 
     private val binding: FragmentAmountEntryBottomSheetBinding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener and currency are not saved, so a sheet the system rebuilds closes before
+        // its view exists.
+        if (savedInstanceState != null && onAmountSendClickListener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,7 +101,7 @@ class AmountSendBottomSheet(
     private fun setAmountEntered() {
         binding.tiAmountEntered.text.toString().let {
             if (it.isNotBlank() && amountIsValid(it.toDouble())) {
-                onAmountSendClickListener.onAmountSend(it.toFloat())
+                onAmountSendClickListener?.onAmountSend(it.toFloat())
                 dismiss()
             } else {
                 // Blank input and amounts below the minimum share the minimum message. Any other
