@@ -140,6 +140,22 @@ class AccountJobsTest : JobScreens() {
         assertEquals("https://support.example/hc/en-us/requests/new", startedBy(observation)!!.dataString)
     }
 
+    // The phone turns while the download choice is open on an observation
+    @Test
+    fun turningThePhoneClosesTheDownloadChoice() {
+        val home = login()
+        tap(shown(home, R.id.navBottom), app.getString(R.string.care))
+        val timeline = shown<RecyclerView>(home, R.id.rvLearningTimelineDocuments)
+        waitUntil { timeline.scrollToPosition(1); row(timeline, 1) != null }
+        tap(row(timeline, 1)!!)
+        val observation = next(home)
+        tap(shown(observation, R.id.ivDownloadIcon))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        observation.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     @Test
     fun offlineLoginScreenSaysSoAndRefusesToLogIn() {
         val screen = start(LoginActivity::class.java)

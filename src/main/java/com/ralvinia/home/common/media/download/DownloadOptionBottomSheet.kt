@@ -29,6 +29,13 @@ class DownloadOptionBottomSheet(
      */
     override val TAG: String = DownloadOptionBottomSheet::class.java.canonicalName as String
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The label, buttons and listener are not saved, so a sheet the system rebuilds closes
+        // instead of showing options that do nothing.
+        if (savedInstanceState != null && onClickListener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
