@@ -30,10 +30,12 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Month, details, create bookings, booking request, leave, lateness. */
@@ -254,6 +256,18 @@ class BookingsJobsTest : AppTest() {
         assertTrue(details is BookingDetailsActivity)
         waitUntil { shows(details.findViewById(R.id.viewBookingDetails), "Koalas") }
         assertTrue(shows(details.findViewById(R.id.viewBookingDetails), "Leo Morgan"))
+    }
+
+    // The phone turns while the child picker is open
+    @Test
+    fun turningThePhoneClosesTheChildPicker() {
+        val home = bookingsTab()
+        tap(home.findViewById<Toolbar>(R.id.tbBookings).menu.findItem(R.id.menuCreateNewBooking).actionView!!)
+        tap(dialog(home, "NewBookingBottomSheet"), app.getString(R.string.booking))
+        dialog(home, "ChildSelectionFragment")
+        home.recreate()
+        settle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -63,6 +63,9 @@ class ChildSelectionFragment : BottomSheetDialogFragment(), IChildSelectionView 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = ChildSelectionPresenter()
+        // The listener and options are not saved, so a sheet the system rebuilds closes instead of
+        // dropping the selection.
+        if (savedInstanceState != null && selectionListener == null) dismiss()
     }
 
     override fun onCreateView(
