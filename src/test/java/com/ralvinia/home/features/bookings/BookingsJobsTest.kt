@@ -270,6 +270,17 @@ class BookingsJobsTest : AppTest() {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    // The phone turns while the new booking sheet is open
+    @Test
+    fun turningThePhoneClosesTheNewBookingSheet() {
+        val home = bookingsTab()
+        tap(home.findViewById<Toolbar>(R.id.tbBookings).menu.findItem(R.id.menuCreateNewBooking).actionView!!)
+        dialog(home, "NewBookingBottomSheet")
+        home.recreate()
+        settle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     @Test
     fun sessionsOnTwoDaysBecomeTwoBookings() {
         val create = newFromPlus(bookingsTab(), R.string.booking, "Mia")

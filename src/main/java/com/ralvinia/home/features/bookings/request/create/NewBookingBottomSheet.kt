@@ -28,6 +28,13 @@ class NewBookingBottomSheet : BottomSheetDialogFragment(), ITaggedFragment {
      */
     private lateinit var onClickListener: (EnumBookingSummaryType) -> Unit
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener is not saved, so a sheet the system rebuilds closes instead of crashing on a
+        // tap.
+        if (savedInstanceState != null && !::onClickListener.isInitialized) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
