@@ -26,6 +26,13 @@ class MediaTypeBottomSheet : BottomSheetDialogFragment(), ITaggedFragment {
     private var titleString: String? = null
     private var onClickListener: ((MediaInputType) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title and listener are not saved, so a sheet the system rebuilds closes instead of
+        // showing options that do nothing.
+        if (savedInstanceState != null && onClickListener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
