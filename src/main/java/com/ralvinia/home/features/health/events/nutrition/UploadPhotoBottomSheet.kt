@@ -34,6 +34,13 @@ class UploadPhotoBottomSheet : BottomSheetDialogFragment(), ITaggedFragment {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title and listener are not saved, so a sheet the system rebuilds closes instead of
+        // showing buttons that do nothing.
+        if (savedInstanceState != null && !this::onClickListener.isInitialized) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return View.inflate(context, R.layout.fragment_bottom_sheel_upload_photo, container)
     }
