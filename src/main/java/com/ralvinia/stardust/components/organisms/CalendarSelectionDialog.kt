@@ -29,6 +29,13 @@ class CalendarSelectionDialog : DialogFragment(), OnDateSelectedListener, OnMont
     private var eventsDecorator: FullDotDecorator? = null
     private var pendingEvents: Pair<Int, List<CalendarDay>>? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The date and listener are not saved, so a dialog the system rebuilds closes instead of
+        // dropping the picked day.
+        if (savedInstanceState != null && onCalendarDateChangedListener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val calendar = MaterialCalendarView(requireContext())
         calendar.addDecorator(DisabledFutureDatesDecorator(calendar.context))

@@ -217,6 +217,17 @@ class HealthJobsTest : HealthTest() {
         assertEquals(1, eatingWith(note).size)
     }
 
+    // The phone turns while the day picker is open
+    @Test
+    fun turningThePhoneClosesTheDayPicker() {
+        val screen = dashboard()
+        screen.tapWord("Today")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        screen.recreate()
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     // The phone turns while the photo choice is open
     @Test
     fun turningThePhoneClosesThePhotoChoice() {
