@@ -73,6 +73,12 @@ abstract class AppTest {
         }
     }
 
+    /** Turns the phone on [screen]: Android rebuilds it with the fragments it shows, and the main looper runs. */
+    protected fun turn(screen: Activity) {
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The activity that [from] started last (or null). */
     protected fun startedBy(from: Activity): Intent? = shadowOf(from).peekNextStartedActivity()
 

@@ -115,14 +115,7 @@ class AccountJobsTest : JobScreens() {
     // A finished download asks for a review; "Not yet" offers the feedback page
     @Test
     fun aFinishedDownloadAsksForAReviewAndNotYetOffersFeedback() {
-        val home = login()
-        tap(shown(home, R.id.navBottom), app.getString(R.string.care))
-        val timeline = shown<RecyclerView>(home, R.id.rvLearningTimelineDocuments)
-        waitUntil { timeline.scrollToPosition(1); row(timeline, 1) != null }
-        tap(row(timeline, 1)!!)
-        val observation = next(home)
-        tap(shown(observation, R.id.ivDownloadIcon))
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val observation = downloadChoice()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.menuItemDownloadSingle))
         // the device's download service: fetch the file where the app asked, then report success
         waitUntil { DownloadMediaService.downloadQueueLiveData.value?.firstOrNull()?.downloadID != null }
@@ -140,9 +133,8 @@ class AccountJobsTest : JobScreens() {
         assertEquals("https://support.example/hc/en-us/requests/new", startedBy(observation)!!.dataString)
     }
 
-    // The phone turns while the download choice is open on an observation
-    @Test
-    fun turningThePhoneClosesTheDownloadChoice() {
+    /** An observation opened from the care timeline, with its download choice shown. */
+    private fun downloadChoice(): Activity {
         val home = login()
         tap(shown(home, R.id.navBottom), app.getString(R.string.care))
         val timeline = shown<RecyclerView>(home, R.id.rvLearningTimelineDocuments)
@@ -151,8 +143,14 @@ class AccountJobsTest : JobScreens() {
         val observation = next(home)
         tap(shown(observation, R.id.ivDownloadIcon))
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        observation.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
+        return observation
+    }
+
+    // The phone turns while the download choice is open on an observation
+    @Test
+    fun turningThePhoneClosesTheDownloadChoice() {
+        val observation = downloadChoice()
+        turn(observation)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 

@@ -87,8 +87,7 @@ class FinanceJobsTest : JobScreens() {
     @Test
     fun turningThePhoneClosesThePayNowSheet() {
         val finance = amountSheet()
-        finance.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
+        turn(finance)
         assertFalse(sheet().isShowing)
     }
 

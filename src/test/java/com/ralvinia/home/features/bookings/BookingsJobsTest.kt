@@ -265,8 +265,7 @@ class BookingsJobsTest : AppTest() {
         tap(home.findViewById<Toolbar>(R.id.tbBookings).menu.findItem(R.id.menuCreateNewBooking).actionView!!)
         tap(dialog(home, "NewBookingBottomSheet"), app.getString(R.string.booking))
         dialog(home, "ChildSelectionFragment")
-        home.recreate()
-        settle()
+        turn(home)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
@@ -276,8 +275,7 @@ class BookingsJobsTest : AppTest() {
         val home = bookingsTab()
         tap(home.findViewById<Toolbar>(R.id.tbBookings).menu.findItem(R.id.menuCreateNewBooking).actionView!!)
         dialog(home, "NewBookingBottomSheet")
-        home.recreate()
-        settle()
+        turn(home)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 

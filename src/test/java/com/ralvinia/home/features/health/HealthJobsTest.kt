@@ -223,8 +223,7 @@ class HealthJobsTest : HealthTest() {
         val screen = dashboard()
         screen.tapWord("Today")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        screen.recreate()
-        idle()
+        turn(screen)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
@@ -237,8 +236,7 @@ class HealthJobsTest : HealthTest() {
         val add = next(screen)
         add.tapText(app.getString(R.string.nutrition_upload_photo))
         add.waitFor(app.getString(R.string.upload_photo_choose_from_gallery))
-        add.recreate()
-        idle()
+        turn(add)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
