@@ -28,9 +28,11 @@ import org.robolectric.shadows.ShadowToast
 /** The health dashboard, its timelines and the events a parent adds, edits and deletes. */
 class HealthJobsTest : HealthTest() {
 
-    /** Mia's toileting event, created by this parent through the app's own client at a random time so far today; returns the time its row shows. */
+    /** Mia's toileting event, created by this parent through the app's own client at a random free minute so far today; returns the time its row shows. */
     private fun ownToiletingEvent(note: String): String {
-        val time = LocalTime.MIDNIGHT.plusMinutes((0..LocalTime.now().millisOfDay / 60000).random()).toString("HH:mm:ss")
+        val taken = serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).map { LocalTime.parse(it.getTime()).toString("HH:mm") }
+        val time = generateSequence { LocalTime.MIDNIGHT.plusMinutes((0..LocalTime.now().millisOfDay / 60000).random()).toString("HH:mm:ss") }
+            .first { it.take(5) !in taken }
         var created: Boolean? = null
         SputnikClient.createToiletingEvent(mia, miasService, ChildEventAction.POO, note, LocalDate.now().toString(), time, time) { created = it }
         waitUntil { created != null }
