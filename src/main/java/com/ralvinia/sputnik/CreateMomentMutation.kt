@@ -25,6 +25,7 @@ import okio.ByteString
 data class CreateMomentMutation(
   val serviceFkey: String,
   val caption: Input<String> = Input.absent(),
+  val location: Input<String> = Input.absent(),
   val childFkeys: List<String>,
   val mediaIds: List<Int>,
   val feeelingIds: Input<List<Int>> = Input.absent()
@@ -83,6 +84,9 @@ data class CreateMomentMutation(
       if (caption.defined) {
         result["caption"] = caption.value
       }
+      if (location.defined) {
+        result["location"] = location.value
+      }
       result["childFkeys"] = childFkeys
       result["mediaIds"] = mediaIds
       if (feeelingIds.defined) {
@@ -95,6 +99,9 @@ data class CreateMomentMutation(
       writer.writeString("serviceFkey", serviceFkey)
       if (caption.defined) {
         writer.writeString("caption", caption.value)
+      }
+      if (location.defined) {
+        writer.writeString("location", location.value)
       }
       // childFkeys and mediaIds are always written, even when empty, because the query declares
       // both as required lists.
@@ -140,7 +147,8 @@ data class CreateMomentMutation(
         ResponseField.forObject("createMoment", "createMoment", mapOf<String,
               Any>("moment" to mapOf<String, Any>("serviceFkey" to mapOf<String, Any>("kind" to
               "Variable", "variableName" to "serviceFkey"), "caption" to mapOf<String, Any>("kind"
-              to "Variable", "variableName" to "caption"), "mediaIds" to mapOf<String, Any>("kind" to
+              to "Variable", "variableName" to "caption"), "location" to mapOf<String, Any>("kind" to
+              "Variable", "variableName" to "location"), "mediaIds" to mapOf<String, Any>("kind" to
               "Variable", "variableName" to "mediaIds"), "childFkeys" to mapOf<String, Any>("kind"
               to "Variable", "variableName" to "childFkeys"), "feelingIds" to mapOf<String, Any>("kind"
               to "Variable", "variableName" to "feeelingIds"))), true, null)
@@ -194,15 +202,15 @@ data class CreateMomentMutation(
 
   companion object {
     const val OPERATION_ID: String =
-        "606b8b87d9ecafdf0fc387b4516dcc0a7585a2082b5fea11c8aa13d9641547a4"
+        "8953c3e44319e8c4d2e6e232bb8abc64e919b27ee30099cea220543b2400b581"
 
     /**
      * trimMargin strips the leading "|" margins before minify shrinks the whitespace.
      */
     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
-      |mutation CreateMoment(${'$'}serviceFkey: String!, ${'$'}caption: String, ${'$'}childFkeys: [String]!, ${'$'}mediaIds: [Int]!, ${'$'}feeelingIds: [Int!]) {
-      |  createMoment(moment: {serviceFkey: ${'$'}serviceFkey, caption: ${'$'}caption, mediaIds: ${'$'}mediaIds, childFkeys: ${'$'}childFkeys, feelingIds: ${'$'}feeelingIds}) {
+      |mutation CreateMoment(${'$'}serviceFkey: String!, ${'$'}caption: String, ${'$'}location: String, ${'$'}childFkeys: [String]!, ${'$'}mediaIds: [Int]!, ${'$'}feeelingIds: [Int!]) {
+      |  createMoment(moment: {serviceFkey: ${'$'}serviceFkey, caption: ${'$'}caption, location: ${'$'}location, mediaIds: ${'$'}mediaIds, childFkeys: ${'$'}childFkeys, feelingIds: ${'$'}feeelingIds}) {
       |    __typename
       |    id
       |  }

@@ -205,8 +205,8 @@ class LearningDataManager : ILearningDataRequests {
             val captionInput = Input.optional(caption)
             // Arguments are positional, and childFkeys comes before mediaIds here, unlike this
             // method's own parameter order. Both lists are non-null, so swapping them would still
-            // compile. The location parameter is not passed.
-            val mutation = CreateMomentMutation(serviceFkey, captionInput, childFkeys, mediaIds,feelings)
+            // compile. A null location leaves it out of the request.
+            val mutation = CreateMomentMutation(serviceFkey, captionInput, Input.optional(location), childFkeys, mediaIds,feelings)
             // Mutations go through GraphClient.create, while queries use GraphClient.send.
             GraphClient.create(mutation, returnType, callback)
         } catch (e: Exception) {

@@ -8,7 +8,9 @@ import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.libraries.places.api.model.Place
 import com.ralvinia.home.R
 import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
 import org.junit.Assert.assertEquals
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 class LearningMomentJobsTest : LearningTest() {
 
     @Test
-    fun newPhotoMomentIsUploadedAndShowsInTheFeed() {
+    fun newPhotoMomentIsUploadedWithItsPlaceAndShowsInTheFeed() {
         // the phone's camera and its camera app
         val camera = ComponentName("com.example.camera", "Camera")
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
@@ -42,6 +44,12 @@ class LearningMomentJobsTest : LearningTest() {
         pickChild(moment, "Mia Morgan")
         val caption = "Sandpit castle ${System.nanoTime()}"
         moment.findViewById<MultiLineUserInputField>(R.id.mliCaption).setText(caption)
+        // the place search screen answers with the place the parent picks
+        tap(moment.findViewById(R.id.etLocation))
+        waitUntil { startedBy(moment) != null }
+        val search = shadowOf(moment).nextStartedActivityForResult.intent
+        shadowOf(moment).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("places/selected_place", Place("Seaside Park", null, null)))
+        waitUntil { moment.findViewById<TextView>(R.id.etLocation).text.toString() == "Seaside Park" }
         waitUntil { moment.findViewById<ViewGroup>(R.id.llMomentTags).childCount > 0 }
         tapMenu(moment, R.id.tbMomentToolbar, R.id.action_create_moment)
         assertTrue(moment.isFinishing)
@@ -52,5 +60,10 @@ class LearningMomentJobsTest : LearningTest() {
             if (System.currentTimeMillis() - refreshed > 3000 && reachable(fab)) tap(fab).also { refreshed = System.currentTimeMillis() }
             list.findViewHolderForAdapterPosition(0)?.itemView?.let { caption in texts(it) } == true
         }
+        // the moment keeps its place
+        tap(item(list, caption))
+        val detail = next(home)
+        waitUntil { caption in shown(detail) }
+        assertEquals("Seaside Park", detail.findViewById<TextView>(R.id.tvMomentLocation).text.toString())
     }
 }
