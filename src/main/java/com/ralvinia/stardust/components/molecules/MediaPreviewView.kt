@@ -241,12 +241,13 @@ class MediaPreviewView : ConstraintLayout, IAutoPlayView, IVideoPlaybackView {
     }
 
     /**
-     * stop(true) resets the player, and the position is then set to 1 ms. The isPlaying flag is
-     * left unchanged.
+     * stop() keeps the media source, prepare() loads it again, and the position is then set to
+     * 1 ms. The isPlaying flag is left unchanged.
      */
     override fun restartPlayback() {
         this.player?.apply {
-            this.stop(true)
+            this.stop()
+            this.prepare()
             this.seekTo(1)
         }
     }
