@@ -426,8 +426,7 @@ class MediaPreviewView : ConstraintLayout, IAutoPlayView, IVideoPlaybackView {
             playWhenReady: Boolean,
             playbackState: Int
         ) {
-            // Without auto-play, state changes are ignored and isPlaying only changes through play
-            // and pause.
+            // Only auto-play reacts to the playback state.
             if (autoPlayEnabled) {
 
                 // Auto-play loops, seeking back to the start and resuming when playback ends.
@@ -437,11 +436,11 @@ class MediaPreviewView : ConstraintLayout, IAutoPlayView, IVideoPlaybackView {
                         this.playWhenReady = autoPlayEnabled
                     }
                 }
-
-                // Buffering or ending sets this to false, so a later play call sets playWhenReady
-                // again.
-                isPlaying = playWhenReady && playbackState == Player.STATE_READY
             }
+
+            // With or without auto-play, isPlaying follows playWhenReady, also when the player's
+            // own controls change it, so pause stops a video that was started there.
+            isPlaying = playWhenReady
         }
 
         override fun onPlayerError(error: ExoPlaybackException) {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.exoplayer2.ui.PlayerView
 import com.ralvinia.home.R
 import com.ralvinia.home.features.learning.livelesson.LiveLessonActivity
@@ -220,6 +221,20 @@ class LearningJobsTest : LearningTest() {
         waitUntil { player.player != null }
         assertEquals("https://media.app.example/media/asset-2.mp4", player.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertTrue(player.player!!.playWhenReady)
+    }
+
+    @Test
+    fun feedVideoStartedFromItsControlsStopsWhenTheNextPageIsShown() {
+        val card = item(feed().findViewById(R.id.rvLearningDocuments), "Splashing in the water play")
+        val pager = card.findViewById<ViewPager>(R.id.vpObservationMedia)
+        val video = pager.findViewWithTag<View>(0).findViewById<PlayerView>(com.ralvinia.stardust.R.id.expVideo)
+        waitUntil { video.player != null }
+        tap(video.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play))
+        waitUntil { video.player!!.playWhenReady }
+        // the parent swipes on to the photo, and the video's page stops playing
+        pager.currentItem = 1
+        waitUntil { pager.currentItem == 1 }
+        assertFalse(video.player!!.playWhenReady)
     }
 
     private fun liveLessonNotification(text: String): Activity {
