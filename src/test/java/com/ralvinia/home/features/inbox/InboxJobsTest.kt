@@ -1,6 +1,7 @@
 package com.ralvinia.home.features.inbox
 
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.provider.Settings
 import android.view.MotionEvent
@@ -17,9 +18,11 @@ import com.ralvinia.home.repositories.UserRepository
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Inbox tabs, notifications, notification settings, admin posts, comms centre, EduComms messages. */
 class InboxJobsTest : InboxTest() {
@@ -107,6 +110,25 @@ class InboxJobsTest : InboxTest() {
         val inbox = openInbox()
         tab(inbox, R.string.inbox_tab_posts)
         postTakesAComment(inbox, "Welcome to Koalas", R.id.uibCommentBar, R.id.rvComments)
+    }
+
+    // No app on the phone opens a PDF, and the parent taps a comms post's PDF attachment
+    @Test
+    fun aCommsAttachmentNoAppOpensLeavesThePostOpen() {
+        shadowOf(app as Application).checkActivities(true)
+        val inbox = openInbox()
+        tab(inbox, R.string.inbox_tab_posts)
+        waitUntil { inbox.findViewById<View>(R.id.tbInbox).findViewById<View>(R.id.ivChildProfileImageView) != null }
+        tap(inbox.findViewById<View>(R.id.tbInbox).findViewById(R.id.ivChildProfileImageView))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Sunny Hill Early Learning")
+        clickRow(inbox, R.id.rvMessages, "Sun safety week")
+        val post = next(inbox)
+        val body = post.findViewById<WebView>(R.id.wvCommsPostBody)
+        waitUntil { shadowOf(body).webChromeClient != null }
+        shadowOf(body).webChromeClient.onProgressChanged(body, 100)
+        tap(post.window.decorView, "sun-safety.pdf")
+        assertFalse(post.isFinishing)
     }
 
     /** Opens the post titled [title] from the inbox's list, checks its title, and sees a comment sent from [bar] appear in [comments]. */

@@ -1,5 +1,6 @@
 package com.ralvinia.home.features.account.commscentre
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -365,13 +366,17 @@ class ViewCommsPostFragment : Fragment(), ITaggedFragment,
             FileUtilities.FileType.JPEG.mimeType
         )
         // Only PNG and JPEG attachments open in the in-app viewer. Every other type is handed to
-        // whichever app handles ACTION_VIEW for its file path.
+        // whichever app handles ACTION_VIEW for its file path; when no app does, the tap does
+        // nothing.
         if (attachment.fileType in supportedImageTypes) {
             openMediaViewer(attachment.toMediaModel())
         } else {
             val browserIntent = Intent(Intent.ACTION_VIEW)
             browserIntent.data = Uri.parse(attachment.filePath)
-            startActivity(browserIntent)
+            try {
+                startActivity(browserIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
     // endregion
