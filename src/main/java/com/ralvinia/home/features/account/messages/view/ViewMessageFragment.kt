@@ -1,5 +1,6 @@
 package com.ralvinia.home.features.account.messages.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -255,7 +256,11 @@ class ViewMessageFragment : Fragment(), ITaggedFragment, IMessageView, IComments
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
                 }
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can open the link; the tap does nothing.
+                }
             }
         }
     }
