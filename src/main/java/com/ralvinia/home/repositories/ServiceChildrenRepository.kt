@@ -9,8 +9,9 @@ import org.jetbrains.anko.uiThread
 class ServiceChildrenRepository {
 
     companion object {
-        // Shared across instances so only one request runs at a time
+        // Shared across instances so calls for the provider already being requested start no second request
         private var isRequesting = false
+        private var requestedProviderId: Long? = null
         private var serviceChildrenLiveData = MutableLiveData<List<ServiceChildren>>()
     }
 
@@ -19,14 +20,17 @@ class ServiceChildrenRepository {
     }
 
     /**
-     * While a request is in flight, further calls start none and return the shared LiveData, which
-     * the first response updates.
+     * While a request for the same provider is in flight, further calls start none and return the
+     * shared LiveData, which that response updates. A call for another provider starts a new request,
+     * and a late response for a provider no longer requested is dropped.
      */
     fun getServiceChildren(providerId: Long): MutableLiveData<List<ServiceChildren>> {
-        if (!isRequesting) {
+        if (!isRequesting || requestedProviderId != providerId) {
+            requestedProviderId = providerId
             isRequesting = true
             doAsync {
                 SputnikClient.getServiceChildren(providerId) { response ->
+                    if (requestedProviderId != providerId) return@getServiceChildren
                     isRequesting = false
                     uiThread {
                         // A null response posts an empty list, not null.
