@@ -166,8 +166,9 @@ object DownloadMediaService {
         sessionId: Int,
         downloadForSharing: Boolean = false
     ) {
-        // This flag is shared by the whole queue. It must be set before setupDirectories, which
-        // picks cacheDir from it.
+        // This flag only tells the latest batch, for setupDirectories and the sharing clean-up.
+        // Each item keeps its own batch's choice in forSharing, which decides its folder and
+        // handling, so a later batch of the other kind does not change it.
         this.downloadForSharing = downloadForSharing
         if (setupDirectories(context)) {
             if (downloadManager == null) {
@@ -178,7 +179,8 @@ object DownloadMediaService {
                 DownloadMediaItem(
                     it,
                     DownloadMediaStatus.PENDING,
-                    sessionId = sessionId
+                    sessionId = sessionId,
+                    forSharing = downloadForSharing
                 )
             }
 
@@ -231,12 +233,12 @@ object DownloadMediaService {
     }
 
     private fun download(fileName: String, url: String, mediaItem: DownloadMediaItem, context: Context) {
-        val file = File(cacheDir, fileName)
+        val file = File(cacheDirFor(mediaItem.forSharing), fileName)
         val uri = getUri(url)
 
         val request = DownloadManager.Request(uri)
         // The system notification is shown only for gallery downloads, not for sharing.
-        if (downloadForSharing.not()) request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
+        if (mediaItem.forSharing.not()) request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
         request.setDestinationUri(Uri.fromFile(file))
         request.allowScanningByMediaScanner()
 
@@ -246,7 +248,7 @@ object DownloadMediaService {
             downloadManager?.let { dManager ->
                 val downloadID = dManager.enqueue(request)
                 mediaItem.downloadID = downloadID
-                dManager.trackDownloading(downloadID, context, fileName, mediaItem.item)
+                dManager.trackDownloading(downloadID, context, fileName, mediaItem)
             }
         }
     }
@@ -266,7 +268,7 @@ object DownloadMediaService {
     }
 
     // Polls the download until it reaches a paused, successful or failed state
-    private fun DownloadManager.trackDownloading(downloadID: Long, context: Context, fileName: String, media: Media) {
+    private fun DownloadManager.trackDownloading(downloadID: Long, context: Context, fileName: String, mediaItem: DownloadMediaItem) {
         var keepTrack = true
 
         doAsync {
@@ -286,7 +288,7 @@ object DownloadMediaService {
                                 keepTrack = false
                             }
                             DownloadManager.STATUS_SUCCESSFUL -> {
-                                downloadFinishedSuccessfully(downloadID, context, fileName, media)
+                                downloadFinishedSuccessfully(downloadID, context, fileName, mediaItem)
                                 keepTrack = false
                             }
                             DownloadManager.STATUS_FAILED -> {
@@ -315,14 +317,14 @@ object DownloadMediaService {
     }
 
     @Synchronized
-    private fun downloadFinishedSuccessfully(downloadID: Long, context: Context, fileName: String, media: Media) {
+    private fun downloadFinishedSuccessfully(downloadID: Long, context: Context, fileName: String, mediaItem: DownloadMediaItem) {
         // The item is looked up by downloadID. If it was discarded meanwhile, no status changes,
         // but the file is still handled and the chain continues.
         downloadQueue.find { it.downloadID == downloadID }?.status = SUCCESS
-        if (downloadForSharing) {
+        if (mediaItem.forSharing) {
             fileNamesList.addUniqueAndPost(fileName)
         } else {
-            moveFileToGallery(fileName, context, media)
+            moveFileToGallery(fileName, context, mediaItem.item)
         }
         downloadQueueLiveData.postValue(downloadQueue)
         logResult(SUCCESS, context)
@@ -333,7 +335,7 @@ object DownloadMediaService {
      * The cached copy is deleted in both branches once it has been written to its final place.
      */
     private fun moveFileToGallery(fileName: String, context: Context, media: Media) {
-        val from = File(cacheDir, fileName)
+        val from = File(cacheDirFor(false), fileName)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues()
@@ -436,6 +438,13 @@ object DownloadMediaService {
         }
         return success
     }
+
+    /**
+     * The cache folder of an item's batch. Both folders sit in the external files directory that
+     * setupDirectories put cacheDir in, and each was created when its first batch was queued.
+     */
+    private fun cacheDirFor(forSharing: Boolean) =
+        File(cacheDir.parentFile, if (forSharing) RALVINIA_TMP_SHARING_FOLDER_NAME else RALVINIA_TMP_FOLDER_NAME)
 
     private fun Context.saveImage(from: File, contentValues: ContentValues) {
         val resolver = contentResolver

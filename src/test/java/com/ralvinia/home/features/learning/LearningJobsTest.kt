@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.ralvinia.home.R
 import com.ralvinia.home.features.learning.livelesson.LiveLessonActivity
 import com.ralvinia.home.features.learning.parentcontent.ParentContentActivity
+import com.ralvinia.home.repositories.DownloadMediaService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -206,6 +207,28 @@ class LearningJobsTest : LearningTest() {
         val bytes = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
         assertEquals(4, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
         assertFalse(app.resources.getQuantityString(R.plurals.download_failed, 1, 1) in shown(gallery))
+    }
+
+    // Sharing the photo while its download is still running does not take the download over
+    @Test
+    fun photoSharedWhileItDownloadsIsStillSavedInThePhonesDownloads() {
+        // an earlier test's downloads stay in the app's queue, while the phone's download manager numbers from 0 again
+        DownloadMediaService.discardAllDownloadsItems()
+        val observation = openDocument("Building a tall tower")
+        waitUntil { observation.findViewById<View>(R.id.mpvMediaPreview) != null }
+        tap(observation.findViewById(R.id.mpvMediaPreview))
+        val preview = next(observation)
+        tapMenu(preview, R.id.tbMediaPreview, R.id.menuItemDownload)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        tapMenu(preview, R.id.tbMediaPreview, R.id.menuItemShare)
+        finishDownload()
+        // the share sheet opens once nothing is left to download
+        waitUntil { startedBy(preview) != null }
+        val saved = app.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.RELATIVE_PATH)) else null }.toList()
+        }
+        assertEquals(listOf("Download/Ralvinia"), saved)
     }
 
     @Test
