@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.ralvinia.home.R
 import com.ralvinia.stardust.components.atoms.texts.MultiLineUserInputField
 import org.junit.Assert.assertEquals
@@ -46,7 +47,8 @@ class LearningMomentJobsTest : LearningTest() {
         moment.findViewById<MultiLineUserInputField>(R.id.mliCaption).setText(caption)
         // the place search screen answers with the place the parent picks
         tap(moment.findViewById(R.id.etLocation))
-        waitUntil { startedBy(moment) != null }
+        // it opens once the phone's last location is looked up; the camera's and the feed's requests came before it
+        waitUntil { startedBy(moment)?.component?.className == AutocompleteActivity::class.java.name }
         val search = shadowOf(moment).nextStartedActivityForResult.intent
         shadowOf(moment).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("places/selected_place", Place("Seaside Park", null, null)))
         waitUntil { moment.findViewById<TextView>(R.id.etLocation).text.toString() == "Seaside Park" }
