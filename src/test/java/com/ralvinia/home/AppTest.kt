@@ -79,6 +79,11 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** [screen] goes behind the screen it opened, as on a phone: paused and stopped, so it no longer watches what the app shows. */
+    protected fun cover(screen: Activity) {
+        started.first { it.get() === screen }.pause().stop()
+    }
+
     /** The activity that [from] started last (or null). */
     protected fun startedBy(from: Activity): Intent? = shadowOf(from).peekNextStartedActivity()
 

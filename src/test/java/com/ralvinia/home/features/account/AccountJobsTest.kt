@@ -141,6 +141,8 @@ class AccountJobsTest : JobScreens() {
         waitUntil { timeline.scrollToPosition(1); row(timeline, 1) != null }
         tap(row(timeline, 1)!!)
         val observation = next(home)
+        // the care feed, now behind the observation, would otherwise also take the finished download
+        cover(home)
         tap(shown(observation, R.id.ivDownloadIcon))
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         return observation
