@@ -40,6 +40,15 @@ class HealthJobsTest : HealthTest() {
         return LocalTime.parse(time).toString("h:mm a")
     }
 
+    /** From the dashboard, the nutrition timeline's add screen with its photo choice asked for; returns the add screen. */
+    private fun mealPhotoChoice(screen: Activity): Activity {
+        screen.tapWord(app.getString(R.string.health_title_nutrition))
+        screen.tapWord(app.getString(R.string.add))
+        val add = next(screen)
+        add.tapText(app.getString(R.string.nutrition_upload_photo))
+        return add
+    }
+
     private fun toiletingNotes() = serverEvents(ChildEventCategory.TOILET, ChildEventCategory.NAPPY_CHANGE).map { it.note }
 
     /** Logs in, creates the parent's own toileting event with [note], and opens its details from the toileting timeline: (timeline, details). */
@@ -232,11 +241,7 @@ class HealthJobsTest : HealthTest() {
     // The phone turns while the photo choice is open
     @Test
     fun turningThePhoneClosesThePhotoChoice() {
-        val screen = dashboard()
-        screen.tapWord(app.getString(R.string.health_title_nutrition))
-        screen.tapWord(app.getString(R.string.add))
-        val add = next(screen)
-        add.tapText(app.getString(R.string.nutrition_upload_photo))
+        val add = mealPhotoChoice(dashboard())
         add.waitFor(app.getString(R.string.upload_photo_choose_from_gallery))
         turn(add)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -245,10 +250,7 @@ class HealthJobsTest : HealthTest() {
     @Test
     fun mealFromAPhotoIsUploadedAndShowsInTheNutritionTimeline() {
         val screen = dashboard()
-        screen.tapWord(app.getString(R.string.health_title_nutrition))
-        screen.tapWord(app.getString(R.string.add))
-        val add = next(screen)
-        add.tapText(app.getString(R.string.nutrition_upload_photo))
+        val add = mealPhotoChoice(screen)
         add.tapWord(app.getString(R.string.upload_photo_choose_from_gallery))
         pickFromGallery(add)
         val meal = unique()

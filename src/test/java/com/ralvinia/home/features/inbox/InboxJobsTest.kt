@@ -122,17 +122,13 @@ class InboxJobsTest : InboxTest() {
         tap(inbox.findViewById<View>(R.id.tbInbox).findViewById(R.id.ivChildProfileImageView))
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Sunny Hill Early Learning")
-        clickRow(inbox, R.id.rvMessages, "Sun safety week")
-        val post = next(inbox)
-        val body = post.findViewById<WebView>(R.id.wvCommsPostBody)
-        waitUntil { shadowOf(body).webChromeClient != null }
-        shadowOf(body).webChromeClient.onProgressChanged(body, 100)
+        val post = openPost(inbox, "Sun safety week")
         tap(post.window.decorView, "sun-safety.pdf")
         assertFalse(post.isFinishing)
     }
 
-    /** Opens the post titled [title] from the inbox's list, checks its title, and sees a comment sent from [bar] appear in [comments]. */
-    private fun postTakesAComment(inbox: Activity, title: String, bar: Int, comments: Int) {
+    /** Opens the post titled [title] from the inbox's list and returns its screen. */
+    private fun openPost(inbox: Activity, title: String): Activity {
         clickRow(inbox, R.id.rvMessages, title)
         val post = next(inbox)
         // a comms post shows once its body has loaded in the web view (Robolectric's loads nothing)
@@ -140,6 +136,12 @@ class InboxJobsTest : InboxTest() {
             waitUntil { shadowOf(body).webChromeClient != null }
             shadowOf(body).webChromeClient.onProgressChanged(body, 100)
         }
+        return post
+    }
+
+    /** Opens the post titled [title] from the inbox's list, checks its title, and sees a comment sent from [bar] appear in [comments]. */
+    private fun postTakesAComment(inbox: Activity, title: String, bar: Int, comments: Int) {
+        val post = openPost(inbox, title)
         val shown = post.findViewById<TextView>(R.id.tlMessageTitle)
         waitUntil { shown.text.isNotEmpty() }
         assertEquals(title, shown.text.toString())
